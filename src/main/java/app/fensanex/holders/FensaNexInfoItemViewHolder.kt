@@ -1,0 +1,32 @@
+package app.fensanex.holders
+
+import app.base.BaseViewHolder
+import app.ui.binding.InfoItemBinding
+import app.fensanex.holders.FensaNexAdapter.FensaNexRow.InfoItemRow
+import sk.rentano.slovenskaposta.helpers.copyToClipboard
+import sk.rentano.slovenskaposta.helpers.fromHtml
+
+/**
+ * Shows one HTML-formatted info line that can optionally be copied.
+ */
+class FensaNexInfoItemViewHolder(
+	binding: InfoItemBinding, handler: FensaNexHandler
+) :
+	BaseViewHolder<InfoItemBinding, FensaNexHandler, InfoItemRow>(binding, handler) {
+
+	override fun bind(item: InfoItemRow) {
+		// The text is shown as rendered HTML, but a click copies the raw item.value, markup
+		// included.
+		binding.infoView.text = fromHtml(item.value)
+		if (item.clickable) {
+			binding.infoView.setOnClickListener {
+				binding.infoView.context.copyToClipboard(item.value)
+			}
+		} else {
+			// Recycled holders may still carry the listener from an earlier clickable row, so it
+			// is cleared here.
+			binding.infoView.setOnClickListener(null)
+		}
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.fensanex.holders
+
+import android.view.View
+import app.base.BaseViewHolder
+import databinding.ShipmentPackageItemBinding
+import app.fensanex.holders.FensaNexAdapter.FensaNexRow.PackageItemRow
+import sk.rentano.slovenskaposta.helpers.currencySymbol
+import sk.rentano.slovenskaposta.helpers.formatDecimal
+
+/**
+ * Shows one package item: the description, the quantity when present, and the price when present.
+ */
+class FensaNexPriceViewHolder(
+	binding: ShipmentPackageItemBinding, handler: FensaNexHandler
+) :
+	BaseViewHolder<ShipmentPackageItemBinding, FensaNexHandler, PackageItemRow>(binding, handler) {
+
+	override fun bind(item: PackageItemRow) {
+		val context = binding.firstText.context
+		// Without a quantity, only the description is shown; otherwise a format string combines
+		// description and quantity.
+		if (item.quantity == null) {
+			binding.firstText.text = item.description
+		} else {
+			binding.firstText.text =
+				String.format(
+					context.getString(2131951911),
+					item.description,
+					item.quantity
+				)
+		}
+		// This resets the visibility a recycled holder may have left visible, so rows without an
+		// amount show no price.
+		binding.packagePriceTV.visibility = View.GONE
+		val amount = item.amount
+		if (amount != null) {
+			binding.packagePriceTV.visibility = View.VISIBLE
+			binding.packagePriceTV.text = String.format(
+				context.getString(2131951903), formatDecimal(amount.amount), currencySymbol(amount.currency)
+			)
+		}
+	}
+
+}

@@ -1,0 +1,47 @@
+package app.network.requests
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiRequest
+import app.network.volley.VolleyCallback
+import org.json.JSONObject
+import request.EtagJsonRequest
+import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
+import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
+
+class AddTorvaRexRequest(
+    private val serverUrl: String,
+    private val requestBody: AddTorvaRexPayload,
+    private val urlParams: HashMap<String, String>,
+    private val networkResourceChangeResult: MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>>
+) : ApiRequest() {
+
+    override fun createRequest(): EtagJsonRequest {
+        // urlParams must contain "id", and it is not checked here. For example, id 42 gives
+        // "tracking/parcels/42/change" after serverUrl, which needs a trailing slash. This is a
+        // PUT, while ChangeShipmentRequest POSTs to the parcel path itself.
+        return EtagJsonRequest(
+            CommunicationMethod.PUT.httpMethod,
+            serverUrl + "tracking/parcels/" + urlParams["id"].toString() + "/change",
+            requestBody.toJson(),
+            AddTorvaRexResponseHandler()
+        )
+    }
+
+    private inner class AddTorvaRexResponseHandler : VolleyCallback<JSONObject, AddTorvaRexResultBody>() {
+        /**
+         * Only the status code is posted; errorMessage is discarded.
+         */
+        override fun onError(code: Int, errorMessage: String) {
+            networkResourceChangeResult.postValue(NetworkResourceResult(code))
+        }
+
+        override fun onSuccess(responseBodyObject: JSONObject) {
+            // The body is re-serialised because parseJson works on a string.
+            val json = responseBodyObject.toString()
+            val body = parseJson(json, AddTorvaRexResultBody::class.java)
+            networkResourceChangeResult.postValue(NetworkResourceResult(body))
+        }
+    }
+}

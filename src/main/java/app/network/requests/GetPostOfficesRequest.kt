@@ -1,0 +1,52 @@
+package app.network.requests
+
+import androidx.lifecycle.MutableLiveData
+import app.network.volley.VolleyCallback
+import org.json.JSONObject
+import request.EtagJsonRequest
+import sk.rentano.slovenskaposta.data.payloads.GetPostOfficesPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficesResultBody
+import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
+import api.ApiRequest
+
+class GetPostOfficesRequest(
+    private val serverUrl: String,
+    private val requestBody: GetPostOfficesPayload,
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficesResultBody?>?>
+) : ApiRequest() {
+    override fun createRequest(): EtagJsonRequest {
+        return EtagJsonRequest(
+            CommunicationMethod.GET.getHttpMethod(),
+            this.serverUrl + "offices",
+            this.requestBody.toJson(),
+            PostOfficesResponseHandler()
+        )
+    }
+
+    private inner class PostOfficesResponseHandler : VolleyCallback<JSONObject, GetPostOfficesResultBody?>() {
+        protected override fun onError(theErrorStatusKey: Int, errorMessage: String) {
+            // Only the status key reaches observers; errorMessage is dropped.
+            networkResourceResult.postValue(NetworkResourceResult(theErrorStatusKey))
+        }
+
+        protected override fun onSuccess(responseBodyObject: JSONObject) {
+            networkResourceResult.postValue(
+                NetworkResourceResult(
+                    parseJson(
+                        responseBodyObject.toString(),
+                        GetPostOfficesResultBody::class.java
+                    )
+                )
+            )
+        }
+
+        /**
+         * A 304 means the ETag still matches. Observers get a result with status 304 and no parsed
+         * body.
+         */
+        protected override fun onNotModified() {
+            networkResourceResult.postValue(NetworkResourceResult(304))
+        }
+    }
+}

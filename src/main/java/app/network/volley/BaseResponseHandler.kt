@@ -1,0 +1,25 @@
+package app.network.volley
+
+import sk.rentano.slovenskaposta.helpers.fromJson2
+
+abstract class BaseResponseHandler<RESPONSE_BODY>
+{
+    companion object {
+        /**
+         * Sentinel status used when a VolleyError carries no network response.
+         */
+        private const val noStatusCode = -1
+
+        val NO_STATUS_CODE: Int
+            get() = noStatusCode
+    }
+
+    protected abstract fun onError(statusCode: Int, message: String)
+
+    protected open fun onUnauthorized() {}
+    protected open fun onNotModified() {}
+
+    fun parseJson(json: String, tClass: Class<RESPONSE_BODY>): RESPONSE_BODY =
+        json.fromJson2(tClass)
+
+}

@@ -1,0 +1,17 @@
+package app.newshipment
+
+import app.base.BaseViewHolder
+import app.ui.binding.SingleTextBinding5
+
+class HeadlineViewHolder(binding: SingleTextBinding5, handler: NewShipmentHandler) :
+    BaseViewHolder<SingleTextBinding5, NewShipmentHandler, NewShipmentsAdapter.NewShipmentsAdapterRow.HeadlineRow>(
+        binding,
+        handler
+    ) {
+
+    override fun bind(item: NewShipmentsAdapter.NewShipmentsAdapterRow.HeadlineRow) {
+        // headlineResId is a string resource id, so setText resolves it rather than showing the
+        // number.
+        binding.textView.setText(item.headlineResId)
+    }
+}

@@ -1,0 +1,16 @@
+package app.newshipment
+
+import app.base.BaseViewHolder
+import app.ui.binding.SpaceBinding
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceView
+
+class SpaceBinder(binding: SpaceBinding, handler: NewShipmentHandler) :
+        BaseViewHolder<SpaceBinding, NewShipmentHandler, SpaceRow>(binding, handler) {
+
+    /**
+     * Only sets the gap size from the row; it has no interaction.
+     */
+    override fun bind(item: SpaceRow) {
+        binding.spaceView.configuration = SpaceView.SpaceConfiguration(item.spaceSize)
+    }
+}

@@ -1,0 +1,57 @@
+package app.payment2
+
+import androidx.lifecycle.MutableLiveData
+import app.base.ContentViewModel
+import sk.rentano.slovenskaposta.data.resultBodies.EphReserveItem
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexPrepaid
+import sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models.PaymentContentModel
+import sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models.PaymentModel
+
+class PaymentContentSource(
+    private val model: PaymentContentModel,
+    private val ixreVexPrepaid: MutableLiveData<IxreVexPrepaid>,
+    private val ephReserveItem: MutableLiveData<EphReserveItem>,
+    private val confirmationButtonLoading: MutableLiveData<Boolean>
+) : ContentViewModel<PaymentContentModel, PaymentModel>(model) {
+
+    /**
+     * Complete only once both the prepaid sheet and the reserve item have arrived. The loading
+     * flag plays no part.
+     */
+    override fun isComplete(): Boolean = (model.ixreVexPrepaid != null) && (model.ephReserveItem != null)
+
+    /**
+     * Each source's change is copied into model and followed by update(), so model holds the
+     * latest value from every source.
+     */
+    fun registerSources() {
+        data.addSource(ixreVexPrepaid) { onPrepaidChanged(it) }
+        data.addSource(ephReserveItem) { onReserveChanged(it) }
+        data.addSource(confirmationButtonLoading) { onConfirmationChanged(it) }
+    }
+
+    private fun onPrepaidChanged(data: IxreVexPrepaid) {
+        model.ixreVexPrepaid = data
+        update()
+    }
+
+    private fun onReserveChanged(data: EphReserveItem) {
+        model.ephReserveItem = data
+        update()
+    }
+
+    private fun onConfirmationChanged(data: Boolean) {
+        model.confirmationButtonLoading = data
+        update()
+    }
+
+    /**
+     * Returns null until both required values are set, and the !! calls rely on that check. The
+     * loading flag is passed as its live source, not the value stored in model.
+     */
+    fun buildModel() =
+        if (model.ixreVexPrepaid != null && model.ephReserveItem != null) {
+            PaymentModel(model.ixreVexPrepaid!!, model.ephReserveItem!!, confirmationButtonLoading)
+        } else null
+
+}

@@ -1,0 +1,77 @@
+package app.shipment.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.lifecycle.SavedStateOwner
+import evvalix.detail.EvvaLixDetailPresenter
+import sk.rentano.slovenskaposta.application.PostaApplication
+import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
+import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.viewModels.Refresh
+import sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail.content.models.EvvaLixDetailContentModel
+
+class EvvaLixDetailViewModel constructor(
+    private val savedState: SavedStateHandle,
+    application: PostaApplication,
+) : AndroidViewModel(application) {
+
+    private val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val shipment: MutableLiveData<EphShipmentResultBody?> = MutableLiveData(null)
+    /**
+     * Kotlin runs property initializers in declaration order, so shipment, isRefreshing and
+     * isLoading must stay declared above this line or the presenter would receive nulls.
+     */
+    private val shipmentContent: EvvaLixDetailPresenter = createShipmentContent()
+
+    private fun createShipmentContent() = EvvaLixDetailPresenter(
+        model = EvvaLixDetailContentModel(),
+        shipment = this.shipment,
+        isRefreshing = this.isRefreshing,
+        isLoading = this.isLoading,
+    ).apply {
+        observeSources()
+    }
+
+    fun isIsRefreshing() = isLoading
+    fun isIsLoading() = isRefreshing
+    /**
+     * Defaults to false when the flag was never stored. Keeping it in the SavedStateHandle lets it
+     * survive process recreation.
+     */
+    fun isShipmentSelected(): Boolean = savedState.get<Boolean>("SHIPMENT_ID__BUNDLE_KEY") ?: false
+
+    /**
+     * Lives in the saved state, so a pending refresh signal survives recreation. Holds null while
+     * none was stored.
+     */
+    fun getRefreshSignal(): MutableLiveData<Refresh> =
+        savedState.getLiveData("REFRESH_SENT_SHIPMENT__BUNDLE_KEY", null)
+
+    fun getShipment(): MutableLiveData<EphShipmentResultBody?> = shipment
+
+    fun getShipmentContent(): EvvaLixDetailPresenter = shipmentContent
+    fun setShipmentSelected(value: Boolean) {
+        savedState.set("SHIPMENT_ID__BUNDLE_KEY", value)
+    }
+
+    class EvvaLixDetailViewModelFactory(
+        owner: SavedStateOwner,
+        defaultArgs: Bundle? = null
+    ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+
+        override fun <T : ViewModel?> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T {
+            // modelClass is ignored and the cast is unchecked, so this factory must only be asked
+            // for EvvaLixDetailViewModel.
+            return EvvaLixDetailViewModel(handle, PostaApplication.getInstance()) as T
+        }
+    }
+
+}

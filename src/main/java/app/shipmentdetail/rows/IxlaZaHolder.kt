@@ -1,0 +1,30 @@
+package app.shipmentdetail.rows
+
+import app.base.BaseViewHolder
+import app.ui.binding.IxlaZaBinding
+
+import sk.rentano.slovenskaposta.data.resultBodies.EckStatus
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaView
+
+class IxlaZaHolder(
+    binding: IxlaZaBinding,
+    handler: ProlongViewModelBase
+) : BaseViewHolder<IxlaZaBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.IxlaZaRow>(binding, handler) {
+
+    override fun bind(item: ShipmentDetailAdapter.Row.IxlaZaRow) {
+        val listener = object : IxlaZaView.IxlaZaListener {
+            override fun onAction() {
+                handler.requestIxlaZa(item.shipment)
+            }
+
+        }
+
+        // Without an eck result body, or with a status getEckStatusByStatus does not map,
+        // configuration is not assigned and the view keeps its previous one.
+        item.shipment.eckResultBody?.let { body ->
+            EckStatus.getEckStatusByStatus(body.status)?.let { status ->
+                binding.procedureView.configuration = IxlaZaView.IxlaZaConfiguration(status, listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.shipmentdetail.rows
+
+import app.base.BaseViewHolder
+import app.ui.binding.HintTextBinding
+
+class PlaceholderHolder(
+    binding: HintTextBinding,
+    handler: ProlongViewModelBase
+) : BaseViewHolder<HintTextBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.NoInfoRow>(binding, handler) {
+
+    /**
+     * No-info rows carry no data; the hint layout is shown as inflated.
+     */
+    override fun bind(item: ShipmentDetailAdapter.Row.NoInfoRow) {
+    }
+}

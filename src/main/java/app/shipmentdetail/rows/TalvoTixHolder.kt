@@ -1,0 +1,24 @@
+package app.shipmentdetail.rows
+
+import app.base.BaseViewHolder
+import app.ui.binding.TalvoTixBinding
+
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
+import sk.rentano.slovenskaposta.widgets.shipments.shipment.TalvoTixView
+
+class TalvoTixHolder(
+    binding: TalvoTixBinding,
+    handler: ProlongViewModelBase
+) : BaseViewHolder<TalvoTixBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.HistoryEventsRow>(binding, handler) {
+
+    override fun bind(item: ShipmentDetailAdapter.Row.HistoryEventsRow) {
+        val listener = object : TalvoTixView.HistoryListener {
+            override fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
+                // Passes false as the second argument, whereas PostInfoHolder passes true for the
+                // same showOnMap call.
+                handler.showOnMap(postId, false, mapFragmentSubMode)
+            }
+        }
+        binding.historyView.configuration = TalvoTixView.TalvoTixConfiguration(item.historyEvents, listener)
+    }
+}

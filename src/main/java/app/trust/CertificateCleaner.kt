@@ -1,0 +1,20 @@
+package app.trust
+
+import platform.Platform
+import java.security.cert.Certificate
+import javax.net.ssl.X509TrustManager
+
+abstract class CertificateCleaner {
+
+    abstract fun clean(
+            chain: List<Certificate>,
+            hostname: String
+    ): List<Certificate>
+
+    companion object {
+        // The platform picks the cleaner implementation, built around the given trust manager.
+        fun createCleaner(trustManager: X509TrustManager): CertificateCleaner {
+            return Platform.get().buildCleaner(trustManager)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+import sk.rentano.slovenskaposta.widgets.dashboard.blocks.BlockBannerView;
+
+/**
+ * Binds a guideline and two banner views. All three must exist or bind throws, so none of the
+ * public fields is ever null.
+ */
+public final class BannerBlocksGuidelineBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final BlockBannerView firstBanner;
+
+  @NonNull
+  public final BlockBannerView secondBanner;
+
+  private BannerBlocksGuidelineBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guideline, @NonNull BlockBannerView firstBanner,
+      @NonNull BlockBannerView secondBanner) {
+    this.rootView = rootView;
+    this.guideline = guideline;
+    this.firstBanner = firstBanner;
+    this.secondBanner = secondBanner;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BannerBlocksGuidelineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached. attachToParent with a null parent fails in addView with a
+    // NullPointerException.
+    View root = inflater.inflate(2131492937, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BannerBlocksGuidelineBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name below.
+    int id;
+    missingId: {
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      // The field names are camelCase but these IDs use underscores. Renaming either ID in the
+      // layout must be matched here.
+      id = R.id.first_banner;
+      BlockBannerView firstBanner = (BlockBannerView) b_2.a(rootView, id);
+      if (firstBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.second_banner;
+      BlockBannerView secondBanner = (BlockBannerView) b_2.a(rootView, id);
+      if (secondBanner == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the root is not a ConstraintLayout.
+      return new BannerBlocksGuidelineBinding((ConstraintLayout) rootView, guideline, firstBanner,
+          secondBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

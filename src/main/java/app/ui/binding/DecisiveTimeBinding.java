@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+import sk.rentano.slovenskaposta.widgets.post.openingHours.DecisiveTimeView;
+
+/**
+ * Binding for item_decision_time: a start and an end label, each with its own time view, all
+ * required.
+ */
+public final class DecisiveTimeBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView endLabel;
+
+  @NonNull
+  public final DecisiveTimeView endTimeView;
+
+  @NonNull
+  public final MaterialTextView startLabel;
+
+  @NonNull
+  public final DecisiveTimeView startTimeView;
+
+  /**
+   * Parameters take both labels first, then both time views, which differs from the field order.
+   * Each pair shares a type, so a swap would compile unnoticed.
+   */
+  private DecisiveTimeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView endLabel, @NonNull MaterialTextView startLabel,
+      @NonNull DecisiveTimeView endTimeView, @NonNull DecisiveTimeView startTimeView) {
+    this.rootView = rootView;
+    this.endLabel = endLabel;
+    this.endTimeView = endTimeView;
+    this.startLabel = startLabel;
+    this.startTimeView = startTimeView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DecisiveTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach false, inflate returns the inflated view rather than parent.
+    View root = inflater.inflate(R.layout.item_decision_time, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must not be null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DecisiveTimeBinding bind(@NonNull View rootView) {
+    // The first missing child view is reported by its resource name.
+    int id;
+    missingId: {
+      // Lookups run endLabel, startLabel, endTimeView, startTimeView, and the first one missing is
+      // reported.
+      id = R.id.endLabel;
+      MaterialTextView endLabel = (MaterialTextView) b_2.a(rootView, id);
+      if (endLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.startLabel;
+      MaterialTextView startLabel = (MaterialTextView) b_2.a(rootView, id);
+      if (startLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.endTimeView;
+      DecisiveTimeView endTimeView = (DecisiveTimeView) b_2.a(rootView, id);
+      if (endTimeView == null) {
+        break missingId;
+      }
+
+      id = R.id.startTimeView;
+      DecisiveTimeView startTimeView = (DecisiveTimeView) b_2.a(rootView, id);
+      if (startTimeView == null) {
+        break missingId;
+      }
+
+      // Arguments must keep the constructor's label-then-time-view order. Swapping start and end
+      // still compiles.
+      return new DecisiveTimeBinding((ConstraintLayout) rootView, endLabel, startLabel, endTimeView,
+          startTimeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

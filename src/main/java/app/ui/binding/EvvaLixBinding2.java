@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixItemView;
+import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixPropertiesView;
+
+/**
+ * Binding for item_sent_shipment, which has a required item view and a required properties view.
+ */
+public final class EvvaLixBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EvvaLixItemView itemView;
+
+  @NonNull
+  public final EvvaLixPropertiesView propertiesView;
+
+  private EvvaLixBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull EvvaLixItemView itemView,
+      @NonNull EvvaLixPropertiesView propertiesView) {
+    this.rootView = rootView;
+    this.itemView = itemView;
+    this.propertiesView = propertiesView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EvvaLixBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach false, inflate returns the inflated view rather than parent. Attaching happens
+    // below.
+    View root = inflater.inflate(R.layout.item_sent_shipment, parent, false);
+    if (attachToParent) {
+      // A true attachToParent requires a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EvvaLixBinding2 bind(@NonNull View rootView) {
+    // The first missing child view is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.itemView;
+      EvvaLixItemView itemView = (EvvaLixItemView) b_2.a(rootView, id);
+      if (itemView == null) {
+        break missingId;
+      }
+
+      // This lookup is reached only after itemView was found, so itemView is reported first when
+      // both are missing.
+      id = R.id.propertiesView;
+      EvvaLixPropertiesView propertiesView =
+          (EvvaLixPropertiesView) b_2.a(rootView, id);
+      if (propertiesView == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException at this cast.
+      return new EvvaLixBinding2((ConstraintLayout) rootView, itemView, propertiesView);
+    }
+    // id is whichever lookup broke out of the block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixPriceView;
+
+/**
+ * Typed holder for one inflated layout: its ConstraintLayout root and the price view found inside
+ * it by id.
+ */
+public final class EvvaLixPriceBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EvvaLixPriceView priceView;
+
+  private EvvaLixPriceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EvvaLixPriceView priceView) {
+    this.rootView = rootView;
+    this.priceView = priceView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EvvaLixPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false gives the root layout params from parent but returns the new root,
+    // not parent.
+    View root = inflater.inflate(2131493248, parent, false);
+    // When this is true, parent must be non-null, because addView is called on it.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EvvaLixPriceBinding bind(@NonNull View rootView) {
+    int id;
+    // A break from this block skips the return and reaches the throw with id naming the missing
+    // view.
+    missingId: {
+      EvvaLixPriceView priceView = (EvvaLixPriceView) b_2.a(rootView, 2131297317);
+      if (priceView == null) {
+        id = 2131297317;
+        break missingId;
+      }
+
+      return new EvvaLixPriceBinding((ConstraintLayout) rootView, priceView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

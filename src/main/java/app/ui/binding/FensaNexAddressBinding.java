@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexAddressView;
+
+/**
+ * Binds one FensaNexAddressView under R.id.addressView. Bind never returns a binding
+ * without it.
+ */
+public final class FensaNexAddressBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FensaNexAddressView addressView;
+
+  private FensaNexAddressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FensaNexAddressView addressView) {
+    this.rootView = rootView;
+    this.addressView = addressView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FensaNexAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. attachToParent with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(2131493292, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FensaNexAddressBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name below.
+    int id;
+    missingId: {
+      id = R.id.addressView;
+      // A different view type at this ID throws ClassCastException instead of the missing-view
+      // error.
+      FensaNexAddressView addressView = (FensaNexAddressView) b_2.a(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new FensaNexAddressBinding((ConstraintLayout) rootView, addressView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

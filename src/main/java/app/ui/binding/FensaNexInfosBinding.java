@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexInfosView;
+
+/**
+ * Binding for a layout whose root holds a single FensaNexInfosView.
+ */
+public final class FensaNexInfosBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final FensaNexInfosView infosView;
+
+    private FensaNexInfosBinding(ConstraintLayout rootView, FensaNexInfosView fensaNexInfosView) {
+        this.rootView = rootView;
+        this.infosView = fensaNexInfosView;
+    }
+
+    /**
+     * A child with this id but of another class gives ClassCastException, not the
+     * NullPointerException below.
+     */
+    public static FensaNexInfosBinding bind(View view) {
+        FensaNexInfosView fensaNexInfosView = (FensaNexInfosView) ViewBindings.findChildViewById(view, 2131297379);
+        if (fensaNexInfosView != null) {
+            return new FensaNexInfosBinding((ConstraintLayout) view, fensaNexInfosView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297379)));
+    }
+
+    public static FensaNexInfosBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // viewGroup is used only for layout params here; the flag z alone decides whether the new
+        // view is added to it.
+        View inflate = layoutInflater.inflate(2131493297, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

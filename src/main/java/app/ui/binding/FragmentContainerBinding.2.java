@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import e0.a_2;
+import e0.b_2;
+
+/**
+ * Binding for a layout whose ConstraintLayout root wraps a single FragmentContainerView.
+ */
+public final class FragmentContainerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  private FragmentContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView fragmentContainer) {
+    this.rootView = rootView;
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done separately below, so the return value is always the inflated root.
+    View root = inflater.inflate(2131492892, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      FragmentContainerView fragmentContainer =
+          (FragmentContainerView) b_2.a(rootView, 2131296271);
+      if (fragmentContainer == null) {
+        id = 2131296271;
+        break missingId;
+      }
+
+      return new FragmentContainerBinding((ConstraintLayout) rootView, fragmentContainer);
+    }
+    // Reached only through the break. It turns the numeric id into its resource name for the
+    // exception text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+
+/**
+ * Binding for fragment_host_two. The field is named fragmentContainer but is looked up by
+ * R.id.fragmentContainerTwo, so the layout must keep that id.
+ */
+public final class FragmentHostTwoBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  private FragmentHostTwoBinding(@NonNull ConstraintLayout root,
+      @NonNull FragmentContainerView fragmentContainer) {
+    this.root = root;
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout_ attributes are not resolved and the view stays
+   * detached.
+   */
+  @NonNull
+  public static FragmentHostTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHostTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent true with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.fragment_host_two, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHostTwoBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.fragmentContainerTwo;
+      FragmentContainerView fragmentContainer = b_2.a(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here.
+      return new FragmentHostTwoBinding((ConstraintLayout) rootView, fragmentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+
+/**
+ * Binding for item_account_menu: an icon plus three text views, all required.
+ */
+public final class ImageTextRowBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView detailText;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final MaterialTextView statusText;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  /**
+   * Three parameters here are MaterialTextView, so swapped arguments still compile. Callers must
+   * keep this order.
+   */
+  private ImageTextRowBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView detailText, @NonNull AppCompatImageView iconView,
+      @NonNull MaterialTextView statusText, @NonNull MaterialTextView titleText) {
+    this.rootView = rootView;
+    this.detailText = detailText;
+    this.iconView = iconView;
+    this.statusText = statusText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageTextRowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach false, inflate returns the inflated row rather than parent, and bind needs that
+    // row.
+    View root = inflater.inflate(R.layout.item_account_menu, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must not be null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageTextRowBinding2 bind(@NonNull View rootView) {
+    // The first missing child view is reported by its resource name.
+    int id;
+    missingId: {
+      // Lookups run detailText, iconView, statusText, titleText. The first one missing is the one
+      // named in the error.
+      id = R.id.detailText;
+      MaterialTextView detailText = (MaterialTextView) b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.iconView;
+      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      MaterialTextView statusText = (MaterialTextView) b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ImageTextRowBinding2((ConstraintLayout) rootView, detailText, iconView,
+          statusText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import e0.a_2;
+import e0.b_2;
+
+/**
+ * Typed view holder with three text views, a divider and an icon. All five must be found for bind
+ * to return.
+ */
+public final class MultiTextBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final MaterialTextView subtitleText;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final MaterialTextView valueText;
+
+    private MultiTextBinding(@NonNull ConstraintLayout rootView,
+                             @NonNull MaterialTextView titleText, @NonNull View divider,
+                             @NonNull MaterialTextView subtitleText,
+                             @NonNull MaterialTextView valueText,
+                             @NonNull AppCompatImageView icon) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.divider = divider;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    public @NonNull ConstraintLayout a() {
+        return rootView;
+    }
+
+    public static @NonNull MultiTextBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating unattached and then attaching by hand keeps root as the inflated view. A true
+        // attachToParent requires a non-null parent.
+        View root = inflater.inflate(2131493163, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static @NonNull MultiTextBinding bind(@NonNull View rootView) {
+        // Each lookup stores its ID first so a missing view can be reported by name.
+        int id;
+        missingId: {
+            // Views are looked up in ID order. The first null one ends the block, and only its ID
+            // is reported.
+            id = 2131296435;
+            MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131296693;
+            // The divider is kept as a plain View with no cast, so it accepts any view type.
+            View divider = b_2.a(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131297065;
+            MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131297528;
+            MaterialTextView valueText = (MaterialTextView) b_2.a(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = 2131297566;
+            AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            // Constructor order is title, divider, subtitle, value, icon, which differs from field
+            // order. The three MaterialTextView arguments can be swapped without a compile error.
+            return new MultiTextBinding((ConstraintLayout) rootView, titleText, divider,
+                    subtitleText, valueText, icon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

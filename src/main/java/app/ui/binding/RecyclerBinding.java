@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e0.a_2;
+import e0.b_2;
+
+import sk.rentano.slovenskaposta.R;
+
+public final class RecyclerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  private RecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemList) {
+    this.rootView = rootView;
+    this.itemList = itemList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is kept out of the inflater call so root is the layout root that bind casts, not
+    // parent.
+    View root = inflater.inflate(R.layout.recycler, parent, false);
+    if (attachToParent) {
+      // Requires parent to be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.itemList;
+      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new RecyclerBinding((ConstraintLayout) rootView, itemList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

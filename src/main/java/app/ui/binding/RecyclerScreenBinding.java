@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
+
+/**
+ * Binds a ConstraintLayout root holding a RecyclerView and a ToolbarView; both are non-null after
+ * bind.
+ */
+public final class RecyclerScreenBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarView toolbar;
+
+  private RecyclerScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Null parent: the root stays detached and gets no parent layout params.
+   */
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the return is the root; addView attaches it afterward, needing a
+    // non-null parent.
+    View root = inflater.inflate(2131492988, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up ID, reported if that view is missing.
+    int id;
+    // The RecyclerView is checked first, so if both views are absent only its ID is reported.
+    missingId: {
+      id = 2131296658;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297535;
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new RecyclerScreenBinding((ConstraintLayout) rootView, recyclerView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

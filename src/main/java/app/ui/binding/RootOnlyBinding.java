@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e0.a_2;
+
+/**
+ * Binds a layout with no required children, so bind only checks the root itself.
+ */
+public final class RootOnlyBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private RootOnlyBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493346, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RootOnlyBinding bind(@NonNull View rootView) {
+    // Casting null would not throw, so without this check a null root would be stored despite
+    // @NonNull.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new RootOnlyBinding((ConstraintLayout) rootView);
+  }
+}

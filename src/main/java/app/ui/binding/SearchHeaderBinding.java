@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import sk.rentano.slovenskaposta.widgets.common.search.SearchView;
+import sk.rentano.slovenskaposta.widgets.toolbar.UserHeaderView;
+
+import e0.a_2;
+import e0.b_2;
+
+/**
+ * Typed view holder for a header with two icons, a search view, a title and a user header. bind
+ * requires all of them.
+ */
+public final class SearchHeaderBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView leftIcon;
+
+    @NonNull
+    public final AppCompatImageView rightIcon;
+
+    @NonNull
+    public final SearchView searchView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final UserHeaderView userHeader;
+
+    private SearchHeaderBinding(@NonNull ConstraintLayout rootView,
+                                @NonNull AppCompatImageView leftIcon,
+                                @NonNull AppCompatImageView rightIcon,
+                                @NonNull SearchView searchView, @NonNull AppCompatTextView titleText,
+                                @NonNull UserHeaderView userHeader) {
+        this.rootView = rootView;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.searchView = searchView;
+        this.titleText = titleText;
+        this.userHeader = userHeader;
+    }
+
+    @Override
+    public @NonNull ConstraintLayout a() {
+        return rootView;
+    }
+
+    public static @NonNull SearchHeaderBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater receives parent only to build layout params. The root is attached
+        // afterwards, and parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(2131493334, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static @NonNull SearchHeaderBinding bind(@NonNull View rootView) {
+        // Each lookup stores its ID first so a missing view can be reported by name.
+        int id;
+        // Lookups go in ID order. The first missing view stops the block, and only its ID reaches
+        // the error message.
+        missingId: {
+            id = 2131296564;
+            AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = 2131297270;
+            AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = 2131297271;
+            SearchView searchView = (SearchView) b_2.a(rootView, id);
+            if (searchView == null) {
+                break missingId;
+            }
+
+            // This lookup and the next use the same IDs and view types as UserHeaderBinding, so
+            // changing either resource affects both bindings.
+            id = 2131297528;
+            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131297572;
+            UserHeaderView userHeader = (UserHeaderView) b_2.a(rootView, id);
+            if (userHeader == null) {
+                break missingId;
+            }
+
+            // leftIcon and rightIcon share a type. Swapping them compiles, so argument order must
+            // match the constructor.
+            return new SearchHeaderBinding((ConstraintLayout) rootView, leftIcon, rightIcon,
+                    searchView, titleText, userHeader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

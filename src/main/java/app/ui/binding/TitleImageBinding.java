@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a title, a ShapeableImageView and a subtitle under a ConstraintLayout root; all are
+ * non-null after bind.
+ */
+public final class TitleImageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final MaterialTextView subtitleText;
+
+  private TitleImageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView titleText, @NonNull ShapeableImageView avatarImage,
+      @NonNull MaterialTextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.avatarImage = avatarImage;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TitleImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the return is the root, not parent; attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(2131492932, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TitleImageBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up ID, reported if that view is missing.
+    int id;
+    // Lookups run title, image, subtitle; the first absent one is the only one reported.
+    missingId: {
+      id = 2131296487;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296488;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131296489;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // The root cast comes after all lookups, so a missing view is reported before a wrong root
+      // type.
+      return new TitleImageBinding((ConstraintLayout) rootView, titleText, avatarImage,
+          subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

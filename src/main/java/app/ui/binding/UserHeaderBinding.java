@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import sk.rentano.slovenskaposta.widgets.toolbar.UserHeaderView;
+
+import e0.a_2;
+import e0.b_2;
+
+/**
+ * Typed view holder for one layout. bind either returns an instance with every field non-null or
+ * throws.
+ */
+public final class UserHeaderBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    @NonNull
+    public final UserHeaderView userHeader;
+
+    private UserHeaderBinding(@NonNull ConstraintLayout rootView,
+                              @NonNull AppCompatTextView titleView,
+                              @NonNull UserHeaderView userHeader) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.userHeader = userHeader;
+    }
+
+    @Override
+    public @NonNull ConstraintLayout a() {
+        return rootView;
+    }
+
+    public static @NonNull UserHeaderBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent without attaching lets the inflater build the root's layout params from
+        // parent. Attaching by hand afterwards keeps root as the inflated view. If attachToParent
+        // is true, parent must be non-null.
+        View root = inflater.inflate(2131493333, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static @NonNull UserHeaderBinding bind(@NonNull View rootView) {
+        // Each lookup stores its ID first so a missing view can be reported by name.
+        int id;
+        missingId: {
+            id = 2131297528;
+            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = 2131297572;
+            UserHeaderView userHeader = (UserHeaderView) b_2.a(rootView, id);
+            if (userHeader == null) {
+                break missingId;
+            }
+
+            // The root is cast only after both lookups succeed, so a missing child is reported
+            // before a root of the wrong type.
+            return new UserHeaderBinding((ConstraintLayout) rootView, titleView, userHeader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

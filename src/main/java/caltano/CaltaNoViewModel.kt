@@ -1,0 +1,69 @@
+package caltano
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import Y.f_2
+import app.requests.IxlaZaApi
+import network.resource.NetworkBoundResource
+import sk.rentano.slovenskaposta.application.PostaApplication
+import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+
+/**
+ * The constructor IDs are only fallbacks, used for keys that are not yet in saved state.
+ */
+class CaltaNoViewModel(
+    private val state: SavedStateHandle,
+    private val savedShipmentId: String,
+    private val savedStorageId: String?,
+) : AndroidViewModel(PostaApplication.getInstance()) {
+
+    fun createProcedure(): NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload> {
+        // The IDs are read at call time, so a later setStorageId affects the next request.
+        return IxlaZaApi.createIxlaZa(getShipmentId())
+    }
+
+    fun getProcedure(): NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload> {
+        return IxlaZaApi.getIxlaZa(getShipmentId(), getStorageId())
+    }
+
+    // Saved state wins over the value passed at construction.
+    fun getShipmentId(): String {
+        return state["SHIPMENT_ID__BUNDLE_KEY"] ?: savedShipmentId
+    }
+
+    fun getStorageId(): String? {
+        // A stored null also falls back to savedStorageId. As a result, setStorageId(null) cannot
+        // clear the ID once a constructor value exists.
+        return state["STORAGE_ID__BUNDLE_KEY"] ?: savedStorageId
+    }
+
+    fun setStorageId(value: String?) {
+        state["STORAGE_ID__BUNDLE_KEY"] = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class CaltaNoViewModelFactory(
+        owner: f_2,
+        bundle: Bundle? = null,
+        private val shipmentId: String,
+        private val storageId: String?,
+    ) : AbstractSavedStateViewModelFactory(owner, bundle) {
+        override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle,
+        ): T {
+            // The IDs come from the factory, not the handle, so every instance this factory
+            // creates gets the same fallbacks. modelClass is ignored, and a request for any other
+            // class fails at the caller.
+            return CaltaNoViewModel(handle, shipmentId, storageId) as T
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package elberex
+
+import app.base.BaseViewHolder
+import app.ui.binding.SpaceBinding
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceView
+import elberex.ElbeRexAdapter.ElbeRexRow.SpaceRow
+
+class ElbeRexSpaceHolder(binding: SpaceBinding, handler: ElbeRexHandler) :
+    BaseViewHolder<SpaceBinding, ElbeRexHandler, SpaceRow>(binding, handler) {
+    override fun bind(item: SpaceRow) {
+        // Spacing comes only from the row, so recycled holders always take the new size.
+        binding.spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))
+    }
+}

@@ -1,0 +1,17 @@
+package ixlaza.rows
+
+import app.base.BaseViewHolder
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
+import app.ui.binding.DividerBinding2
+
+class DelimiterViewHolder(
+    binding: DividerBinding2,
+    handler: IxlaZaHandler
+) : BaseViewHolder<DividerBinding2, IxlaZaHandler, IxlaZaRow.DelimiterRow>(binding, handler) {
+
+    /**
+     * Nothing to bind, because the divider row carries no per-row data.
+     */
+    override fun bind(item: IxlaZaRow.DelimiterRow) {
+    }
+}

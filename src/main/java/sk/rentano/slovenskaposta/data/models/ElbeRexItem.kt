@@ -1,0 +1,11 @@
+package sk.rentano.slovenskaposta.data.models
+
+import java.io.Serializable
+
+/**
+ * Both strings are required and never null.
+ */
+data class ElbeRexItem(
+    val icon: String,
+    val service: String
+) : Serializable

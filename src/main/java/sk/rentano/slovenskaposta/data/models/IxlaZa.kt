@@ -1,0 +1,25 @@
+package sk.rentano.slovenskaposta.data.models
+
+import java.io.Serializable
+import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaRulesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.DocKind
+import sk.rentano.slovenskaposta.widgets.consent.ConsentView
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaCheckBoxView
+
+/**
+ * Every field has a default, so an empty instance can be filled in step by step. Documents are
+ * grouped by DocKind, with several allowed per kind. Java serialization needs every stored value
+ * to be Serializable.
+ */
+data class IxlaZa(
+    var storageId: String? = null,
+    var requestId: String? = null,
+    var properties: IxlaZaResultBody? = null,
+    var verifiedEmail: String? = null,
+    var shipmentCategory: String? = null,
+    var rules: MutableList<IxlaZaRulesResultBody> = mutableListOf(),
+    var selectedPackageCheckBoxType: IxlaZaCheckBoxView.IxlaZaCheckBoxType = IxlaZaCheckBoxView.IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED,
+    var documents: MutableMap<DocKind, MutableList<Document>> = mutableMapOf(),
+    var consents: MutableList<ConsentView.Consent> = mutableListOf()
+) : Serializable

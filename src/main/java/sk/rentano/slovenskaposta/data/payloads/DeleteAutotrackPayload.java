@@ -1,0 +1,7 @@
+package sk.rentano.slovenskaposta.data.payloads;
+
+/**
+ * Has no fields of its own; only the type carries meaning.
+ */
+public final class DeleteAutotrackPayload extends BasePayload {
+}

@@ -1,0 +1,7 @@
+package sk.rentano.slovenskaposta.data.payloads;
+
+/**
+ * Empty payload; serialization comes entirely from BasePayload.toJson.
+ */
+public final class GetAccountPayload extends BasePayload {
+}

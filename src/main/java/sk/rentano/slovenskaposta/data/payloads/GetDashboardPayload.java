@@ -1,0 +1,7 @@
+package sk.rentano.slovenskaposta.data.payloads;
+
+/**
+ * Empty payload; serialization is inherited from BasePayload unchanged.
+ */
+public final class GetDashboardPayload extends BasePayload {
+}

@@ -1,0 +1,7 @@
+package sk.rentano.slovenskaposta.data.payloads;
+
+/**
+ * Empty payload type; adds no fields or methods.
+ */
+public final class GetEphShipmentPaymentPayload extends BasePayload {
+}

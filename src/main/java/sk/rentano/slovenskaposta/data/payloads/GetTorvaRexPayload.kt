@@ -1,0 +1,11 @@
+package sk.rentano.slovenskaposta.data.payloads
+
+class GetTorvaRexPayload(private val type: String) : BasePayload() {
+
+    /**
+     * This is the only accessor; type is fixed at construction and never changes.
+     */
+    fun getType(): String{
+        return type
+    }
+}

@@ -1,0 +1,7 @@
+package sk.rentano.slovenskaposta.data.resultBodies;
+
+/**
+ * Result body with no state beyond BaseResultBody.
+ */
+public final class DeleteChangesResultBody extends BaseResultBody {
+}

@@ -1,0 +1,3 @@
+package sk.rentano.slovenskaposta.data.resultBodies
+
+data class GetShipmentResultBody(val parcel: ParcelResultBody) : BaseResultBody()

@@ -1,0 +1,10 @@
+package sk.rentano.slovenskaposta.data.resultBodies
+
+import java.io.Serializable
+
+/**
+ * Null rather than an empty list when the JSON has no services key.
+ */
+data class GetTorvaRexRedirectSettingsResultBody (
+    val services: List<String>?
+) : Serializable

@@ -1,0 +1,17 @@
+package sk.rentano.slovenskaposta.data.resultBodies
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Gson can still leave type and price null when their keys are missing, despite the non-null
+ * types.
+ */
+data class GetTorvaRexResultBody (
+    @SerializedName("type") val type: String,
+    @SerializedName("price") val price: AmountResultBody,
+    @SerializedName("prolonged_retained_till") val prolongedRetainedTill: List<Int>?,
+    @SerializedName("attributes") val attributes: GetTorvaRexAttributesResultBody?,
+
+    val error: String?
+) : Serializable

@@ -1,0 +1,30 @@
+package sk.rentano.slovenskaposta.dialogs.successRequestSent
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BackgroundDialogFragment
+import app.ui.binding.TextPairBinding
+import viewmodel2.StateViewModel
+
+class SuccessRequestSentDialog : BackgroundDialogFragment<TextPairBinding, StateViewModel, Any>() {
+    private val viewModel: StateViewModel by viewModels { StateViewModel.StateViewModelFactory(this) }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): TextPairBinding =
+        TextPairBinding.inflate(layoutInflater)
+
+    override fun bindViews(binding: TextPairBinding, context: Context) {
+        with(binding) {
+            // Tapping the first text only closes the dialog; nothing is reported back to a
+            // listener.
+            firstText.setOnClickListener(::dismissOnClick)
+        }
+    }
+
+    /**
+     * Takes the View so the reference matches the click listener signature.
+     */
+    private fun dismissOnClick(v: View) = dismiss()
+
+}

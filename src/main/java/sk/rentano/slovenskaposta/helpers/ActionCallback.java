@@ -1,0 +1,8 @@
+package sk.rentano.slovenskaposta.helpers;
+
+/**
+ * () -> Unit
+ */
+public interface ActionCallback {
+    void onAction();
+}

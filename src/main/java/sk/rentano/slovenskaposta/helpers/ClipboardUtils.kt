@@ -1,0 +1,18 @@
+package sk.rentano.slovenskaposta.helpers
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import sk.rentano.slovenskaposta.R
+
+fun Context.copyToClipboard(text: CharSequence) {
+    val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
+    if (clipboard != null) {
+        val clip = ClipData.newPlainText("", text)
+        clipboard.setPrimaryClip(clip)
+    }
+    // The toast shows even when no clipboard service is available and nothing was copied.
+    Toast.makeText(this, getString(R.string.copiedToClipboard), Toast.LENGTH_SHORT).show()
+}

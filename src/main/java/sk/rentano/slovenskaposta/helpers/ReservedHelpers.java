@@ -1,0 +1,6 @@
+package sk.rentano.slovenskaposta.helpers;
+
+public final class ReservedHelpers {
+
+
+}

@@ -1,0 +1,15 @@
+package sk.rentano.slovenskaposta.helpers
+
+import android.text.Spannable
+import android.view.MotionEvent
+import android.widget.TextView
+
+class TextViewMovement(private val handler: ActionCallback) : N3.a_2() {
+    /**
+     * The handler runs on every touch event, including moves, and before the default handling.
+     */
+    override fun onTouchEvent(view: TextView, buffer: Spannable, event: MotionEvent) : Boolean {
+        handler.onAction()
+        return super.onTouchEvent(view, buffer, event)
+    }
+}

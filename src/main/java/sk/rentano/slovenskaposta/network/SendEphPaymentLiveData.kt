@@ -1,0 +1,32 @@
+package sk.rentano.slovenskaposta.network
+
+import androidx.lifecycle.MutableLiveData
+import app.network.requests.SendEphPaymentRequest
+import sk.rentano.slovenskaposta.data.payloads.SendEphPaymentPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.SendEphPaymentResultBody
+
+/**
+ * Eph payment call. The payload is fixed at construction and reused for each dispatch this
+ * instance makes.
+ */
+class SendEphPaymentLiveData internal constructor(
+    private val payload: SendEphPaymentPayload
+) : MutableLiveData<NetworkResourceResult<out SendEphPaymentResultBody>>() {
+    /**
+     * Every activation sends the payment request again. Repeated observe and stop cycles therefore
+     * produce repeated requests carrying the same payload.
+     */
+    override fun onActive() {
+        val companion = PostaWebServiceClient.Companion
+        PostaWebServiceClient.dispatchTo(
+            PostaWebServiceClient.Companion.instanceOf(companion),
+            PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
+            SendEphPaymentRequest(
+                PostaWebServiceClient.getBaseUrl(
+                    PostaWebServiceClient.Companion.instanceOf(companion)
+                ), payload, this
+            )
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package sk.rentano.slovenskaposta.screens.contacts.activity
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionCallback
+import app.base.BaseActivity
+import bindings.FragmentHostBinding
+import contacts.ContactsViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.helpers.StatusBarHelper
+import sk.rentano.slovenskaposta.screens.addContact.activity.AddContactActivity
+import sk.rentano.slovenskaposta.screens.addContact.activity.viewModels.ContactAction
+import sk.rentano.slovenskaposta.screens.contacts.activity.viewModels.RefreshContent
+import sk.rentano.slovenskaposta.screens.contacts.fragments.contacts.ContactsView
+
+class ContactsActivity : BaseActivity<FragmentHostBinding>(), ContactsView {
+
+    protected val viewModel: ContactsViewModel by viewModels {
+        ContactsViewModel.Factory(this)
+    }
+
+    override fun getNavHostId(): Int? {
+        return R.id.contacts_fragment_host
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding {
+        return FragmentHostBinding.inflate(layoutInflater)
+    }
+
+    inner class AddContactLauncher : ActionCallback {
+        override fun launchAddContact() {
+            // The launcher is stored in the view model and exists only after this runs.
+            // registerForActivityResult throws if called once the activity has started.
+            viewModel.addContactLauncher =
+                registerForActivityResult(
+                    ActivityResultContracts.StartActivityForResult()
+                ) { activityResult ->
+                    handleAddContactResult(this@ContactsActivity, activityResult)
+                }
+        }
+
+        /**
+         * Handles the result of adding a contact to update the UI
+         * @param activity instance of [ContactsActivity]
+         * @param activityResult result of the activity
+         */
+        private fun handleAddContactResult(
+            activity: ContactsActivity,
+            activityResult: ActivityResult
+        ) {
+            // A cancelled or failed add/edit leaves the list unchanged. postValue delivers REFRESH
+            // on the main thread later, not immediately.
+            if (activityResult.resultCode == RESULT_OK) {
+                // Handle result on contact creation/editing success
+                activity.viewModel.refreshContent.postValue(RefreshContent.REFRESH)
+            }
+        }
+    }
+
+    override fun onBindingCreated(binding: FragmentHostBinding) {}
+
+    /**
+     * Creates the callback for the Add Contact
+     * @return [AddContactLauncher]
+     */
+    override fun getRequestLaunchers(): AddContactLauncher {
+        // A new callback is created on each call. It reaches this activity's view model through
+        // the inner-class reference.
+        return AddContactLauncher()
+    }
+
+    override fun getRefreshContent(): MutableLiveData<RefreshContent> {
+        return viewModel.refreshContent
+    }
+
+    /**
+     * The status bar is white while contacts are listed, and white_two for the empty state.
+     */
+    override fun refreshContacts() {
+        StatusBarHelper.setStatusBarColor(
+            this,
+            R.color.colorWhite
+        )
+    }
+
+    override fun showEmptyState() {
+        StatusBarHelper.setStatusBarColor(
+            this,
+            R.color.white_two
+        )
+    }
+
+    override fun onBackPressedAction() {
+        finish()
+    }
+
+    override fun openAddContactActivity(contactAction: ContactAction, contactId: String?) {
+        val intent = Intent(this, AddContactActivity::class.java)
+        // The extra keys are plain strings, so AddContactActivity must read exactly these.
+        // contactId may be null.
+        intent.putExtra("CONTACT_ACTION__EXTRAS_KEY", contactAction)
+        intent.putExtra("CONTACT_ID__EXTRAS_KEY", contactId)
+        // If launchAddContact has not run yet, the launcher is null and nothing opens.
+        viewModel.addContactLauncher?.launch(intent)
+    }
+}

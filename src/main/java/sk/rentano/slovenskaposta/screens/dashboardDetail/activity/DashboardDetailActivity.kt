@@ -1,0 +1,63 @@
+package sk.rentano.slovenskaposta.screens.dashboardDetail.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import app.base.BaseActivity
+import app.base.ExtrasCallback
+import dashboard.DashboardViewModel
+import databinding.FragmentContainerBinding
+import ui.state.UrlViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.screens.dashboardDetail.fragments.dashboardDetail.DashboardDetailView
+
+class DashboardDetailActivity : BaseActivity(), DashboardDetailView {
+    companion object DashboardDetailActivityCompanion
+
+    /**
+     * Both view models are created lazily on first access and scoped to this activity.
+     */
+    private val viewModel: DashboardViewModel by viewModels { DashboardViewModel.Factory(this) }
+    private val detailViewModel: UrlViewModel by viewModels { UrlViewModel.Factory(this) }
+
+    override val navHostId: Int?
+        get() = R.id.dashboardDetailNavHostFragment
+
+    /**
+     * Each access returns a new listener. It holds no state of its own, so callers may receive
+     * different instances.
+     */
+    override val parameters: ExtrasListener
+        get() = ExtrasListener()
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding = FragmentContainerBinding.inflate(layoutInflater)
+
+    override fun onBindingReady(binding: ViewBinding) {
+        // This cast holds only while inflateBinding returns FragmentContainerBinding. Changing the
+        // inflated layout means changing this cast too.
+        onBindingReady(binding as FragmentContainerBinding)
+    }
+
+    protected fun onBindingReady(binding: FragmentContainerBinding) {}
+
+    override fun onBackPressedAction() {
+        finish()
+    }
+
+    inner class ExtrasListener : ExtrasCallback {
+        override fun handleExtras(extras: Bundle) {
+            val param: DashboardDetailActivityArguments? = getBundleSerializable(
+                extras,
+                "DASHBOARD_DETAIL_ACTIVITY_ARGUMENTS__EXTRAS_KEY",
+                DashboardDetailActivityArguments::class.java
+            )
+
+            // Without arguments under this key, the URL is left as it was and nothing is reported.
+            if (param != null) {
+                detailViewModel.setUrl(param.url)
+            }
+        }
+    }
+}

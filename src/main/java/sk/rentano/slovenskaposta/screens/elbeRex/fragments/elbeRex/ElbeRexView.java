@@ -1,0 +1,26 @@
+package sk.rentano.slovenskaposta.screens.elbeRex.fragments.elbeRex;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseView;
+
+import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction;
+
+/**
+ * Take ticket contract: a validity check, a loading toggle, messages, and the ticket ids as an
+ * array.
+ */
+public interface ElbeRexView extends BaseView {
+    boolean isValid();
+
+    void onBackPressedAction();
+
+    MutableLiveData<RequestAction> getRequestAction();
+
+    void setLoading(boolean b);
+
+    void showMessage(String deliveryNote);
+
+    String[] getTicketIds();
+
+}

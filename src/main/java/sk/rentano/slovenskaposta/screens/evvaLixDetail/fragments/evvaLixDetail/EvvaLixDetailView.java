@@ -1,0 +1,42 @@
+package sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail;
+
+import base.BaseView;
+
+import java.util.List;
+
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody;
+import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
+import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType;
+
+/**
+ * Sent shipment detail contract: title, eph sheet, map, alerts, messages, delivery note, and an
+ * empty state when there is nothing to show.
+ */
+public interface EvvaLixDetailView extends BaseView {
+
+    void onBackPressedAction();
+
+    /**
+     * The wildcard lets callers pass a list of any BottomSelectionType subtype without casting.
+     */
+    void showBottomSelection(List<? extends BottomSelectionType> bottomSelectionTypes);
+
+    String getShipmentId();
+
+    void showIxreVexDetail(IxreVexResultBody ixreVexResultBody);
+
+    void openMap(String trackingId, MapFragmentSubMode evvaLixDetail);
+
+    void showTitle(String name);
+
+    void showEmptyState();
+
+    void showIxreVex(String trackingId, String name, IxreVexResultBody ixreVexResultBody);
+
+    void showAlert(CustomAlertDialogType customAlertDialogType);
+
+    void showMessage(String message);
+
+    void showDeliveryNote(String deliveryNote);
+}

@@ -1,0 +1,65 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import f.c_2
+import sk.rentano.slovenskaposta.application.PostaApplication
+import sk.rentano.slovenskaposta.data.models.IxlaZa
+import sk.rentano.slovenskaposta.data.resultBodies.DocKind
+import sk.rentano.slovenskaposta.data.resultBodies.ParcelEckResultBody
+
+class IxlaZaViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+    /**
+     * These two fields are not kept in the saved state. A recreated view model starts with both
+     * null.
+     */
+    var barcodeLauncher: c_2<String>? = null
+    var intentLauncher: c_2<Intent>? = null
+
+    fun getBarcode(): String? = state["BARCODE__BUNDLE_KEY"]
+    /**
+     * The first call stores a new IxlaZa when none is saved, and later calls share that
+     * LiveData.
+     */
+    fun getIxlaZa(): MutableLiveData<IxlaZa> =
+        state.getLiveData("CUSTOMS_PROCEDURE__BUNDLE_KEY", IxlaZa())
+    /**
+     * Falls back to MANDATE when no kind has been stored.
+     */
+    fun getDocKind(): DocKind = state["DOC_KIND__BUNDLE_KEY"] ?: DocKind.MANDATE
+    fun getEck(): ParcelEckResultBody? = state["ECK__BUNDLE_KEY"]
+    fun getShipmentId(): String? = state["SHIPMENT_ID__BUNDLE_KEY"]
+
+    fun setBarcode(value: String?) {
+        state["BARCODE__BUNDLE_KEY"] = value
+    }
+
+    fun setDocKind(value: DocKind) {
+        state["DOC_KIND__BUNDLE_KEY"] = value
+    }
+
+    fun setEck(value: ParcelEckResultBody?) {
+        state["ECK__BUNDLE_KEY"] = value
+    }
+
+    fun setShipmentId(value: String?) {
+        state["SHIPMENT_ID__BUNDLE_KEY"] = value
+    }
+
+    /**
+     * Returns a IxlaZaViewModel whatever modelClass asks for. The cast is unchecked.
+     */
+    class IxlaZaViewModelFactory constructor(owner: SavedStateRegistryOwner, bundle: Bundle? = null) :
+        AbstractSavedStateViewModelFactory(owner, bundle) {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            return IxlaZaViewModel(handle) as T
+        }
+    }
+}

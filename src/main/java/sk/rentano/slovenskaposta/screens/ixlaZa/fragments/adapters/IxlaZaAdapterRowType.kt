@@ -1,0 +1,220 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.BaseViewHolder
+import app.base.RowType
+import app.ui.binding.ButtonBinding
+import app.ui.binding.CaptionTextBinding
+import app.ui.binding.ConsentBinding
+import app.ui.binding.IxlaZaCheckBoxBinding
+import app.ui.binding.IxlaZaInsuranceBinding
+import app.ui.binding.CustomsStepBinding
+import app.ui.binding.DividerBinding2
+import app.ui.binding.DocumentBinding
+import app.ui.binding.InputBinding
+import app.ui.binding.FensaNexBinding
+import app.ui.binding.FensaNexInfoBinding
+import databinding.SingleTextBinding
+import app.ui.binding.SpaceBinding
+import app.ui.binding.TitleTextBinding
+import ixlaza.rows.ButtonViewHolder
+import ixlaza.rows.CheckBoxViewHolder
+import ixlaza.rows.ConsentViewHolder
+import ixlaza.rows.IxlaZaHandler
+import ixlaza.rows.DelimiterViewHolder
+import ixlaza.rows.DocumentViewHolder
+import ixlaza.rows.InputViewHolder
+import ixlaza.rows.InsuranceViewHolder
+import ixlaza.rows.NumberTextRowViewHolder
+import ixlaza.rows.PackageInfoViewHolder
+import ixlaza.rows.PackageViewHolder
+import ixlaza.rows.SpaceViewHolder
+import ixlaza.rows.StepViewHolder
+import ixlaza.rows.TextRowViewHolder
+import ixlaza.rows.TextViewHolder
+
+/**
+ * One row kind per constant. Each constant inflates its own binding and wraps it in the matching
+ * view holder, passing the shared handler so rows can report back to the screen. The viewType
+ * argument is ignored by every constant.
+ */
+enum class IxlaZaAdapterRowType : RowType<IxlaZaHandler> {
+    TITLE {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            // Inflated with attachToParent false: the holder's view must stay detached, because
+            // the list adds it to the parent itself.
+            val binding =
+                TitleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            // TITLE pairs TitleTextBinding with NumberTextRowViewHolder. Each holder is built for
+            // one binding type, so a binding and its holder must be changed together.
+            return NumberTextRowViewHolder(binding, handler)
+        }
+    },
+    SUBTITLE {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            // SUBTITLE and TEXT use different bindings and different holders, so they are two row
+            // kinds and not one row with a style flag.
+            return TextViewHolder(binding, handler)
+        }
+    },
+    TEXT {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                CaptionTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return TextRowViewHolder(binding, handler)
+        }
+    },
+    STEP {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            // STEP, PACKAGE and PACKAGE_INFO all go through the same handler, so clicks in any of
+            // them reach the screen's single handler.
+            val binding = CustomsStepBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return StepViewHolder(binding, handler)
+        }
+    },
+    BUTTON {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return ButtonViewHolder(binding, handler)
+        }
+    },
+    CHECKBOX {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                IxlaZaCheckBoxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return CheckBoxViewHolder(binding, handler)
+        }
+    },
+    PACKAGE {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                FensaNexBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return PackageViewHolder(binding, handler)
+        }
+    },
+    PACKAGE_INFO {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                FensaNexInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return PackageInfoViewHolder(binding, handler)
+        }
+    },
+    INPUT {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                InputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return InputViewHolder(binding, handler)
+        }
+    },
+    DOCUMENT {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                DocumentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return DocumentViewHolder(binding, handler)
+        }
+    },
+    INSURANCE {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                IxlaZaInsuranceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return InsuranceViewHolder(binding, handler)
+        }
+    },
+    CONSENT {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            val binding =
+                ConsentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return ConsentViewHolder(binding, handler)
+        }
+    },
+    DELIMITER {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            // DELIMITER uses DividerBinding2, not another divider binding; DelimiterViewHolder
+            // must accept this exact type.
+            val binding = DividerBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return DelimiterViewHolder(binding, handler)
+        }
+    },
+    SPACE {
+        override fun createViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+            handler: IxlaZaHandler
+        ): BaseViewHolder<*, *, *> {
+            // SPACE still gets a holder and the handler, so every constant meets the same RowType
+            // contract even when the row only fills space.
+            val binding = SpaceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+            return SpaceViewHolder(binding, handler)
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaDocuments
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import app.customernote.CustomerNoteViewModel
+import ixlaza.rows.IxlaZaAdapter
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
+import ixlaza.rows.IxlaZaHandler
+import databinding.ToolbarListBinding
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.models.IxlaZa
+import sk.rentano.slovenskaposta.data.models.Document
+import sk.rentano.slovenskaposta.data.resultBodies.DocKind
+import sk.rentano.slovenskaposta.data.resultBodies.GoodsKind
+import sk.rentano.slovenskaposta.dialogs.info.InfoDialogType
+import sk.rentano.slovenskaposta.helpers.findDocRule
+import sk.rentano.slovenskaposta.helpers.hasRequiredDocuments
+import sk.rentano.slovenskaposta.helpers.matchesPostageDefault
+import sk.rentano.slovenskaposta.helpers.predicateHasDocKind
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+import sk.rentano.slovenskaposta.widgets.common.input.InputView
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInsuranceView.IxlaZaInsuranceType
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInsuranceView.Insurance
+import sk.rentano.slovenskaposta.widgets.documents.DocumentView
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
+
+/**
+ * Lists the documents that the goods kind's rule requires, plus the note and an optional insurance
+ * choice. The note is kept in the view model and is written to the shared procedure only on
+ * Continue.
+ */
+class IxlaZaDocumentsFragment :
+    BaseFragment<ToolbarListBinding, CustomerNoteViewModel, IxlaZaDocumentsView>(), ToolbarView.ToolbarListener, IxlaZaHandler {
+    private val adapter: IxlaZaAdapter = IxlaZaAdapter(this)
+
+    override val viewModel: CustomerNoteViewModel by viewModels {
+        CustomerNoteViewModel.Factory(this)
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ToolbarListBinding.inflate(layoutInflater)
+
+    override fun setupView(binding: ToolbarListBinding, context: Context) {
+        binding.toolbar.setConfiguration(ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, this))
+        binding.list.adapter = adapter
+        // The view model is seeded from the stored note before observing, so the first row build
+        // shows that note.
+        val cp = handler.ixlaZa.value
+        val note = cp?.properties?.customerNote
+        viewModel.setCustomerNote(note)
+        observeProcedure()
+    }
+
+    private fun observeProcedure() {
+        val data = handler.ixlaZa
+
+        // Rows are rebuilt on every post, including the posts made by the handlers below.
+        data.observe(viewLifecycleOwner) {
+            buildItems(it)
+        }
+    }
+
+    private fun buildItems(procedure: IxlaZa) {
+        val items = mutableListOf<IxlaZaAdapter.IxlaZaRow>()
+
+        items.add(IxlaZaRow.TitleRow(R.string.customer_note_title))
+
+        // These are copies, so the rows never share lists with the procedure. A kind with no entry
+        // gives an empty list.
+        val mandates = procedure.documents[DocKind.MANDATE]?.toMutableList() ?: mutableListOf()
+        val affidavits = procedure.documents[DocKind.AFFIDAVIT]?.toMutableList() ?: mutableListOf()
+        val invoices = procedure.documents[DocKind.INVOICE]?.toMutableList() ?: mutableListOf()
+        val payments = procedure.documents[DocKind.PAYMENT]?.toMutableList() ?: mutableListOf()
+
+        // Only the kinds that this rule names get a row, always in the order mandate, affidavit,
+        // invoice, payment.
+        val rule = procedure.rules.findDocRule(GoodsKind.getGoodsKindByType(procedure.properties?.goodsKind))
+        if (rule.predicateHasDocKind(DocKind.MANDATE)) {
+            items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.MANDATE, mandates))
+        }
+        if (rule.predicateHasDocKind(DocKind.AFFIDAVIT)) {
+            items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.AFFIDAVIT, affidavits))
+        }
+        if (rule.predicateHasDocKind(DocKind.INVOICE)) {
+            items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.INVOICE, invoices))
+        }
+        if (rule.predicateHasDocKind(DocKind.PAYMENT)) {
+            items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.PAYMENT, payments))
+        }
+
+        items.add(IxlaZaRow.SpaceRow(SpaceSize.SPACE_8))
+
+        // The input reads the view model, not the procedure, so unsaved text survives rebuilds
+        // caused by insurance or document changes.
+        items.add(IxlaZaRow.InputRow(viewModel.getCustomerNote(), R.string.customer_note_hint, InputView.InputFieldType.MULTILINE))
+
+        // The insurance choice is offered only when the procedure matches the postage default.
+        if (procedure.matchesPostageDefault()) {
+            items.add(IxlaZaRow.SubtitleRow(R.string.customs_procedure_insurance_subtitle))
+            // A missing postage default counts as insured
+            val selected = IxlaZaInsuranceType.fromPostageDefault(procedure.properties?.postageDefault ?: true)
+            items.add(
+                IxlaZaRow.InsuranceRow(
+                    listOf(Insurance(IxlaZaInsuranceType.INSURANCE), Insurance(IxlaZaInsuranceType.NO_INSURANCE)), Insurance(selected)
+                )
+            )
+        }
+        items.add(IxlaZaRow.SpaceRow(SpaceSize.SPACE_32))
+        items.add(IxlaZaRow.ButtonRow(ButtonView.ButtonType.CONTINUE_SP_BLUE))
+        items.add(IxlaZaRow.SpaceRow(SpaceSize.SPACE_16))
+        adapter.replaceItems(items)
+    }
+
+    override fun onBackClicked() {
+        handler.onBack()
+    }
+
+    override fun onInputChanged(note: String) {
+        viewModel.setCustomerNote(note)
+    }
+
+    override fun onInsuranceSelected(insurance: Insurance) {
+        // Without a current value, a new procedure is posted. If properties is null, the choice is
+        // not recorded, but observers still rebuild.
+        val cp = handler.ixlaZa.value ?: IxlaZa()
+        val properties = cp.properties
+        properties?.postageDefault = IxlaZaInsuranceType.toPostageDefault(insurance.type)
+        // The object is changed in place and then posted. Observers run later, on the main thread.
+        handler.ixlaZa.postValue(cp)
+    }
+
+    override fun onDocumentSelected(document: Document) {
+        val cp = handler.ixlaZa.value ?: IxlaZa()
+        // Removal edits the procedure's own list. It does nothing if that kind has no entry.
+        cp.documents[document.docKind]?.remove(document)
+        handler.ixlaZa.postValue(cp)
+    }
+
+    override fun onDocumentKindSelected(docKind: DocKind) {
+        handler.selectDocKind(docKind)
+    }
+
+    override fun onButtonClicked(type: ButtonView.ButtonType) {
+        when (type) {
+            ButtonView.ButtonType.CONTINUE_SP_BLUE -> {
+                val cp = handler.ixlaZa.value ?: IxlaZa()
+                // Only when every required document is present are the note saved and documents
+                // refreshed. Otherwise nothing is stored, and the info dialog is shown.
+                if (cp.hasRequiredDocuments()) {
+                    val properties = cp.properties
+                    properties?.customerNote = viewModel.getCustomerNote()
+                    handler.ixlaZa.postValue(cp)
+                    handler.refreshDocuments()
+                } else {
+                    handler.showInfoDialog(InfoDialogType.ALL_DOCUMENTS)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

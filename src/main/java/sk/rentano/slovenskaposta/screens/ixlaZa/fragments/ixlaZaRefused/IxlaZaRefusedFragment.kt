@@ -1,0 +1,134 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaRefused
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.base.BaseFragment
+import app.customs.IxlaZaViewModel
+import app.ui.binding.RecyclerToolbarScreenBinding
+import ixlaza.rows.IxlaZaAdapter
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.ButtonRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.ConsentRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.SpaceRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.TextRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.TitleRow
+import ixlaza.rows.IxlaZaHandler
+import network.resource.NetworkBoundResource
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaData
+import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.EckStatus
+import sk.rentano.slovenskaposta.data.resultBodies.SubmitIxlaZaResultBody
+import sk.rentano.slovenskaposta.dialogs.info.InfoDialogType
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarConfiguration
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarType
+
+class IxlaZaRefusedFragment :
+    BaseFragment<RecyclerToolbarScreenBinding, IxlaZaViewModel, IxlaZaRefusedView>(),
+    ToolbarView.ToolbarListener,
+    IxlaZaHandler {
+    /**
+     * The factory reads navArgs on first access, so the view model must not be touched before the
+     * fragment's arguments bundle is set.
+     */
+    override val viewModel: IxlaZaViewModel by viewModels {
+        IxlaZaViewModel.IxlaZaViewModelFactory(this,
+            shipmentId = args.shipmentId, requestId = args.requestId)
+    }
+
+    private val args: IxlaZaRefusedFragmentArgs by navArgs()
+
+    private val adapter = IxlaZaAdapter(this)
+    private var request: NetworkBoundResource<NetworkResourceResult<SubmitIxlaZaResultBody>, SubmitIxlaZaPayload>? = null
+
+
+    /**
+     * Every consents emission rebuilds the whole row list. The title, message, consents and refuse
+     * button always come in that order, separated by fixed spacers.
+     */
+    private fun observeConsents() {
+        viewModel.consents.observe(viewLifecycleOwner) { consents ->
+            val items = ArrayList<IxlaZaRow>().apply {
+                add(TitleRow(R.string.RefuseRepresentationTitle))
+                add(TextRow(R.string.RefuseRepresentationMessage))
+                add(SpaceRow(SpaceSize.SPACE_16))
+                add(ConsentRow(consents))
+                add(SpaceRow(SpaceSize.SPACE_32))
+                add(ButtonRow(ButtonType.REFUSE_REPRESENTATION))
+                add(SpaceRow(SpaceSize.SPACE_16))
+            }
+            adapter.replaceItems(items)
+        }
+    }
+
+    private fun observeSubmitResult() {
+        // Drops the observers on the current request's result before adding one, so calling this
+        // twice for the same request does not show the dialog twice.
+        this.request?.result?.removeObservers(viewLifecycleOwner)
+        this.request?.result?.observe(viewLifecycleOwner) { result ->
+            when {
+                // A success with null data shows no dialog. Any non-success result shows the error
+                // dialog.
+                result.isSuccess -> {
+                    result.data?.let { body ->
+                        if (body.ok) {
+                            handler.showRefusedDialog(InfoDialogType.REFUSED_REPRESENTATION)
+                        } else {
+                            handler.showRefusedDialog(InfoDialogType.REQUEST_SENT_ERROR)
+                        }
+                    }
+                }
+
+                else -> handler.showRefusedDialog(InfoDialogType.REQUEST_SENT_ERROR)
+            }
+        }
+    }
+
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarScreenBinding {
+        return RecyclerToolbarScreenBinding.inflate(layoutInflater)
+    }
+
+    override fun setupView(binding: RecyclerToolbarScreenBinding, context: Context) {
+        binding.toolbar.setConfiguration(ToolbarConfiguration(
+            type = ToolbarType.CUSTOMS_PROCEDURE, listener = this))
+        binding.recyclerView.adapter = adapter
+
+        // Observes with viewLifecycleOwner, so this must run only after the view exists.
+        observeConsents()
+    }
+
+    override fun onBackClicked() {
+        handler.goBack()
+    }
+
+    override fun onButtonClicked(type: ButtonType) {
+        when (type) {
+            ButtonType.REFUSE_REPRESENTATION -> {
+                // If consents have not loaded yet (null), the click does nothing.
+                viewModel.consents.value?.let {
+                    // Refusal needs every consent selected. An empty list passes this check and
+                    // submits.
+                    if (it.isNotEmpty() && it.any { consent -> !consent.isSelected }) {
+                        handler.showRefusedDialog(InfoDialogType.ALL_CONSENTS)
+                        return
+                    }
+
+                    // Each click starts a new request and replaces the reference, then observes
+                    // only the new one.
+                    request = viewModel.submitIxlaZa()
+                    request?.load(SubmitIxlaZaPayload(
+                        data = SubmitIxlaZaData(status = EckStatus.DC.status)))
+                    observeSubmitResult()
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaSteps
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import bindings.RecyclerToolbarBinding
+import ixlaza.IxlaZaViewModel
+import ixlaza.rows.IxlaZaAdapter
+import ixlaza.rows.IxlaZaHandler
+import network.resource.NetworkBoundResource
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaStepView
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
+
+/**
+ * Customs procedure steps screen
+ */
+class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding, IxlaZaViewModel, IxlaZaStepsView>(),
+    ToolbarView.ToolbarListener, IxlaZaHandler {
+
+    /**
+     * The factory is built from this fragment, so the view model is scoped to this screen and not
+     * to the activity.
+     */
+    override val viewModel: IxlaZaViewModel by viewModels(factoryProducer = ::createViewModelFactory)
+
+    /**
+     * Stays null until the continue button is first clicked, hence the safe calls below.
+     */
+    private var getRequest: NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload>? =
+        null
+    private var createRequest: NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload>? =
+        null
+
+    /**
+     * The adapter gets this fragment as its handler, so row callbacks such as onContinue come back
+     * here.
+     */
+    private val adapter = IxlaZaAdapter(this)
+
+    override fun setupView(binding: RecyclerToolbarBinding, context: Context) {
+        // setup toolbar
+        val configuration = ToolbarView.ToolbarConfiguration(
+            type = ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, listener = this
+        )
+        binding.toolbar.setConfiguration(configuration = configuration)
+        // initialize recyclerView
+        binding.recyclerView.adapter = adapter
+        // populate recyclerView
+        populateSteps()
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding =
+        RecyclerToolbarBinding.inflate(layoutInflater)
+
+    override fun onButtonClicked(buttonType: ButtonView.ButtonType) {
+        when (buttonType) {
+            // Only this button type starts the fetch. Every other button type is ignored.
+            ButtonView.ButtonType.CONTINUE_SP_BLUE -> {
+                // fetch procedure
+                getRequest = viewModel.getProcedure(procedureNumber = handler.procedureNumber)
+                getRequest?.load(payload = GetIxlaZaPayload())
+                observeGetResult()
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Moves on without any network request, unlike the continue button path.
+     */
+    override fun onContinue() {
+        handler.goToNextStep()
+    }
+
+    private fun populateSteps() {
+        // create list of items
+        val list = ArrayList<IxlaZaAdapter.IxlaZaRow>().apply {
+            // add title
+            add(IxlaZaAdapter.IxlaZaRow.TitleRow(title = R.string.customs_procedure_steps_title))
+            // add step1 row
+            add(
+                IxlaZaAdapter.IxlaZaRow.StepRow(
+                    type = IxlaZaStepView.IxlaZaStepType.STEP_1
+                )
+            )
+            // add step2 row
+            add(
+                IxlaZaAdapter.IxlaZaRow.StepRow(
+                    type = IxlaZaStepView.IxlaZaStepType.STEP_2
+                )
+            )
+            // add step3 row
+            add(
+                IxlaZaAdapter.IxlaZaRow.StepRow(
+                    type = IxlaZaStepView.IxlaZaStepType.STEP_3
+                )
+            )
+            // add space
+            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(size = SpaceSize.SPACE_32))
+            // add button
+            add(IxlaZaAdapter.IxlaZaRow.ButtonRow(type = ButtonView.ButtonType.CONTINUE_SP_BLUE))
+            // add space bottom
+            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(size = SpaceSize.SPACE_16))
+        }
+
+        // The list is passed to the adapter in this order: title, three steps, spacer, button,
+        // bottom spacer.
+        adapter.replaceItems(items = list)
+    }
+
+    private fun createViewModelFactory(): ViewModelProvider.Factory =
+        IxlaZaViewModel.IxlaZaViewModelFactory(fragment = this)
+
+    private fun observeGetResult() {
+        // Drops this view lifecycle's earlier observers on the result first, so a repeated call on
+        // the same result does not register the handler twice.
+        getRequest?.result?.removeObservers(viewLifecycleOwner)
+        getRequest?.result?.observe(viewLifecycleOwner) { result -> handleGetResult(result) }
+    }
+
+    private fun handleGetResult(result: NetworkResourceResult<GetIxlaZaResultBody>) {
+        // Failed results and successful results without data are ignored. Neither refreshes the
+        // steps nor moves on.
+        if (result.isSuccess) {
+            result.data?.let { body ->
+                // get storage id
+                val storageId = body.properties.storageId
+                // create procedure if a storage id is present, otherwise refresh steps
+                if (body.ok && storageId != null)
+                    // Reached only when the body is ok and carries a storage id. An ok body
+                    // without one refreshes the steps instead.
+                    submitCreateRequest(storageId = storageId)
+                else
+                    handler.refreshSteps()
+            }
+        }
+    }
+
+    // region Create request
+
+    private fun submitCreateRequest(storageId: String) {
+        // Uses the same procedure number as the fetch, together with the storage id returned by
+        // it.
+        createRequest = viewModel.createProcedure(procedureNumber = handler.procedureNumber)
+        createRequest?.load(payload = CreateIxlaZaPayload(storageId = storageId))
+        observeCreateResult()
+    }
+
+    private fun observeCreateResult() {
+        // Same observer reset as for the fetch result.
+        createRequest?.result?.removeObservers(viewLifecycleOwner)
+        createRequest?.result?.observe(viewLifecycleOwner) { result -> handleCreateResult(result) }
+    }
+
+    private fun handleCreateResult(result: NetworkResourceResult<CreateIxlaZaResultBody>) {
+        if (result.isSuccess) {
+            result.data?.let { body ->
+                // store procedure and show rules if success, otherwise refresh steps
+                if (body.ok) {
+                    // Hands over the request id, properties and rules before switching to the
+                    // rules view.
+                    handler.onProcedureLoaded(
+                        requestId = body.requestId,
+                        properties = body.properties,
+                        rules = body.rules
+                    )
+                    handler.showRules()
+                } else
+                    handler.refreshSteps()
+            }
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,196 @@
+package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaStorageNumber
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import caltano.CaltaNoViewModel
+import databinding.ScrollFormBinding
+import network.resource.NetworkBoundResource
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EckStatus
+import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView.IxlaZaInputType
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
+
+/**
+ * Screen where a storage number is entered. It either creates a customs procedure for that number
+ * or, for parcels in DP status, loads the existing one.
+ */
+class IxlaZaStorageNumberFragment :
+    BaseFragment<ScrollFormBinding, CaltaNoViewModel, IxlaZaStorageNumberView>(),
+    ToolbarView.ToolbarListener,
+    IxlaZaInputView.InputListener,
+    ButtonView.ButtonListener {
+
+    private val args: IxlaZaStorageNumberFragmentArgs by navArgs()
+
+    /**
+     * The view model is built lazily on first access, so args are read only once the fragment's
+     * arguments are in place. storageId may be null here.
+     */
+    override val viewModel: CaltaNoViewModel by viewModels {
+        CaltaNoViewModel.Factory(
+            this,
+            shipmentId = args.shipmentId,
+            storageId = args.storageId
+        )
+    }
+
+    /**
+     * The calls are kept in fields so each result observer attaches to the same resource that load
+     * was called on.
+     */
+    private var createCall: NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload>? = null
+    private var getCall: NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload>? = null
+
+    override fun bindViews(binding: ScrollFormBinding, context: Context) {
+        // The input starts with the handler's stored number and shows no error.
+        val storageNumber = handler.storageNumber
+        binding.toolbar.setConfiguration(
+            ToolbarView.ToolbarConfiguration(
+                ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, this
+            )
+        )
+        binding.ixlaZaInput.setConfiguration(
+            IxlaZaInputView.IxlaZaInputConfiguration(
+                viewModel.storageId,
+                IxlaZaInputType.STORAGE_NUMBER,
+                storageNumber,
+                null,
+                this
+            )
+        )
+        binding.submitButton.setConfiguration(
+            ButtonView.ButtonConfiguration(
+                ButtonType.CONTINUE_SP_BLUE, listener = this
+            )
+        )
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ScrollFormBinding {
+        return ScrollFormBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Every text change updates both copies. viewModel.storageId goes into the create payload, and
+     * handler.storageNumber is what the input is rebuilt with.
+     */
+    override fun onTextChanged(text: String) {
+        viewModel.storageId = text
+        handler.setStorageNumber(text)
+    }
+
+    override fun onInputDone() {
+        handler.goBack()
+    }
+
+    /**
+     * Only a successful result with non-null data changes the screen. Any other result leaves the
+     * input as it is.
+     */
+    private fun observeGetResult(storageNumber: String) {
+        getCall?.result?.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                result.data?.let { data ->
+                    binding?.ixlaZaInput?.clear()
+                    if (data.ok) {
+                        // The loaded procedure carries no request id or rules here, so an empty
+                        // string and an empty list are passed instead.
+                        handler.onProcedureLoaded("", data.properties, ArrayList())
+                        handler.showNoStorageNumber()
+                    } else {
+                        this.binding?.ixlaZaInput?.setConfiguration(
+                            IxlaZaInputView.IxlaZaInputConfiguration(
+                                viewModel.storageId,
+                                IxlaZaInputType.STORAGE_NUMBER,
+                                storageNumber,
+                                R.string.error_invalid_storage_number,
+                                this
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This handles results like observeGetResult, except that an ok result also rebuilds the input
+     * without the error message.
+     */
+    private fun observeCreateResult(storageNumber: String) {
+        createCall?.result?.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                result.data?.let { data ->
+                    binding?.ixlaZaInput?.clear()
+                    if (data.ok) {
+                        binding?.ixlaZaInput?.setConfiguration(
+                            IxlaZaInputView.IxlaZaInputConfiguration(
+                                viewModel.storageId,
+                                IxlaZaInputType.STORAGE_NUMBER,
+                                storageNumber,
+                                null,
+                                this
+                            )
+                        )
+                        // The handler gets the request id, properties and rules before
+                        // submitStorageNumber runs.
+                        handler.onProcedureLoaded(data.requestId, data.properties, data.rules)
+                        handler.submitStorageNumber()
+                    } else {
+                        this.binding?.ixlaZaInput?.setConfiguration(
+                            IxlaZaInputView.IxlaZaInputConfiguration(
+                                viewModel.storageId,
+                                IxlaZaInputType.STORAGE_NUMBER,
+                                storageNumber,
+                                R.string.error_invalid_storage_number,
+                                this
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onButtonClick(type: ButtonView.ButtonType) {
+        // storageNumber goes into the request payload. cpEnteredStorageNumber is only shown back
+        // in the input.
+        val storageNumber = viewModel.storageId
+        val cpEnteredStorageNumber = handler.storageNumber
+        // A missing parcelEck or status is looked up as an empty string.
+        val status =
+            EckStatus.getEckStatusByStatus(handler.parcelEck?.status ?: "")
+        // Parcels in DP status load the existing procedure instead of creating a new one
+        if (status == EckStatus.DP) {
+            getCall = viewModel.getProcedure
+            getCall?.load(GetIxlaZaPayload())
+            observeGetResult(cpEnteredStorageNumber)
+        } else if (!storageNumber.isNullOrEmpty()) {
+            createCall = viewModel.createProcedure
+            createCall?.load(CreateIxlaZaPayload(storageNumber))
+            observeCreateResult(cpEnteredStorageNumber)
+        } else {
+            binding?.ixlaZaInput?.setConfiguration(
+                IxlaZaInputView.IxlaZaInputConfiguration(
+                    viewModel.storageId,
+                    IxlaZaInputType.STORAGE_NUMBER,
+                    cpEnteredStorageNumber,
+                    R.string.error_invalid_storage_number,
+                    this
+                )
+            )
+            binding?.ixlaZaInput?.clear()
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package sk.rentano.slovenskaposta.screens.language.activity
+
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import app.base.BaseActivity
+import app.ui.binding.ContentFragmentBinding
+import state.empty.EmptyViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.language.fragments.language.LanguageView
+
+class LanguageActivity : BaseActivity<ContentFragmentBinding>(), LanguageView {
+
+    private val viewModel: EmptyViewModel by viewModels(
+        factoryProducer = { EmptyViewModel.Factory(this) }
+    )
+    /**
+     * Fragments for this screen are hosted in the fragmentContainer view.
+     */
+    override fun getNavHostId(): Int? {
+        return R.id.fragmentContainer
+    }
+
+    override fun onBindingReady(binding: ContentFragmentBinding) {
+
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ContentFragmentBinding {
+        return ContentFragmentBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The fragment has already saved and applied the new locale, so the app restarts at the
+     * welcome screen to show it.
+     */
+    override fun confirmLanguage() {
+        restartToWelcome()
+    }
+
+    /**
+     * Back closes the activity and leaves the language unchanged.
+     */
+    override fun onBackPressedAction() {
+        finish()
+    }
+
+}

@@ -1,0 +1,24 @@
+package sk.rentano.slovenskaposta.screens.main.fragments.map;
+
+import kotlin.enums.a_2;
+
+import sk.rentano.slovenskaposta.R;
+
+public enum MapSelectionButtonType {
+    RESEND(R.string.mail_send_message),
+    DELIVER(R.string.deliver_to_me);
+
+    private static final t3.a_2 entries = a_2.a(values());
+    /**
+     * A string resource id from R.string, not the text; resolve it through Android resources.
+     */
+    private final int text;
+
+    MapSelectionButtonType(int i) {
+        this.text = i;
+    }
+
+    public final int getText() {
+        return this.text;
+    }
+}

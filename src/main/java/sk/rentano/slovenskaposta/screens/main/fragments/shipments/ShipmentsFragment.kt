@@ -1,0 +1,858 @@
+package sk.rentano.slovenskaposta.screens.main.fragments.shipments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidutil.hideKeyboard
+import base.BaseFragment
+import app.ui.binding.SearchListBinding
+import filter.PostsFilterAdapter
+import filter.PostsFilterListener
+import app.requests.AccountTasks
+import app.requests.AutoTrackRequests
+import network.resource.NetworkBoundResource
+import app.shipments.adapter.ShipmentsAdapter
+import app.shipments.adapter.ShipmentsRowHandler
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.models.AutoTrack
+import sk.rentano.slovenskaposta.data.models.FilterItem
+import sk.rentano.slovenskaposta.data.models.FilterItemEnum
+import sk.rentano.slovenskaposta.data.models.PostOffice
+import sk.rentano.slovenskaposta.data.models.Shipment
+import sk.rentano.slovenskaposta.data.payloads.GetAutotrackPayload
+import sk.rentano.slovenskaposta.data.payloads.GetEphShipmentsPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.GetAutoTrackResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentsResultBody
+import sk.rentano.slovenskaposta.database.models.AutoTrackModel
+import sk.rentano.slovenskaposta.database.models.ShipmentModel
+import sk.rentano.slovenskaposta.database.models.UserModel
+import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper
+import sk.rentano.slovenskaposta.helpers.checkShipmentsCount
+import sk.rentano.slovenskaposta.helpers.observeOnce
+import sk.rentano.slovenskaposta.screens.account.activity.BackMode
+import sk.rentano.slovenskaposta.screens.main.ShipmentsRefreshState
+import sk.rentano.slovenskaposta.screens.main.fragments.shipments.viewModels.ShipmentsFragmentViewModel
+import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
+import sk.rentano.slovenskaposta.widgets.tabMenu.SwipeRefreshState
+import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
+import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenuView
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarSearchView
+import app.network.volley.BaseResponseHandler
+
+class ShipmentsFragment :
+    BaseFragment<SearchListBinding, ShipmentsFragmentViewModel, ShipmentsView>(),
+    ShipmentsRowHandler,
+    PostsFilterListener,
+    ToolbarSearchView.ToolbarSearchListener,
+    TabMenuView.TabMenuListener {
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): SearchListBinding {
+        return SearchListBinding.inflate(layoutInflater)
+    }
+
+    override val viewModel: ShipmentsFragmentViewModel by viewModels {
+        ShipmentsFragmentViewModel.Factory(this)
+    }
+    private var autoTrackRequest: NetworkBoundResource<NetworkResourceResult<GetAutoTrackResultBody>, GetAutotrackPayload>? =
+        null
+    private var autoTrackModelsLiveData: LiveData<List<AutoTrackModel>>? = null
+    private var ephShipmentsRequest: NetworkBoundResource<NetworkResourceResult<GetEphShipmentsResultBody>, GetEphShipmentsPayload>? =
+        null
+
+    private var userLiveData: LiveData<UserModel?>? = null
+    private val receivedShipmentsAdapter = ShipmentsAdapter(this)
+    private val sentShipmentsAdapter = ShipmentsAdapter(this)
+
+    private val receivedFilterAdapter = PostsFilterAdapter(this)
+    private val sentFilterAdapter = PostsFilterAdapter(this)
+
+    override fun setupView2(binding: SearchListBinding, context: Context) {
+        observeUser()
+        observeAutoTrackModels(context)
+        observeAutoTrack(context)
+        observeBanner()
+        observeRefreshState()
+
+        setupToolbar()
+        setupActionButton()
+        setupTabMenu()
+        setupRecyclerView()
+        setupFilters()
+        observeMenuState()
+        observeShipments()
+    }
+
+    /**
+     * Once the user has closed the banner, no auto-track request is made. A missing AutoTrack
+     * value counts as not closed.
+     */
+    private fun loadAutoTrack() {
+        val autoTrackData = viewModel.autoTrack.value
+        if (autoTrackData == null || !autoTrackData.closedByUser) {
+            autoTrackRequest = AutoTrackRequests.autoTrackActions.createAutoTrackRequest()
+            observeAutoTrackRequest()
+            autoTrackRequest?.load(GetAutotrackPayload())
+        }
+    }
+
+    private fun loadReceivedShipments(isTabSwitch: Boolean) {
+        // The cursor is null when the fragment has no context.
+        val cursor = context?.let {
+            PreferenceHelper.getStringPreference(
+                "TRACKING_SHIPMENTS_CURSOR_SHARED_PREFERENCES_KEY_V2",
+                it,
+            )
+        }
+        viewModel.loadShipments(cursor)
+
+        observeLoading()
+        // The spinner is shown only when the load comes from a tab switch.
+        viewModel.receivedSwipeRefresh.postValue(
+            SwipeRefreshState.fromRefreshing(isRefreshing = isTabSwitch),
+        )
+    }
+
+    private fun loadEphShipments(isTabSwitch: Boolean, resetOffset: Boolean) {
+        userLiveData = AccountTasks.helpers.userLiveData()
+        // The user is read only once per call. A logged-out user gets no request, but the refresh
+        // is still marked FINISHED so the spinner stops.
+        userLiveData?.observeOnce(viewLifecycleOwner) {
+            if (it?.isUserLoggedIn() == true) {
+                // A reset restarts paging from 0 before the request source is built. Without a
+                // reset, sentOffset keeps counting the sent rows already shown.
+                if (resetOffset) {
+                    viewModel.sentOffset = 0
+                }
+                ephShipmentsRequest = viewModel.getSentShipmentsSource()
+                observeEphShipments(resetOffset)
+                ephShipmentsRequest?.load(GetEphShipmentsPayload())
+                viewModel.sentSwipeRefresh.postValue(
+                    SwipeRefreshState.fromRefreshing(isRefreshing = isTabSwitch),
+                )
+            } else {
+                viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+            }
+        }
+    }
+
+    /**
+     * A null id or an unknown post office gives null.
+     */
+    private fun findPostOffice(postOfficeId: String?): PostOffice? {
+        return postOfficeId?.let { id ->
+            viewModel.getPostOffice(id)?.let { PostOffice(it) }
+        }
+    }
+
+    private fun loadAll() {
+        loadReceivedShipments(false)
+        loadEphShipments(false, true)
+        loadAutoTrack()
+    }
+
+    /**
+     * Every AutoTrack value drives the banner and is persisted under the key that
+     * observeAutoTrackModels reads back. This is how closedByUser and the verified flags survive a
+     * restart.
+     */
+    private fun observeAutoTrack(context: Context) {
+        viewModel.autoTrack.removeObservers(viewLifecycleOwner)
+        viewModel.autoTrack.observe(viewLifecycleOwner) { autoTrack ->
+            viewModel.bannerType.postValue(autoTrack.bannerType)
+            PreferenceHelper.putObjectPreference(
+                "AUTO_TRACK__SHARED_PREFERENCES_KEY",
+                autoTrack,
+                context,
+            )
+        }
+    }
+
+    private fun observeAutoTrackRequest() {
+        autoTrackRequest?.result?.observeOnce(viewLifecycleOwner) {}
+    }
+
+    private fun observeAutoTrackModels(context: Context) {
+        autoTrackModelsLiveData = AutoTrackRequests.autoTrackActions.autoTrackModels()
+        autoTrackModelsLiveData?.removeObservers(viewLifecycleOwner)
+        // The persisted AutoTrack, or a fresh default when none is stored, gets its verified email
+        // and phone flags recomputed from the current models. The result is posted, and
+        // observeAutoTrack then persists it again.
+        autoTrackModelsLiveData?.observe(viewLifecycleOwner) { autoTrackModels ->
+            val autotrack = PreferenceHelper.getObjectPreference(
+                "AUTO_TRACK__SHARED_PREFERENCES_KEY",
+                context,
+                AutoTrack::class.java,
+            ) ?: AutoTrack()
+            autotrack.setVerifiedEmail(AutoTrack.hasEmailItem(autoTrackModels))
+            autotrack.setVerifiedPhone(AutoTrack.hasPhoneItem(autoTrackModels))
+            viewModel.autoTrack.postValue(autotrack)
+        }
+    }
+
+    private fun observeBanner() {
+        viewModel.bannerType.removeObservers(viewLifecycleOwner)
+        viewModel.bannerType.observe(viewLifecycleOwner) { bannerType ->
+            if (bannerType == null) {
+                receivedShipmentsAdapter.removeBanner()
+            } else {
+                receivedShipmentsAdapter.showBanner(bannerType)
+            }
+        }
+    }
+
+    /**
+     * Any result, success or not, ends the sent refresh. A success with null data does nothing
+     * more. A body with ok == false shows the failure toast.
+     */
+    private fun observeEphShipments(clear: Boolean) {
+        ephShipmentsRequest?.result?.observeOnce(
+            viewLifecycleOwner,
+        ) { networkResult: NetworkResourceResult<GetEphShipmentsResultBody> ->
+
+            viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+            if (networkResult.isSuccess) {
+                networkResult.data?.let { body ->
+                    if (body.ok) {
+                        showEphShipments(body, clear)
+                    } else {
+                        context?.let {
+                            Toast.makeText(it, R.string.get_sent_shipments_failed, Toast.LENGTH_SHORT)
+                                .show()
+                        }
+                    }
+                }
+            } else {
+                // A failure whose code equals BaseResponseHandler.noStatusCode shows no toast. Any
+                // other failure code does.
+                if (networkResult.code != BaseResponseHandler.noStatusCode) {
+                    context?.let {
+                        Toast.makeText(it, R.string.get_sent_shipments_failed, Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Existing observers are removed first, so repeated loads keep a single observer. Resetting
+     * loading to null stops the same true value from finishing the refresh again when it is
+     * re-delivered.
+     */
+    private fun observeLoading() {
+        viewModel.loading.removeObservers(viewLifecycleOwner)
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            if (loading == true) {
+                viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+                viewModel.loading.postValue(null)
+            }
+        }
+    }
+
+    /**
+     * Refresh requests are one-shot: each one is handled and then reset to NOTHING, so
+     * re-observing does not reload again.
+     */
+    private fun observeRefreshState() {
+        handler.refreshState.removeObservers(viewLifecycleOwner)
+        handler.refreshState.observe(viewLifecycleOwner) {
+            when (it) {
+                ShipmentsRefreshState.INCOMING -> {
+                    loadReceivedShipments(false)
+                    handler.refreshState.postValue(ShipmentsRefreshState.NOTHING)
+                }
+
+                ShipmentsRefreshState.SENT -> {
+                    loadEphShipments(false, true)
+                    handler.refreshState.postValue(ShipmentsRefreshState.NOTHING)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun observeUser() {
+        userLiveData = AccountTasks.helpers.userLiveData()
+        userLiveData?.removeObservers(viewLifecycleOwner)
+        // Every user emission, including the first, copies the account into menuState and reloads
+        // received, sent and auto-track data.
+        userLiveData?.observe(viewLifecycleOwner) { user ->
+            val menuState = handler.menuState.value
+            menuState?.userAccount = user?.getUser()
+            handler.menuState.postValue(menuState)
+            loadAll()
+        }
+    }
+
+    /**
+     * The first chip is preselected, matching the ALL filter that onSearchActivated restores for
+     * the received tab.
+     */
+    private fun setupReceivedFilters() {
+        val filterItems = mutableListOf<PostsFilterAdapter.Item>()
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.ALL,
+                    true,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.IN_TRANSIT,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.RETAINED,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.DELIVERED,
+                    false,
+                ),
+            ),
+        )
+        receivedFilterAdapter.setItems(filterItems)
+    }
+
+    private fun setupSentFilters() {
+        val filterItems = mutableListOf<PostsFilterAdapter.Item>()
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.EPH_ALL,
+                    true,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.EPH_TRANSIT,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.EPH_RETAINED,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.EPH_DELIVERED,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.FilterRow(
+                FilterItem(
+                    FilterItemEnum.EPH_EXPIRED,
+                    false,
+                ),
+            ),
+        )
+        filterItems.add(
+            PostsFilterAdapter.Item.SpaceRow(
+                SpaceSize.SPACE_8,
+            ),
+        )
+        sentFilterAdapter.setItems(filterItems)
+    }
+
+    /**
+     * The adapter is replaced with a single empty-state row only when the active tab's empty flag
+     * is set. Otherwise its rows are left untouched.
+     */
+    private fun observeMenuState() {
+        handler.menuState.observe(viewLifecycleOwner) { menuState ->
+            val list = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
+            list.add(ShipmentsAdapter.ShipmentListItem.EmptyItem(menuState.computeEmptyType()))
+            when (menuState.tabMenu) {
+                TabMenu.LEFT -> {
+                    if (menuState.showReceivedShipmentsEmpty) {
+                        receivedShipmentsAdapter.setItems(list)
+                    }
+                }
+
+                TabMenu.RIGHT -> {
+                    if (menuState.showSentShipmentsEmpty) {
+                        sentShipmentsAdapter.setItems(list)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupActionButton() {
+        binding?.actionButton?.setOnClickListener {
+            handler.openNewShipment()
+        }
+    }
+
+    private fun setupFilters() {
+        setupReceivedFilters()
+        setupSentFilters()
+    }
+
+    private fun setupRecyclerView() {
+        val context = context ?: return
+        binding?.recyclerView?.let {
+            // Horizontal, because this list holds the filter chips rather than the shipments.
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        }
+    }
+
+    private fun observeShipments() {
+        viewModel.shipments.removeObservers(viewLifecycleOwner)
+        viewModel.shipments.observe(viewLifecycleOwner) { shipments ->
+            shipments.checkShipmentsCount()
+            viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+            // The empty flag is updated on every emission. An empty list leaves the adapter rows
+            // to the empty item set by observeMenuState.
+            viewModel.updateReceivedEmpty(handler.menuState, shipments.isEmpty())
+            if (shipments.isNotEmpty()) {
+                showReceivedShipments(shipments)
+            }
+            // Once shipments arrive, a still-pending INCOMING refresh request is cleared to
+            // NOTHING so it is not acted on again.
+            handler.refreshState
+                .observeOnce(
+                    viewLifecycleOwner,
+                    fun(it: ShipmentsRefreshState?) {
+                        when (it) {
+                            ShipmentsRefreshState.INCOMING -> {
+                                handler.refreshState.postValue(ShipmentsRefreshState.NOTHING)
+                            }
+
+                            else -> {}
+                        }
+                    },
+                )
+        }
+    }
+
+    private fun setupTabMenu() {
+        binding?.tabMenuView?.configuration = TabMenuView.TabMenuConfiguration(
+            TabMenuView.TabMenuType.SHIPMENTS,
+            viewModel.receivedSwipeRefresh,
+            viewModel.sentSwipeRefresh,
+            receivedShipmentsAdapter,
+            sentShipmentsAdapter,
+            viewLifecycleOwner,
+            this,
+        )
+    }
+
+    private fun setupToolbar() {
+        binding?.searchView?.configuration = ToolbarSearchView.ToolbarSearchConfiguration(
+            ToolbarSearchView.ToolbarSearchType.SHIPMENTS,
+            this,
+        )
+
+        // While a search refresh runs, the search icon and user header stay hidden. A logged-out
+        // user always has the sent tab marked empty.
+        handler.menuState.observe(viewLifecycleOwner) { menuState ->
+
+            binding?.tabMenuView?.selectTab(menuState.tabMenu)
+            binding?.searchView?.tabMenu = menuState.tabMenu
+
+            binding?.searchView?.userAccount = menuState.userAccount
+
+            binding?.searchView?.searchIconVisible =
+                !handler.isRefreshing && menuState.hasShipmentsInTab()
+
+            binding?.searchView?.setUserHeaderVisible(
+                !handler.isRefreshing && menuState.userAccount != null,
+            )
+
+            if (menuState.userAccount == null) {
+                viewModel.updateSentEmpty(handler.menuState, true)
+            }
+
+            // The recycler view shows the filter chips of the active tab.
+            when (menuState.tabMenu) {
+                TabMenu.LEFT -> {
+                    binding?.recyclerView?.adapter = receivedFilterAdapter
+                }
+
+                TabMenu.RIGHT -> {
+                    binding?.recyclerView?.adapter = sentFilterAdapter
+                }
+            }
+        }
+    }
+
+    private fun showReceivedShipments(shipments: List<ShipmentModel>) {
+        val list = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
+        list.addAll(
+            sortShipments(shipments.map {
+                ShipmentsAdapter.ShipmentListItem.ReceivedShipmentItem(
+                    Shipment(it),
+                    postOffice = findPostOffice(it.state?.on),
+                )
+            }),
+        )
+
+        receivedShipmentsAdapter.setAllItems(list)
+        receivedShipmentsAdapter.filter(
+            viewModel.receivedActiveFilter,
+            viewModel.receivedSearchQuery,
+        )
+        // The banner is reapplied after setAllItems and filter, so the current banner is shown
+        // again on the new rows.
+        viewModel.bannerType.value?.let {
+            receivedShipmentsAdapter.showBanner(it)
+        }
+    }
+
+    private fun showEphShipments(body: GetEphShipmentsResultBody, resetOffset: Boolean) {
+        val ephShipments = body.ephShipments.toList()
+
+        val list = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
+
+        // An empty result during a search refresh clears the sent list and restarts paging at 0.
+        // Outside a search, the tab is marked empty only when there is no query, whether it is
+        // null or "". A non-empty query with no hits leaves the empty flag alone.
+        if (ephShipments.isEmpty()) {
+            if (handler.isRefreshing) {
+                viewModel.sentOffset = 0
+                sentShipmentsAdapter.setItems(list)
+            } else {
+                viewModel.updateSentEmpty(
+                    handler.menuState,
+                    viewModel.sentSearchQuery?.isEmpty() != false,
+                )
+            }
+        } else {
+            list.addAll(ephShipments.map {
+                ShipmentsAdapter.ShipmentListItem.EvvaLixItem(
+                    shipment = it,
+                    postOffice = findPostOffice(it.state?.onPostId),
+                )
+            })
+            // A 51st item only signals that another page exists; it is dropped and a loading row is shown instead
+            if (body.ephShipments.size == 51) {
+                // The size checks at 548 look at the list after this row has been removed.
+                list.removeLast()
+            }
+            if (resetOffset) {
+                sentShipmentsAdapter.setItems(list)
+                // After a reset, sentOffset counts the rows now in the adapter, after the 51st
+                // item has been dropped. For example, 51 returned means 50 kept, so sentOffset is
+                // 50.
+                viewModel.sentOffset = list.size.toLong()
+                viewModel.sentSwipeRefresh.postValue(
+                    SwipeRefreshState.SCROLL_TO_TOP,
+                )
+            } else {
+                sentShipmentsAdapter.addItemsReplacingLoading(list)
+                // Appended pages add their kept size, so two full pages give 50 + 50 = 100.
+                viewModel.sentOffset += list.size
+            }
+
+            // Only a full page (51 returned) with more than 3 kept rows gets a loading row, placed
+            // 3 rows before the end and tagged with the current sentOffset. For example, a first
+            // page of 51 keeps 50 rows, sets sentOffset to 50 and puts the loading row at index 47
+            // with offset 50.
+            if (body.ephShipments.size == 51 && list.size > 3) {
+                sentShipmentsAdapter.insertLoadingItem(
+                    (viewModel.sentOffset - 3).toInt(),
+                    viewModel.sentOffset,
+                )
+            }
+            viewModel.updateSentEmpty(handler.menuState, false)
+        }
+    }
+
+    /**
+     * Items that have a longId come first, ascending, followed by the rest ordered by stringId.
+     * distinct() then removes equal items within each group. For example, longIds 3, 1 and
+     * stringIds "b", "a" give 1, 3, "a", "b".
+     */
+    override fun sortShipments(shipments: List<ShipmentsAdapter.ShipmentListItem>): List<ShipmentsAdapter.ShipmentListItem> {
+        val longIds = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
+        val stringIds = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
+
+        shipments.forEach {
+            if (it.longId != null) {
+                longIds.add(it)
+            } else {
+                stringIds.add(it)
+            }
+        }
+
+        val sortedLongIds = longIds.sortedBy { it.longId }.distinct()
+
+        val sortedStringIds = stringIds.sortedBy { it.stringId }.distinct()
+
+        return sortedLongIds + sortedStringIds
+    }
+
+    override fun onFilterChanged(filterItem: FilterItem) {
+        when (handler.menuState.value?.tabMenu) {
+            TabMenu.LEFT -> {
+                receivedFilterAdapter.updateFilterItem(filterItem)
+            }
+
+            TabMenu.RIGHT -> {
+                sentFilterAdapter.updateFilterItem(filterItem)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onScrollToTop() {
+        // Scroll-to-top is forwarded only for the received tab during a search refresh, and only
+        // if it has rows.
+        if (handler.isRefreshing && handler.menuState.value?.tabMenu == TabMenu.LEFT && receivedShipmentsAdapter.getItemCount() > 0) {
+            viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+        }
+    }
+
+    override fun onLoadMore(offset: Long) {
+        // A load-more request is honoured only when its offset equals the current sentOffset. A
+        // loading row left over from a page that was already appended, or from before a reset,
+        // cannot fetch the same page twice.
+        if (viewModel.sentOffset == offset) {
+            loadEphShipments(isTabSwitch = false, resetOffset = false)
+        }
+    }
+
+    override fun onShipmentSelected(shipmentId: String) {
+        binding?.containerLayout?.let { hideKeyboard(it, context) }
+        handler.showMessage(
+            shipmentId,
+            false,
+        )
+    }
+
+    override fun onShipmentTitleClicked(shipmentId: String) {
+        binding?.containerLayout?.let { hideKeyboard(it, context) }
+        handler.showTitle(shipmentId)
+    }
+
+    /**
+     * Received shipments are filtered locally. A new sent filter is applied by re-requesting from
+     * offset 0.
+     */
+    override fun onFilterSelected(filterItem: FilterItem) {
+        when (handler.menuState.value?.tabMenu) {
+            TabMenu.LEFT -> {
+                viewModel.receivedActiveFilter = filterItem.getFilterItemEnum()
+                receivedShipmentsAdapter.filter(
+                    viewModel.receivedActiveFilter,
+                    viewModel.receivedSearchQuery,
+                )
+            }
+
+            TabMenu.RIGHT -> {
+                viewModel.sentActiveFilter = filterItem.getFilterItemEnum()
+                loadEphShipments(isTabSwitch = false, resetOffset = true)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Entering search mode hides the header, the action button and the tabs, disables swiping and
+     * clears the banner.
+     */
+    override fun onSearch() {
+        handler.loading = true
+        handler.refresh()
+        binding?.searchView?.setUserHeaderVisible(false)
+        binding?.actionButton?.visibility = View.GONE
+        binding?.recyclerView?.visibility = View.VISIBLE
+        binding?.tabMenuView?.makeInvisible()
+        binding?.tabMenuView?.setSwipeEnabled(false)
+        viewModel.bannerType.postValue(null)
+    }
+
+    /**
+     * Leaving search mode restores the normal layout. The received tab drops its query and filter
+     * and reshows the banner from the current AutoTrack. The sent tab resets its query and filter
+     * to null.
+     */
+    override fun onSearchActivated() {
+        handler.loading = false
+        handler.openShipmentDetail()
+        binding?.searchView?.setUserHeaderVisible(
+            handler.menuState.value?.userAccount != null,
+        )
+        binding?.actionButton?.visibility = View.VISIBLE
+        binding?.recyclerView?.visibility = View.GONE
+        binding?.tabMenuView?.show()
+        binding?.tabMenuView?.setSwipeEnabled(true)
+        receivedFilterAdapter.clearSelection()
+        when (handler.menuState.value?.tabMenu) {
+            TabMenu.LEFT -> {
+                viewModel.receivedSearchQuery = ""
+                viewModel.receivedActiveFilter = FilterItemEnum.ALL
+                viewModel.autoTrack.observeOnce(viewLifecycleOwner) {
+                    viewModel.bannerType.postValue(it.bannerType)
+                }
+            }
+
+            TabMenu.RIGHT -> {
+                viewModel.sentSearchQuery = null
+                viewModel.sentActiveFilter = null
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * When swiping is enabled, the mode recorded in handler.isRefreshing is re-applied. The
+     * auto-track request is re-run only outside search.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (handler.isSwipeEnabled) {
+            if (handler.isRefreshing) {
+                onSearch()
+            } else {
+                onSearchActivated()
+                loadAutoTrack()
+            }
+        }
+    }
+
+    override fun onRetry() {
+        super<PostsFilterListener>.onRetry()
+    }
+
+    /**
+     * Setting closedByUser and posting the value gets it persisted by observeAutoTrack, so later
+     * loadAutoTrack calls skip the request.
+     */
+    override fun onAutoTrackDismissed() {
+        val autotrack = viewModel.autoTrack.value ?: AutoTrack()
+        autotrack.setClosedByUser(true)
+        viewModel.autoTrack.postValue(autotrack)
+    }
+
+    override fun onNotificationsToggled(enabled: Boolean) {
+        handler.setNotificationsEnabled(enabled)
+    }
+
+    override fun onLoginRequested() {
+        handler.showCustomAlert(CustomAlertDialogType.LOGIN)
+    }
+
+    /**
+     * menuState is changed in place and then reposted so that its observers run.
+     */
+    override fun onPageSelected(tabMenu: TabMenu) {
+        handler.menuState.value?.tabMenu = tabMenu
+        handler.menuState.postValue(handler.menuState.value)
+
+        when (tabMenu) {
+            TabMenu.LEFT -> {
+                viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+            }
+
+            TabMenu.RIGHT -> {
+                viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+            }
+        }
+    }
+
+    /**
+     * A null received query is stored and applied as "". A sent query is kept as given and
+     * triggers a fresh request from offset 0.
+     */
+    override fun onTabChanged(tabMenu: TabMenu, searchQuery: String?) {
+        when (tabMenu) {
+            TabMenu.LEFT -> {
+                viewModel.receivedSearchQuery = searchQuery ?: ""
+                receivedShipmentsAdapter.filter(viewModel.receivedActiveFilter, searchQuery ?: "")
+            }
+
+            TabMenu.RIGHT -> {
+                viewModel.sentSearchQuery = searchQuery
+                loadEphShipments(isTabSwitch = false, resetOffset = true)
+            }
+        }
+    }
+
+    override fun onTabSwitched(tabMenu: TabMenu) {
+        when (tabMenu) {
+            TabMenu.LEFT -> {
+                loadReceivedShipments(true)
+            }
+
+            TabMenu.RIGHT -> {
+                loadEphShipments(isTabSwitch = true, resetOffset = true)
+            }
+        }
+    }
+
+    override fun onBackClick() {
+        super<ToolbarSearchView.ToolbarSearchListener>.onBackClick()
+    }
+
+    override fun onClick() {
+        handler.backMode = BackMode.CANCEL
+    }
+}

@@ -1,0 +1,33 @@
+package sk.rentano.slovenskaposta.screens.main.fragments.shipments;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseView;
+
+import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;
+import sk.rentano.slovenskaposta.screens.account.activity.BackMode;
+import sk.rentano.slovenskaposta.screens.main.ShipmentsRefreshState;
+import sk.rentano.slovenskaposta.screens.main.fragments.shipments.viewModels.MenuState;
+
+/**
+ * Shipments list contract; refresh and menu state are MutableLiveData, which callers may both
+ * observe and set.
+ */
+public interface ShipmentsView extends BaseView {
+    /**
+     * Values are ShipmentsRefreshState constants: INCOMING, SENT or NOTHING.
+     */
+    MutableLiveData<ShipmentsRefreshState> getRefreshState();
+    MutableLiveData<MenuState> getMenuState();
+    boolean isSwipeEnabled();
+    void showTitle(String title);
+    void refresh();
+    void setLoading(boolean loading);
+    boolean isRefreshing();
+    void setNotificationsEnabled(boolean enabled);
+    void openNewShipment();
+    void openShipmentDetail();
+    void showMessage(String message, boolean error);
+    void showCustomAlert(CustomAlertDialogType type);
+    void setBackMode(BackMode backMode);
+}

@@ -1,0 +1,23 @@
+package sk.rentano.slovenskaposta.screens.newShipment.fragments.newShipment;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseView;
+
+import sk.rentano.slovenskaposta.data.resultBodies.ContactResultBody;
+import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody;
+import sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryType;
+
+/**
+ * New shipment screen contract; contact and validation results are MutableLiveData, settable by
+ * any caller.
+ */
+public interface NewShipmentView extends BaseView {
+    MutableLiveData<ContactResultBody> getContactResult();
+    MutableLiveData<ValidateEphShipmentResultBody> getValidateResult();
+    void setDeliveryType(ShipmentDeliveryType type);
+    void openRecipient();
+    void openProperties();
+    void openSummary2();
+    void onBackPressedAction();
+}

@@ -1,0 +1,76 @@
+package sk.rentano.slovenskaposta.screens.onboarding.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import app.base.BaseActivity
+import app.base.ExtrasCallback
+import app.ui.binding.FragmentHostBinding
+import app.onboarding.OnboardingTypeViewModel
+import onboardingviewmodel.OnboardingPrimaryViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper
+import sk.rentano.slovenskaposta.helpers.SerializableExtras
+import sk.rentano.slovenskaposta.helpers.StatusBarHelper
+import sk.rentano.slovenskaposta.screens.main.MainActivity
+import sk.rentano.slovenskaposta.screens.onboarding.fragments.onBoarding.OnBoardingView
+import sk.rentano.slovenskaposta.screens.onboarding.models.OnboardingType
+
+class OnBoardingActivity : BaseActivity(), OnBoardingView {
+
+    private val primaryViewModel: OnboardingPrimaryViewModel by viewModels { OnboardingPrimaryViewModel.Factory(this) }
+    private val typeViewModel: OnboardingTypeViewModel by viewModels { OnboardingTypeViewModel.Factory(this) }
+
+    override fun onBackPressedAction() = finish()
+
+    override fun openNextScreen() {
+        // With no type set, nothing is saved and the activity stays open.
+        typeViewModel.getType()?.let { type ->
+            PreferenceHelper.putObjectPreference("ON_BOARDING_TYPE_SHARED_PREFERENCES_KEY", type, this, false)
+            with(Intent(this, MainActivity::class.java)) {
+                startActivity(this)
+            }
+            // Finishing after the start removes onboarding from the back stack, so Back from
+            // MainActivity does not return here.
+            finish()
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding {
+        return FragmentHostBinding.inflate(layoutInflater)
+    }
+
+    override fun getNavHostId(): Int? {
+        return R.id.onboardingNavHostFragment
+    }
+
+    override fun onOnboardingFinished(){
+        super.restartToWelcome()
+    }
+
+    override fun getParameters(): ExtrasListener = ExtrasListener()
+
+    protected fun setupBinding(binding: FragmentHostBinding) {
+        StatusBarHelper.setStatusBarColor2(this, R.color.backgroundLayerThree)
+    }
+
+    inner class ExtrasListener: ExtrasCallback{
+        override fun handleExtras(extras: Bundle) {
+            // The type read from the launch extras is the one openNextScreen later persists.
+            typeViewModel.setType(
+                SerializableExtras.getBundleSerializable(
+                    extras, "ON_BOARDING_TYPE__EXTRAS_KEY", OnboardingType::class.java
+                )
+            )
+        }
+    }
+
+    override fun onBindingReady(binding: ViewBinding) {
+        // The cast holds because inflateBinding always returns a FragmentHostBinding.
+        setupBinding(binding as FragmentHostBinding)
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package sk.rentano.slovenskaposta.screens.payment.fragments.payment;
+
+import base.BaseView;
+
+/**
+ * Payment screen contract; finish() is the only operation it adds to BaseView.
+ */
+public interface PaymentView extends BaseView {
+
+    void finish();
+}

@@ -1,0 +1,14 @@
+package sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models
+
+import java.io.Serializable
+import sk.rentano.slovenskaposta.data.resultBodies.EphReserveItem
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexPrepaid
+
+/**
+ * Every field has a default, so it can be built empty, and both items may stay null.
+ */
+data class PaymentContentModel(
+    var ixreVexPrepaid: IxreVexPrepaid? = null,
+    var ephReserveItem: EphReserveItem? = null,
+    var confirmationButtonLoading: Boolean = false
+) : Serializable

@@ -1,0 +1,185 @@
+package sk.rentano.slovenskaposta.screens.redelivery.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionCallback
+import app.base.BaseActivity
+import app.base.ExtrasCallback
+import databinding.FragmentHostBinding
+import redeliveryform.RedeliveryViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
+import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
+import sk.rentano.slovenskaposta.screens.redelivery.fragments.redelivery.RedeliveryView
+
+/**
+ * Hosts the redelivery form in a nav host and gives its fragments the view model's state through
+ * RedeliveryView.
+ */
+class RedeliveryActivity :
+    BaseActivity<RedeliveryActivity.RedeliveryExtrasLoader, FragmentHostBinding,
+            RedeliveryViewModel, RedeliveryActivity.RedeliveryAddressLauncher>(),
+    RedeliveryView {
+
+    protected val viewModel: RedeliveryViewModel by viewModels { RedeliveryViewModel.RedeliveryViewModelFactory(this) }
+
+    override fun getNavHostId(): Int? = R.id.navHostFragmentContainer
+
+    protected override fun getParameters(): RedeliveryExtrasLoader = RedeliveryExtrasLoader()
+
+    protected override fun getRequestLaunchers(): RedeliveryAddressLauncher = RedeliveryAddressLauncher()
+
+    protected override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding =
+        FragmentHostBinding.inflate(layoutInflater)
+
+    protected override fun setupBinding(binding: FragmentHostBinding) {
+    }
+
+    /**
+     * Back closes the screen without setting a result.
+     */
+    protected override fun onBackPressedAction() {
+        finish()
+    }
+
+    inner class RedeliveryExtrasLoader : ExtrasCallback {
+        override fun readExtras(extras: Bundle) {
+            // Shipment id and mode flags come from the extras bundle. The read-only fields below
+            // are read from the activity's own intent.
+            viewModel.shipmentId = extras.getString("SHIPMENT_ID")
+            viewModel.isReadOnlyMode = extras.getBoolean("IS_READONLY_MODE", false)
+
+            viewModel.isChangeDayAction = extras.getBoolean("IS_CHANGE_DAY_ACTION", false)
+            viewModel.isChangeTimeAction = extras.getBoolean("IS_CHANGE_TIME_ACTION", false)
+
+            // Read-only fields are filled only in read-only mode; otherwise they keep whatever the
+            // view model already holds.
+            if (viewModel.isReadOnlyMode == true) {
+                viewModel.nameNem = intent.getStringExtra("READONLY_NAME")
+                viewModel.organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
+                viewModel.streetNem = intent.getStringExtra("READONLY_STREET")
+                viewModel.cityNem = intent.getStringExtra("READONLY_CITY")
+                viewModel.zipNem = intent.getStringExtra("READONLY_ZIP")
+                viewModel.mailNem = intent.getStringExtra("READONLY_MAIL")
+                viewModel.phoneNem = intent.getStringExtra("READONLY_PHONE")
+
+                viewModel.deliveryAtNem = intent.getStringExtra("READONLY_DELIVERY_AT")
+                viewModel.deliverySlotNem = intent.getStringExtra("READONLY_DELIVERY_SLOT")
+                viewModel.priceNem = intent.getStringExtra("READONLY_PRICE")
+            }
+        }
+    }
+
+    inner class RedeliveryAddressLauncher : ActionCallback {
+        // Registers the launcher that receives the address picked in the autocomplete screen
+        override fun registerLaunchers() {
+            // AndroidX only accepts this registration before the activity reaches STARTED, so
+            // registerLaunchers has to run during creation.
+            viewModel.resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                // A cancelled or empty result leaves street, city and zip unchanged and posts no
+                // refresh.
+                if (it.resultCode == Activity.RESULT_OK) {
+                    viewModel.street = it.data?.getStringExtra("STREET")
+                    viewModel.city = it.data?.getStringExtra("CITY")
+                    viewModel.zip = it.data?.getStringExtra("ZIP")
+
+                    // postValue hands the value to observers on the main thread, after the three
+                    // fields above are set. If several values are posted before delivery, only the
+                    // last one arrives.
+                    viewModel.refreshData.postValue(RefreshData.REFRESH_ADDRESS)
+                }
+            }
+        }
+    }
+
+    override fun getZip(): String? {
+        return viewModel.zip
+    }
+
+    override fun getRefreshData(): MutableLiveData<RefreshData> {
+        return viewModel.refreshData
+    }
+
+    override fun getStreetNem(): String? {
+        return viewModel.streetNem
+    }
+
+    override fun getDeliverySlotNem(): String? {
+        return viewModel.deliverySlotNem
+    }
+
+    override fun getCityNem(): String? {
+        return viewModel.cityNem
+    }
+
+    /**
+     * A refresh request simply closes this screen.
+     */
+    override fun refresh() {
+        finish()
+    }
+
+    override fun getStreet(): String? {
+        return viewModel.street
+    }
+
+    override fun getDeliveryAtNem(): String? {
+        return viewModel.deliveryAtNem
+    }
+
+    override fun isChangeTimeAction(): Boolean? {
+        return viewModel.isChangeTimeAction
+    }
+
+    override fun getShipmentId(): String? {
+        return viewModel.shipmentId
+    }
+
+    override fun isChangeDayAction(): Boolean? {
+        return viewModel.isChangeDayAction
+    }
+
+    override fun getNameNem(): String? {
+        return viewModel.nameNem
+    }
+
+    override fun openAddressAutocomplete(street: String) {
+        val addressIntent = Intent(this, AddressesAutocompleteActivity::class.java)
+        addressIntent.putExtra("STREET", street)
+        // If registerLaunchers has not run, the launcher is null and nothing opens.
+        viewModel.resultLauncher?.launch(addressIntent)
+    }
+
+    override fun getPhoneNem(): String? {
+        return viewModel.phoneNem
+    }
+
+    override fun getOrganizationNem(): String? {
+        return viewModel.organizationNem
+    }
+
+    override fun getZipNem(): String? {
+        return viewModel.zipNem
+    }
+
+    override fun isReadOnlyMode(): Boolean? {
+        return viewModel.isReadOnlyMode
+    }
+
+    override fun getMailNem(): String? {
+        return viewModel.mailNem
+    }
+
+    override fun getPriceNem(): String? {
+        return viewModel.priceNem
+    }
+
+    override fun getCity(): String? {
+        return viewModel.city
+    }
+}

@@ -1,0 +1,212 @@
+package sk.rentano.slovenskaposta.screens.resend.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionCallback
+import app.base.BaseActivity
+import app.base.ExtrasCallback
+import app.ui.binding.ContainerFragmentBinding
+import sysalio.SysaLioViewModel
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
+import sk.rentano.slovenskaposta.screens.main.MainActivity
+import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
+import sk.rentano.slovenskaposta.screens.resend.fragments.resend.ResendView
+
+/**
+ * Hosts the resend recipient form and serves the view model's contact, address and read-only
+ * values to fragments through ResendView.
+ */
+class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, ContainerFragmentBinding,
+        SysaLioViewModel, ResendActivity.ResendAddressLauncher>(), ResendView {
+
+    protected val viewModel: SysaLioViewModel by viewModels {
+        SysaLioViewModel.SysaLioViewModelFactory(
+            this
+        )
+    }
+
+    override fun getNavHostId(): Int? = R.id.resendNavHostFragmentContainer
+
+    protected override fun getParameters(): ResendExtrasLoader = ResendExtrasLoader()
+
+    protected override fun inflateBinding(layoutInflater: LayoutInflater): ContainerFragmentBinding =
+        ContainerFragmentBinding.inflate(layoutInflater)
+
+    protected override fun setupBinding(binding: ContainerFragmentBinding) {
+        // Queues a contact refresh so the form fills the name, organization, mail and phone read
+        // in readExtras.
+        viewModel.refreshData.postValue(RefreshData.REFRESH_CONTACT)
+    }
+
+    protected override fun getRequestLaunchers(): ResendAddressLauncher = ResendAddressLauncher()
+
+    protected override fun onBackPressedAction() {
+        // Back is treated as a cancellation, so the caller still receives a result.
+        cancelResend()
+    }
+
+    override fun cancelResend() {
+        val intent = Intent()
+        // The caller gets RESULT_CANCELED with both flags false.
+        intent.putExtra("cancelled", false)
+        intent.putExtra("SHOW_POST_OFFICE_FROM_READONLY_MODE", false)
+        setResult(RESULT_CANCELED, intent)
+        finish()
+    }
+
+    /**
+     * Forwards all extras of the given intent to MainActivity. REORDER_TO_FRONT brings an existing
+     * MainActivity instance forward instead of stacking a new one. This activity is not finished
+     * here.
+     */
+    override fun handleIntent(intent: Intent) {
+        val mainIntent = Intent(this@ResendActivity, MainActivity::class.java)
+        mainIntent.apply { flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION }
+        mainIntent.putExtras(intent)
+        startActivity(mainIntent)
+        // Together with FLAG_ACTIVITY_NO_ANIMATION, this suppresses the switch animation in both
+        // directions.
+        overridePendingTransition(0, 0)
+    }
+
+    inner class ResendExtrasLoader : ExtrasCallback {
+        override fun readExtras(extras: Bundle) {
+            viewModel.shipmentId = extras.getString("SHIPMENT_ID")
+            viewModel.postOfficeId = extras.getString("POST_OFFICE_ID")
+            viewModel.isReadOnlyMode = extras.getBoolean("IS_READONLY_MODE", false)
+
+            // Contact fields are read in every mode, unlike the read-only fields below.
+            viewModel.name = intent.getStringExtra("NAME")
+            viewModel.organization = intent.getStringExtra("ORGANIZATION")
+            viewModel.mail = intent.getStringExtra("MAIL")
+            viewModel.phone = intent.getStringExtra("PHONE")
+
+            // Read-only fields are set only in read-only mode; otherwise they keep their previous
+            // view model values.
+            if (viewModel.isReadOnlyMode == true) {
+                viewModel.nameNem = intent.getStringExtra("READONLY_NAME")
+                viewModel.organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
+                viewModel.streetNem = intent.getStringExtra("READONLY_STREET")
+                viewModel.cityNem = intent.getStringExtra("READONLY_CITY")
+                viewModel.zipNem = intent.getStringExtra("READONLY_ZIP")
+                viewModel.mailNem = intent.getStringExtra("READONLY_MAIL")
+                viewModel.phoneNem = intent.getStringExtra("READONLY_PHONE")
+                viewModel.priceNem = intent.getStringExtra("READONLY_PRICE")
+            }
+        }
+    }
+
+    inner class ResendAddressLauncher : ActionCallback {
+        // Registers the launcher that receives the address picked in the autocomplete screen
+        override fun registerLaunchers() {
+            // This must be registered before the activity is STARTED, which is why it is done
+            // during creation rather than at launch time.
+            viewModel.resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                // Any result other than RESULT_OK leaves the address untouched and triggers no
+                // refresh.
+                if (it.resultCode == Activity.RESULT_OK) {
+                    viewModel.street = it.data?.getStringExtra("STREET")
+                    viewModel.city = it.data?.getStringExtra("CITY")
+                    viewModel.zip = it.data?.getStringExtra("ZIP")
+
+                    viewModel.refreshData.postValue(RefreshData.REFRESH_ADDRESS)
+                }
+            }
+        }
+    }
+
+    override fun getZip(): String? {
+        return viewModel.zip
+    }
+
+    override fun getRefreshData(): MutableLiveData<RefreshData> {
+        return viewModel.refreshData
+    }
+
+    override fun getStreetNem(): String? {
+        return viewModel.streetNem
+    }
+
+    override fun getCityNem(): String? {
+        return viewModel.cityNem
+    }
+
+    override fun refresh() {
+        finish()
+    }
+
+    override fun getStreet(): String? {
+        return viewModel.street
+    }
+
+    override fun getOrganization(): String? {
+        return viewModel.organization
+    }
+
+    override fun getShipmentId(): String? {
+        return viewModel.shipmentId
+    }
+
+    override fun getPostOfficeId(): String? {
+        return viewModel.postOfficeId
+    }
+
+    override fun getNameNem(): String? {
+        return viewModel.nameNem
+    }
+
+    override fun openAddressAutocomplete(street: String) {
+        val addressIntent = Intent(this, AddressesAutocompleteActivity::class.java)
+        addressIntent.putExtra("STREET", street)
+        // The launcher is null until registerLaunchers has run, and the call then does nothing.
+        viewModel.resultLauncher?.launch(addressIntent)
+    }
+
+    override fun getPhoneNem(): String? {
+        return viewModel.phoneNem
+    }
+
+    override fun getOrganizationNem(): String? {
+        return viewModel.organizationNem
+    }
+
+    override fun getZipNem(): String? {
+        return viewModel.zipNem
+    }
+
+    override fun getMail(): String? {
+        return viewModel.mail
+    }
+
+    override fun getName(): String? {
+        return viewModel.name
+    }
+
+    override fun isReadOnlyMode(): Boolean? {
+        return viewModel.isReadOnlyMode
+    }
+
+    override fun getMailNem(): String? {
+        return viewModel.mailNem
+    }
+
+    override fun getPriceNem(): String? {
+        return viewModel.priceNem
+    }
+
+    override fun getCity(): String? {
+        return viewModel.city
+    }
+
+    override fun getPhone(): String? {
+        return viewModel.phone
+    }
+
+    companion object ResendCompanion
+}

@@ -1,0 +1,94 @@
+package sk.rentano.slovenskaposta.screens.selectCountry.fragments.selectCountry
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import app.ui.binding.SearchListToolbarBinding
+import list.OnCountryClickListener
+import selectcountry.list.SelectCountryAdapter
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.models.SelectCountry
+import sk.rentano.slovenskaposta.helpers.localizedCountries
+import sk.rentano.slovenskaposta.helpers.normalizeForSearch
+import sk.rentano.slovenskaposta.widgets.common.search.SearchView
+import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
+import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
+import selectcountry.state.SelectCountriesViewModel
+import selectcountry.state.SelectCountriesViewModel.SelectCountriesViewModelFactory
+import selectcountry.state.SelectCountryViewModel
+import selectcountry.state.SelectCountryViewModel.SelectCountryViewModelFactory
+
+class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCountriesViewModel, SelectCountryView2>(),
+    ToolbarView.ToolbarListener,
+    OnCountryClickListener,
+    SearchView.SearchListener {
+    private val adapter = SelectCountryAdapter(this)
+
+    override val viewModel: SelectCountriesViewModel by viewModels { SelectCountriesViewModelFactory(this) }
+
+    /**
+     * Activity-scoped, so this is the same instance the activity fills with arguments and reads
+     * the selection from.
+     */
+    private val sharedViewModel by activityViewModels<SelectCountryViewModel> { SelectCountryViewModelFactory(this) }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): SearchListToolbarBinding = SearchListToolbarBinding.inflate(layoutInflater)
+
+    override fun bindView(
+        binding: SearchListToolbarBinding,
+        context: Context
+    ) {
+        binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.SELECT_COUNTRY, this)
+        binding.searchView.configuration = SearchView.SearchConfiguration(TabMenu.LEFT, SearchView.SearchIcon.SEARCH, R.string.general_countries, R.string.general_countries, this)
+        binding.recyclerView.adapter = adapter
+
+        // Must run before submitCountries, which reads the list this fills.
+        loadSelectedCountries()
+        submitCountries()
+    }
+
+    private fun loadSelectedCountries() {
+        // Without arguments no countries are set and the list stays as the view model holds it.
+        sharedViewModel.arguments?.let {
+            with(it) {
+                // Only the entry whose code equals the preselected country's code is marked
+                // selected; the localized name is dropped here.
+                viewModel.setCountries(countryCodes.localizedCountries().map { (code, _) -> SelectCountry(code, code == selectedCountry.countryCode) })
+            }
+        }
+    }
+
+    private fun submitCountries() {
+        adapter.replaceItems(viewModel.getCountries().map(SelectCountryAdapter.Row::CountryRow))
+    }
+
+    // MARK: - Listeners ------------------------
+
+    override fun onBackPressedAction() {
+        handler.onBackPressedAction()
+    }
+
+    override fun onSearchIconClicked() = Unit
+
+    override fun onQueryChanged(tabMenu: TabMenu, text: String?) {
+        // An empty or cleared query restores the full list.
+        if (text.isNullOrEmpty()) {
+            adapter.replaceItems(viewModel.getCountries().map(SelectCountryAdapter.Row::CountryRow))
+        } else {
+            // The query and names are both normalized and compared ignoring case, so countries
+            // without a name never match.
+            val query = text.normalizeForSearch()
+            adapter.replaceItems(viewModel.getCountries().filter {
+                it.countryName?.normalizeForSearch()?.contains(query, true) == true
+            }.map(SelectCountryAdapter.Row::CountryRow))
+        }
+    }
+
+    override fun onCountryClicked(country: SelectCountry) {
+        // The pick goes to the activity, which decides between finishing and showing the abroad
+        // dialog.
+        handler.onCountrySelected(country)
+    }
+}

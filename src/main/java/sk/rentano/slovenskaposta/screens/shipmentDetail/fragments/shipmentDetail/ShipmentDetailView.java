@@ -1,0 +1,51 @@
+package sk.rentano.slovenskaposta.screens.shipmentDetail.fragments.shipmentDetail;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseView;
+
+import java.util.List;
+import java.util.Map;
+
+import sk.rentano.slovenskaposta.data.models.Shipment;
+import sk.rentano.slovenskaposta.data.models.TorvaRex;
+import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody;
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
+
+/**
+ * Shipment detail contract: opens delivery, return, detail, customs, tracking and map flows, and
+ * exposes the shipment as LiveData.
+ */
+public interface ShipmentDetailView extends BaseView {
+
+    String getShipmentId();
+
+    void openDelivery(String shipmentId, boolean expectDelivery, Map<String, String> params);
+
+    /**
+     * The boolean parameter is named b; it has the same position as expectDelivery in
+     * openDelivery.
+     */
+    void openReturn(String shipmentId, boolean b, Map<String, String> params);
+
+    void updateChanges(String deliveryNote, List<? extends TorvaRex> shipmentChanges);
+    void openDetailLink(String key, boolean keyRefresh, String uri, Map<String, String> params);
+    void openCustomsLink(String key, boolean keyRefresh, Map<String, String> params);
+    void openTracking(String key, boolean keyRefresh, Map<String, String> params);
+    public void openMapView(String trackingId, boolean excludeEph, MapFragmentSubMode shipmentDetail);
+
+    void showPendingState();
+
+    void showIxlaZa(Shipment shipment, IxlaZaResultBody result);
+
+    void showError3(String message);
+
+    /**
+     * Returned as LiveData, so observers are notified whenever a new shipment is set.
+     */
+    MutableLiveData<Shipment> getShipment();
+
+    boolean isLoading();
+
+
+}

@@ -1,0 +1,9 @@
+package sk.rentano.slovenskaposta.screens.tracking.activity.viewModels;
+
+/**
+ * Posted through getAction() of both the email and the phone number views.
+ */
+public enum TrackingAction {
+    CLICK,
+    CLEAR;
+}

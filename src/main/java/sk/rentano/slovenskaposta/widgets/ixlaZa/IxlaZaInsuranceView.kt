@@ -1,0 +1,103 @@
+package sk.rentano.slovenskaposta.widgets.ixlaZa
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.ui.binding.IxlaZaInsuranceBinding2
+import java.io.Serializable
+import insurance.InsuranceAdapter
+import insurance.InsuranceSelectListener
+
+class IxlaZaInsuranceView : LinearLayout, InsuranceSelectListener {
+    // text is a string resource id
+    enum class IxlaZaInsuranceType(val text: Int) {
+        INSURANCE(2131951783),
+        NO_INSURANCE(2131951789);
+
+        companion object {
+            /**
+             * true gives INSURANCE, false gives NO_INSURANCE.
+             */
+            fun fromBoolean(insured: Boolean): IxlaZaInsuranceType {
+                return if (insured) INSURANCE else NO_INSURANCE
+            }
+
+            fun isInsurance(insuranceType: IxlaZaInsuranceType): Boolean {
+                return insuranceType == INSURANCE
+            }
+        }
+    }
+
+    /**
+     * Equality and hash use only type, so two Insurance objects of the same type count as the same
+     * choice.
+     */
+    class Insurance(val type: IxlaZaInsuranceType) : Serializable {
+        override fun equals(obj: Any?): Boolean {
+            if (this === obj) {
+                return true
+            }
+            if (obj !is Insurance) {
+                return false
+            }
+            return type == obj.type
+        }
+
+        override fun hashCode(): Int {
+            return type.hashCode()
+        }
+
+        override fun toString(): String {
+            return "Insurance(type=$type)"
+        }
+    }
+
+    /**
+     * selectedInsurance is var, but this view only reads it; a change shows only after
+     * configuration is assigned again.
+     */
+    class IxlaZaInsuranceConfiguration(val insurances: List<Insurance>, var selectedInsurance: Insurance, val listener: InsuranceListener) : Serializable
+
+    interface InsuranceListener {
+        fun onInsuranceSelected(insurance: Insurance)
+    }
+
+    /**
+     * The adapter reports picks back through onInsuranceSelected on this view.
+     */
+    private val adapter = InsuranceAdapter(this)
+    private val binding: IxlaZaInsuranceBinding2
+    var configuration: IxlaZaInsuranceConfiguration? = null
+        set(configuration) {
+            field = configuration
+            if (configuration != null) {
+                setupView(configuration)
+            }
+        }
+
+    constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+
+    constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {
+        binding = IxlaZaInsuranceBinding2.inflate(LayoutInflater.from(context), this, true)
+        // The adapter is attached once here; each configuration only replaces its items.
+        binding.recyclerView.setAdapter(adapter)
+    }
+
+    private fun setupView(ixlaZaInsuranceConfiguration: IxlaZaInsuranceConfiguration) {
+        // Matched by type: if no listed insurance has the selected type no row is marked, and
+        // every row of that type is marked.
+        val arrayList = ArrayList<InsuranceAdapter.InsuranceAdapterRow>()
+        for (insurance in ixlaZaInsuranceConfiguration.insurances) {
+            arrayList.add(InsuranceAdapter.InsuranceAdapterRow.InsuranceItem(insurance, insurance.type == ixlaZaInsuranceConfiguration.selectedInsurance.type))
+        }
+        adapter.updateItems(arrayList)
+    }
+
+    override fun onInsuranceSelected(insurance: Insurance) {
+        val ixlaZaInsuranceConfiguration = configuration
+        // Forwards the pick unchanged and drops it when configuration is null; the marked row
+        // changes only after the caller sets a new configuration.
+        ixlaZaInsuranceConfiguration?.listener?.onInsuranceSelected(insurance)
+    }
+}

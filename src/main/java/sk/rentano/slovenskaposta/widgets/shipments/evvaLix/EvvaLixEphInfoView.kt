@@ -1,0 +1,61 @@
+package sk.rentano.slovenskaposta.widgets.shipments.evvaLix
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.ui.binding.EphInfoViewBinding
+import java.io.Serializable
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.helpers.ClipboardUtils
+
+class EvvaLixEphInfoView : LinearLayout {
+    private val binding: EphInfoViewBinding
+
+    constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0) {}
+
+    constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {
+        this.binding = EphInfoViewBinding.inflate(LayoutInflater.from(getContext()), this, true)
+    }
+
+    private fun setupView(configuration: EvvaLixPriceConfiguration) {
+        // Both rows are hidden first, so a reused view with a null barcode does not keep the
+        // previous one visible.
+        binding.postingNumberLabelTV.visibility = View.GONE
+        binding.postingNumberTV.visibility = View.GONE
+        configuration.barcode?.let { barcode ->
+            binding.postingNumberLabelTV.visibility = View.VISIBLE
+            binding.postingNumberTV.visibility = View.VISIBLE
+            binding.postingNumberTV.text = barcode
+            binding.postingNumberTV.setOnClickListener {
+                // Copies the barcode captured when the configuration was set, even if it is
+                // replaced later.
+                ClipboardUtils.copyToClipboard(context, barcode)
+            }
+        }
+        binding.ixreVexLabelTV.visibility = View.GONE
+        binding.ixreVexTV.visibility = View.GONE
+        // The sheet row appears only when both ixreVex and its ephId are non-null.
+        configuration.ixreVex?.ephId?.let {
+            binding.ixreVexLabelTV.visibility = View.VISIBLE
+            binding.ixreVexTV.visibility = View.VISIBLE
+            binding.ixreVexTV.text = it
+        }
+    }
+
+    /**
+     * Setting null keeps whatever was last drawn, because only a non-null value redraws the view.
+     */
+    var configuration: EvvaLixPriceConfiguration? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                setupView(value)
+            }
+        }
+
+    interface ConfigurationListener {}
+
+    class EvvaLixPriceConfiguration(val barcode: String?, val ixreVex: IxreVexResultBody?, private var listener: ConfigurationListener? = null): Serializable
+}

@@ -1,0 +1,62 @@
+package sk.rentano.slovenskaposta.widgets.shipments.evvaLix
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.ui.binding.ButtonLayoutBinding
+import java.io.Serializable
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonConfiguration
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
+
+/**
+ * Shows a single payment button and passes its click, with this shipment's data, to the configured
+ * PaymentListener.
+ */
+class EvvaLixOnlinePaymentView: LinearLayout, ButtonView.ButtonListener {
+    interface PaymentListener {
+        fun startOnlinePayment(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody)
+    }
+
+    class EvvaLixOnlinePaymentConfiguration(
+            val shipmentId: String,
+            val productCategory: String,
+            val ixreVex: IxreVexResultBody,
+            val listener: PaymentListener
+    ) : Serializable
+
+    var configuration: EvvaLixOnlinePaymentConfiguration? = null
+        set(value) {
+            field = value
+            // Only a non-null value rebuilds the button. Null keeps the previous button in place.
+            value?.let { setupView(it) }
+        }
+
+    private val binding: ButtonLayoutBinding = ButtonLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
+
+    private fun setupView(configuration: EvvaLixOnlinePaymentConfiguration) {
+        // Registers this view as the button's listener, so clicks arrive in onButtonClick.
+        binding.button.configuration = ButtonConfiguration(
+                ButtonType.ONLINE_PAYMENT,
+                listener = this
+        )
+    }
+
+    override fun onButtonClick(type: ButtonType) {
+        when (type) {
+            ButtonType.ONLINE_PAYMENT -> {
+                // The configuration is read at click time, so the latest one is used. A click
+                // before any configuration is set does nothing.
+                configuration?.let {
+                    it.listener.startOnlinePayment(it.shipmentId, it.productCategory, it.ixreVex)
+                }
+            }
+            else -> {}
+        }
+    }
+}

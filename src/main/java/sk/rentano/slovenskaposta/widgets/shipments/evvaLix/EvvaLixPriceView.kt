@@ -1,0 +1,45 @@
+package sk.rentano.slovenskaposta.widgets.shipments.evvaLix
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.ui.binding.TextFieldsBinding
+import java.io.Serializable
+import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.helpers.ResourceHelper
+import sk.rentano.slovenskaposta.helpers.formatAmount
+
+class EvvaLixPriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+    interface PriceListener
+
+    class EvvaLixPriceConfiguration(
+            val ixreVex: IxreVexResultBody,
+            val price: AmountResultBody?,
+            private var listener: PriceListener? = null
+    ) : Serializable
+
+    var configuration: EvvaLixPriceConfiguration? = null
+        set(value) {
+            field = value
+            value?.let { setupView(it) }
+        }
+
+    private val binding: TextFieldsBinding = TextFieldsBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private fun setupView(configuration: EvvaLixPriceConfiguration) {
+        // Hide first so that a configuration without a price does not leave a row shown by an
+        // earlier configuration.
+        binding.priceLabelTV.visibility = View.GONE
+        binding.priceTV.visibility = View.GONE
+        configuration.price?.let {
+            binding.priceLabelTV.visibility = View.VISIBLE
+            binding.priceTV.visibility = View.VISIBLE
+            binding.priceTV.text = formatAmount(it, context)
+        }
+        // The payment type is filled in whether or not a price is present.
+        binding.paymentType.text = ResourceHelper.getPaymentTypeName(configuration.ixreVex.ephPaymentTypeCode)
+    }
+}

@@ -1,0 +1,61 @@
+package velvovex
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import app.requests.PostOfficeRequests
+import app.requests.ShipmentRequests
+import network.resource.NetworkBoundResource
+import sk.rentano.slovenskaposta.application.PostaApplication
+import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.database.models.PostOfficeModel
+
+/**
+ * Each method only delegates to the request helpers; nothing here keeps the returned task or
+ * LiveData.
+ */
+class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : AndroidViewModel(
+    PostaApplication.getInstance()
+) {
+
+
+    fun createAddChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> {
+        return ShipmentRequests.createAddTorvaRexTask(shipmentId)
+    }
+
+    /**
+     * The LiveData may emit null, so observers must handle the absent case.
+     */
+    fun getPostOffice(id: String): LiveData<PostOfficeModel?> {
+        return PostOfficeRequests.getPostOffice(id)
+    }
+
+    fun createGetChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> {
+        return ShipmentRequests.createGetTorvaRexTask(shipmentId)
+    }
+
+    /**
+     * The optional bundle supplies the default values for the SavedStateHandle.
+     */
+    class TorvaRexViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null) :
+        AbstractSavedStateViewModelFactory(owner, bundle) {
+        override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T {
+            // Unchecked because modelClass is ignored: this factory always builds a
+            // TorvaRexViewModel.
+            @Suppress("UNCHECKED_CAST")
+            return TorvaRexViewModel(handle) as T
+        }
+    }
+}

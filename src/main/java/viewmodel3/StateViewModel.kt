@@ -1,0 +1,26 @@
+package viewmodel3
+
+import Y.f_2
+
+import android.os.Bundle
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import sk.rentano.slovenskaposta.application.PostaApplication
+
+import viewmodel.StateHandleViewModel
+
+class StateViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
+
+    class Factory(owner: f_2, args: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, args) {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            // Ignores key and modelClass and always builds a StateHandleViewModel; the cast is
+            // unchecked, so T must be a type it satisfies.
+            return StateHandleViewModel(handle) as T
+        }
+    }
+}
