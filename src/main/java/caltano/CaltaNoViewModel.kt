@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import Y.f_2
+import androidx.savedstate.SavedStateRegistryOwner
 import app.requests.IxlaZaApi
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -50,7 +50,7 @@ class CaltaNoViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class CaltaNoViewModelFactory(
-        owner: f_2,
+        owner: SavedStateRegistryOwner,
         bundle: Bundle? = null,
         private val shipmentId: String,
         private val storageId: String?,

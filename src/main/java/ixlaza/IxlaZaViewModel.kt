@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import Y.f_2
+import androidx.savedstate.SavedStateRegistryOwner
 import app.requests.IxlaZaApi
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -32,7 +32,7 @@ class IxlaZaViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class IxlaZaViewModelFactory(
-        owner: f_2,
+        owner: SavedStateRegistryOwner,
         bundle: Bundle? = null,
     ) : AbstractSavedStateViewModelFactory(owner, bundle) {
         override fun <T : ViewModel> create(

@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import Y.f_2
-import f.c_2
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.activity.result.ActivityResultLauncher
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
 
@@ -23,7 +23,7 @@ class SysaLioViewModel(
      * This is not kept in saved state. A recreated view model starts with null, so the owner must
      * set it again.
      */
-    var resultLauncher: c_2<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     fun getCity(): String? {
         // Each getter and its setter must use the identical key string. A mismatch reads null
@@ -181,7 +181,7 @@ class SysaLioViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class SysaLioViewModelFactory(
-        owner: f_2,
+        owner: SavedStateRegistryOwner,
         bundle: Bundle? = null,
     ) : AbstractSavedStateViewModelFactory(owner, bundle) {
         override fun <T : ViewModel> create(

@@ -1,6 +1,6 @@
 package viewmodel3
 
-import Y.f_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 import android.os.Bundle
 
@@ -15,7 +15,7 @@ import viewmodel.StateHandleViewModel
 
 class StateViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
-    class Factory(owner: f_2, args: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, args) {
+    class Factory(owner: SavedStateRegistryOwner, args: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, args) {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             // Ignores key and modelClass and always builds a StateHandleViewModel; the cast is

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import Y.f_2
+import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
 class CustomerNoteViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
@@ -13,7 +13,7 @@ class CustomerNoteViewModel(private val savedState: SavedStateHandle) : AndroidV
     /**
      * The factory passes the SavedStateHandle to the view model, and defaultArgs fill that handle.
      */
-    class Factory(owner: f_2, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
         override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             CustomerNoteViewModel(handle) as T
     }

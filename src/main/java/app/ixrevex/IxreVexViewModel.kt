@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import f.c_2
+import androidx.activity.result.ActivityResultLauncher
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
 
@@ -23,8 +23,8 @@ class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(P
      * Kept in memory only, not in the saved state, so this and intentLauncher are null again after
      * recreation.
      */
-    var permissionLauncher: c_2<Array<String>>? = null
-    var intentLauncher: c_2<Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var intentLauncher: ActivityResultLauncher<Intent>? = null
 
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import Y.f_2
-import f.c_2
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.activity.result.ActivityResultLauncher
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.ReclamationAgenda
 import sk.rentano.slovenskaposta.data.payloads.ReclamationAttributes
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ValidateReclamationResultBody
 
 class ReclamationViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
 
-    class Factory(owner: f_2, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
         override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             ReclamationViewModel(handle) as T
     }
@@ -26,20 +26,20 @@ class ReclamationViewModel(private val savedState: SavedStateHandle) : AndroidVi
      * These are held only in this instance, not in savedState, so they are not restored after
      * process recreation.
      */
-    private var stringResult: c_2<String>? = null
-    private var intentResult: c_2<Intent>? = null
+    private var stringResult: ActivityResultLauncher<String>? = null
+    private var intentResult: ActivityResultLauncher<Intent>? = null
 
-    fun setStringResult(value: c_2<String>?) {
+    fun setStringResult(value: ActivityResultLauncher<String>?) {
         this.stringResult = value
     }
 
-    fun setIntentResult(value: c_2<Intent>?) {
+    fun setIntentResult(value: ActivityResultLauncher<Intent>?) {
         this.intentResult = value
     }
 
-    fun getStringResult(): c_2<String>? = stringResult
+    fun getStringResult(): ActivityResultLauncher<String>? = stringResult
 
-    fun getIntentResult(): c_2<Intent>? = intentResult
+    fun getIntentResult(): ActivityResultLauncher<Intent>? = intentResult
 
     fun getEphShipmentId(): String? = savedState["EPH_SHIPMENT_ID__BUNDLE_KEY"]
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.account.AccountHeaderView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.account.AccountHeaderView;
  * Binding for item_account_main_header. Its only required child is accountHeader, and instances
  * are created only through bind.
  */
-public final class AccountHeaderBinding implements a_2 {
+public final class AccountHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class AccountHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class AccountHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.accountHeader;
-      AccountHeaderView accountHeader = (AccountHeaderView) b_2.a(rootView, id);
+      AccountHeaderView accountHeader = (AccountHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (accountHeader == null) {
         break missingId;
       }

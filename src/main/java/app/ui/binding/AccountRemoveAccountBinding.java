@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.account.AccountRemoveAccountView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.account.AccountRemoveAccountView;
 /**
  * Binding for item_account_main_remove_account, which has one required removeAccountView.
  */
-public final class AccountRemoveAccountBinding implements a_2 {
+public final class AccountRemoveAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class AccountRemoveAccountBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class AccountRemoveAccountBinding implements a_2 {
     missingId: {
       id = R.id.removeAccountView;
       AccountRemoveAccountView removeAccountView =
-          (AccountRemoveAccountView) b_2.a(rootView, id);
+          (AccountRemoveAccountView) ViewBindings.findChildViewById(rootView, id);
       if (removeAccountView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.addressLabel.AddressLabelPositionA4View;
 
-public final class AddressLabelA4Binding implements a_2 {
+public final class AddressLabelA4Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AddressLabelA4Binding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class AddressLabelA4Binding implements a_2 {
       id = R.id.addressLabelView;
       // The cast runs before the null check, so a view of another type under this ID throws
       // ClassCastException, while an absent one leads to the error below.
-      AddressLabelPositionA4View addressLabelView = (AddressLabelPositionA4View) b_2.a(rootView, id);
+      AddressLabelPositionA4View addressLabelView = (AddressLabelPositionA4View) ViewBindings.findChildViewById(rootView, id);
       if (addressLabelView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.addressLabel.AddressLabelPositionA4SmallView;
 
-public final class AddressLabelA4SmallBinding implements a_2 {
+public final class AddressLabelA4SmallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AddressLabelA4SmallBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class AddressLabelA4SmallBinding implements a_2 {
       id = R.id.addressLabelSmallView;
       // A view of another class under this ID throws ClassCastException, since the cast precedes
       // the null check; only an absent view reaches the message below.
-      AddressLabelPositionA4SmallView addressLabelSmallView = (AddressLabelPositionA4SmallView) b_2.a(rootView, id);
+      AddressLabelPositionA4SmallView addressLabelSmallView = (AddressLabelPositionA4SmallView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabelSmallView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import sk.rentano.slovenskaposta.widgets.addressLabel.AddressLabelDocumentFormat
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a toolbar, a scrolling body and an action button. All seven children
  * are required, and an instance exists only if each was found with its declared class.
  */
-public final class AddressLabelDocumentBinding implements a_2 {
+public final class AddressLabelDocumentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,12 +65,12 @@ public final class AddressLabelDocumentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
-   * No parent is given, so the root is returned unattached, and the caller places a() where it is
+   * No parent is given, so the root is returned unattached, and the caller places getRoot() where it is
    * needed.
    */
   @NonNull
@@ -97,7 +97,7 @@ public final class AddressLabelDocumentBinding implements a_2 {
     // id is overwritten before each lookup, so after a break it names the lookup that failed.
     missingId: {
       id = 2131296593;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class AddressLabelDocumentBinding implements a_2 {
       id = 2131296727;
       // If a view of another class sits under this id, this cast throws ClassCastException instead
       // of producing the missing-view message.
-      AddressLabelDocumentFormatView documentFormatView = (AddressLabelDocumentFormatView) b_2.a(rootView, id);
+      AddressLabelDocumentFormatView documentFormatView = (AddressLabelDocumentFormatView) ViewBindings.findChildViewById(rootView, id);
       if (documentFormatView == null) {
         break missingId;
       }
 
       id = 2131296817;
-      ButtonView actionButton = (ButtonView) b_2.a(rootView, id);
+      ButtonView actionButton = (ButtonView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131296818;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297010;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131297528;
-      MaterialTextView bodyText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView bodyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131297535;
-      ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+      ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.dashboard.blocks.BlockBannerView;
@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.widgets.dashboard.blocks.BlockBannerView;
  * Binds a guideline and two banner views. All three must exist or bind throws, so none of the
  * public fields is ever null.
  */
-public final class BannerBlocksGuidelineBinding implements a_2 {
+public final class BannerBlocksGuidelineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class BannerBlocksGuidelineBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class BannerBlocksGuidelineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class BannerBlocksGuidelineBinding implements a_2 {
       // The field names are camelCase but these IDs use underscores. Renaming either ID in the
       // layout must be matched here.
       id = R.id.first_banner;
-      BlockBannerView firstBanner = (BlockBannerView) b_2.a(rootView, id);
+      BlockBannerView firstBanner = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
       if (firstBanner == null) {
         break missingId;
       }
 
       id = R.id.second_banner;
-      BlockBannerView secondBanner = (BlockBannerView) b_2.a(rootView, id);
+      BlockBannerView secondBanner = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
       if (secondBanner == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.dashboard.blocks.BlockBannersView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.dashboard.blocks.BlockBannersView;
  * Binds a layout whose only required child is the banners view under R.id.bannersView. Bind never
  * returns a binding without it.
  */
-public final class BannersBlockBinding implements a_2 {
+public final class BannersBlockBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class BannersBlockBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class BannersBlockBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bannersView;
-      BlockBannersView bannersView = (BlockBannersView) b_2.a(rootView, id);
+      BlockBannersView bannersView = (BlockBannersView) ViewBindings.findChildViewById(rootView, id);
       if (bannersView == null) {
         break missingId;
       }

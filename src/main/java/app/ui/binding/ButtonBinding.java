@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
 
 /**
  * Binding whose ConstraintLayout root holds one ButtonView.
  */
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,7 +50,7 @@ public final class ButtonBinding implements a_2 {
   public static ButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ButtonView button = (ButtonView) b_2.a(rootView, 2131296518);
+      ButtonView button = (ButtonView) ViewBindings.findChildViewById(rootView, 2131296518);
       if (button == null) {
         id = 2131296518;
         break missingId;

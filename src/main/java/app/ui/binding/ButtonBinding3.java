@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.R;
  * Binding for the button layout. The field is named button but is looked up by
  * R.id.materialButton, so renaming that id in the layout also means changing bind.
  */
-public final class ButtonBinding3 implements a_2 {
+public final class ButtonBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class ButtonBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -55,7 +55,7 @@ public final class ButtonBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.materialButton;
-      MaterialButton button = b_2.a(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

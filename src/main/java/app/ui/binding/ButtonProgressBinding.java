@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an AppCompatButton and a ProgressBar sharing one ConstraintLayout root.
  */
-public final class ButtonProgressBinding implements a_2 {
+public final class ButtonProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ButtonProgressBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,13 +57,13 @@ public final class ButtonProgressBinding implements a_2 {
     // The button is checked before the progress bar. The first one absent is named in the
     // exception.
     missingId: {
-      AppCompatButton button = (AppCompatButton) b_2.a(rootView, 2131296604);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131296604);
       if (button == null) {
         id = 2131296604;
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, 2131297165);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297165);
       if (progressBar == null) {
         id = 2131297165;
         break missingId;

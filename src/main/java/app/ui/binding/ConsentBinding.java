@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.consent.ConsentView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.consent.ConsentView;
 /**
  * Binding for item_consents, which wraps one required consentView.
  */
-public final class ConsentBinding implements a_2 {
+public final class ConsentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ConsentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class ConsentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.consentView;
-      ConsentView consentView = (ConsentView) b_2.a(rootView, id);
+      ConsentView consentView = (ConsentView) ViewBindings.findChildViewById(rootView, id);
       if (consentView == null) {
         break missingId;
       }

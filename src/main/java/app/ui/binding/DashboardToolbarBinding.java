@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.dashboard.DashboardView;
@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarMenuView;
 /**
  * Binds an app bar header, a dashboard and a toolbar menu. Bind throws unless all three exist.
  */
-public final class DashboardToolbarBinding implements a_2 {
+public final class DashboardToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class DashboardToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class DashboardToolbarBinding implements a_2 {
       // A view of the wrong type at any of these IDs throws ClassCastException rather than the
       // missing-view error.
       id = R.id.appBarHeader;
-      AppBarHeaderView appBarHeader = (AppBarHeaderView) b_2.a(rootView, id);
+      AppBarHeaderView appBarHeader = (AppBarHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (appBarHeader == null) {
         break missingId;
       }
 
       id = R.id.dashboard;
-      DashboardView dashboard = (DashboardView) b_2.a(rootView, id);
+      DashboardView dashboard = (DashboardView) ViewBindings.findChildViewById(rootView, id);
       if (dashboard == null) {
         break missingId;
       }
 
       id = R.id.toolbarMenu;
-      ToolbarMenuView toolbarMenu = (ToolbarMenuView) b_2.a(rootView, id);
+      ToolbarMenuView toolbarMenu = (ToolbarMenuView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarMenu == null) {
         break missingId;
       }

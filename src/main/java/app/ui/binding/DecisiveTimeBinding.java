@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.post.openingHours.DecisiveTimeView;
@@ -20,7 +20,7 @@ import sk.rentano.slovenskaposta.widgets.post.openingHours.DecisiveTimeView;
  * Binding for item_decision_time: a start and an end label, each with its own time view, all
  * required.
  */
-public final class DecisiveTimeBinding implements a_2 {
+public final class DecisiveTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DecisiveTimeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,25 +76,25 @@ public final class DecisiveTimeBinding implements a_2 {
       // Lookups run endLabel, startLabel, endTimeView, startTimeView, and the first one missing is
       // reported.
       id = R.id.endLabel;
-      MaterialTextView endLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView endLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (endLabel == null) {
         break missingId;
       }
 
       id = R.id.startLabel;
-      MaterialTextView startLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView startLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (startLabel == null) {
         break missingId;
       }
 
       id = R.id.endTimeView;
-      DecisiveTimeView endTimeView = (DecisiveTimeView) b_2.a(rootView, id);
+      DecisiveTimeView endTimeView = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }
 
       id = R.id.startTimeView;
-      DecisiveTimeView startTimeView = (DecisiveTimeView) b_2.a(rootView, id);
+      DecisiveTimeView startTimeView = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeView == null) {
         break missingId;
       }

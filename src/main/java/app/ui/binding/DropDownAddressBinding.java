@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.common.dropDown.DropDownAddressView;
 
 /**
  * Binding whose ConstraintLayout root holds one DropDownAddressView.
  */
-public final class DropDownAddressBinding implements a_2 {
+public final class DropDownAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class DropDownAddressBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class DropDownAddressBinding implements a_2 {
     // A missing address view skips the return. Its id is turned into a resource name for the
     // exception.
     missingId: {
-      DropDownAddressView addressView = (DropDownAddressView) b_2.a(rootView, 2131296740);
+      DropDownAddressView addressView = (DropDownAddressView) ViewBindings.findChildViewById(rootView, 2131296740);
       if (addressView == null) {
         id = 2131296740;
         break missingId;

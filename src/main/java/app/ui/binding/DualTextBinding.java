@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for two text views and a divider. All three must be present for bind to
  * succeed.
  */
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class DualTextBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -62,19 +62,19 @@ public final class DualTextBinding implements a_2 {
             id = 2131296693;
             // The divider is kept as a plain View with no cast, so any view type with this ID is
             // accepted.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131297144;
-            MaterialTextView primaryText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = 2131297146;
-            MaterialTextView secondaryText = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
 /**
  * Binding for item_simple_dual_text, with two required text views of the same type.
  */
-public final class DualTextItemBinding implements a_2 {
+public final class DualTextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DualTextItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class DualTextItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstText;
-      MaterialTextView firstText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class DualTextItemBinding implements a_2 {
       // This lookup runs only after firstText was found, so it is reported only when firstText
       // exists.
       id = R.id.secondText;
-      MaterialTextView secondText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixItemView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixPropertiesView
 /**
  * Binding for item_sent_shipment, which has a required item view and a required properties view.
  */
-public final class EvvaLixBinding2 implements a_2 {
+public final class EvvaLixBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class EvvaLixBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class EvvaLixBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.itemView;
-      EvvaLixItemView itemView = (EvvaLixItemView) b_2.a(rootView, id);
+      EvvaLixItemView itemView = (EvvaLixItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class EvvaLixBinding2 implements a_2 {
       // both are missing.
       id = R.id.propertiesView;
       EvvaLixPropertiesView propertiesView =
-          (EvvaLixPropertiesView) b_2.a(rootView, id);
+          (EvvaLixPropertiesView) ViewBindings.findChildViewById(rootView, id);
       if (propertiesView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixEphInfoView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixEphInfoView;
  * Binds one EvvaLixEphInfoView under R.id.ephInfoView. Bind never returns a binding without
  * it.
  */
-public final class EvvaLixEphInfoBinding implements a_2 {
+public final class EvvaLixEphInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class EvvaLixEphInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class EvvaLixEphInfoBinding implements a_2 {
     missingId: {
       id = R.id.ephInfoView;
       // A different view type at this ID throws ClassCastException, not the missing-view error.
-      EvvaLixEphInfoView ephInfoView = (EvvaLixEphInfoView) b_2.a(rootView, id);
+      EvvaLixEphInfoView ephInfoView = (EvvaLixEphInfoView) ViewBindings.findChildViewById(rootView, id);
       if (ephInfoView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixPriceView;
 
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixPriceView;
  * Typed holder for one inflated layout: its ConstraintLayout root and the price view found inside
  * it by id.
  */
-public final class EvvaLixPriceBinding implements a_2 {
+public final class EvvaLixPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class EvvaLixPriceBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class EvvaLixPriceBinding implements a_2 {
     // A break from this block skips the return and reaches the throw with id naming the missing
     // view.
     missingId: {
-      EvvaLixPriceView priceView = (EvvaLixPriceView) b_2.a(rootView, 2131297317);
+      EvvaLixPriceView priceView = (EvvaLixPriceView) ViewBindings.findChildViewById(rootView, 2131297317);
       if (priceView == null) {
         id = 2131297317;
         break missingId;

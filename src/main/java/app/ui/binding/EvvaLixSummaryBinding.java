@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixSummaryView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixSummaryView;
 /**
  * Binding for item_sent_shipment_summary, which has one required summaryView.
  */
-public final class EvvaLixSummaryBinding implements a_2 {
+public final class EvvaLixSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class EvvaLixSummaryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class EvvaLixSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.summaryView;
-      EvvaLixSummaryView summaryView = (EvvaLixSummaryView) b_2.a(rootView, id);
+      EvvaLixSummaryView summaryView = (EvvaLixSummaryView) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }

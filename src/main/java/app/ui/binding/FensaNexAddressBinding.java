@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexAddressView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexAddressView;
  * Binds one FensaNexAddressView under R.id.addressView. Bind never returns a binding
  * without it.
  */
-public final class FensaNexAddressBinding implements a_2 {
+public final class FensaNexAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class FensaNexAddressBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class FensaNexAddressBinding implements a_2 {
       id = R.id.addressView;
       // A different view type at this ID throws ClassCastException instead of the missing-view
       // error.
-      FensaNexAddressView addressView = (FensaNexAddressView) b_2.a(rootView, id);
+      FensaNexAddressView addressView = (FensaNexAddressView) ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.filter.FilterBigTileView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.filter.FilterBigTileView;
 /**
  * Binding for filter_tile. tile is the single required child and is non-null on every instance.
  */
-public final class FilterTileBinding implements a_2 {
+public final class FilterTileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -31,7 +31,7 @@ public final class FilterTileBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -53,7 +53,7 @@ public final class FilterTileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tile;
-      FilterBigTileView tile = b_2.a(rootView, id);
+      FilterBigTileView tile = ViewBindings.findChildViewById(rootView, id);
       if (tile == null) {
         break missingId;
       }

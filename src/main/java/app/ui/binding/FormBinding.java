@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for one layout. Unlike RefreshListBinding, container is found by its own ID
  * instead of reusing the root.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FormBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -86,31 +86,31 @@ public final class FormBinding implements a_2 {
         // reported, even if later views are missing too.
         missingId: {
             id = 2131296427;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131296439;
-            LinearLayoutCompat filterLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat filterLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = 2131296724;
-            AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131296728;
-            AppCompatButton submitButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = 2131296753;
-            TextInputEditText inputField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
@@ -118,7 +118,7 @@ public final class FormBinding implements a_2 {
             id = 2131297222;
             // container comes from an ID lookup, so it must exist as a child view for bind to
             // succeed.
-            ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

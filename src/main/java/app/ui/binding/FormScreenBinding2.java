@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set only by the private
  * constructor, which bind calls only after each lookup returned non-null, so no field of an
  * instance is ever null.
  */
-public final class FormScreenBinding2 implements a_2 {
+public final class FormScreenBinding2 implements ViewBinding {
   /**
-   * Root of the layout. It is reached only through a(), and every view below was found inside it.
+   * Root of the layout. It is reached only through getRoot(), and every view below was found inside it.
    */
   @NonNull
   private final ConstraintLayout rootView;
@@ -200,7 +200,7 @@ public final class FormScreenBinding2 implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -243,109 +243,109 @@ public final class FormScreenBinding2 implements a_2 {
       // Lookups run in ascending id order. Reordering them changes which view is named when
       // several are missing, but not the result when all of them exist.
       id = 2131296522;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296555;
-      TextInputEditText inputField = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131296556;
-      LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131296557;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131296564;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296579;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131296674;
-      AppCompatTextView hintText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131296928;
-      TextInputEditText secondInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131296929;
-      TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = 2131296998;
-      TextInputEditText thirdInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = 2131296999;
-      TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = 2131297071;
-      TextInputEditText fourthInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = 2131297072;
-      TextInputLayout fourthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = 2131297113;
-      TextInputEditText fifthInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText fifthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = 2131297117;
-      TextInputLayout fifthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout fifthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthInputLayout == null) {
         break missingId;
       }
 
       id = 2131297161;
-      AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131297164;
-      AppCompatTextView summaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131297192;
-      AppCompatTextView errorText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -353,98 +353,98 @@ public final class FormScreenBinding2 implements a_2 {
       id = 2131297207;
       // This is looked up as a plain View and null-checked before GridBinding.bind. That way a
       // missing block is reported under this layout's id.
-      View sectionBlock = b_2.a(rootView, id);
+      View sectionBlock = ViewBindings.findChildViewById(rootView, id);
       if (sectionBlock == null) {
         break missingId;
       }
       GridBinding binding_sectionBlock = GridBinding.bind(sectionBlock);
 
       id = 2131297209;
-      AppCompatTextView helperText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = 2131297210;
-      LinearLayoutCompat helperRow = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat helperRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (helperRow == null) {
         break missingId;
       }
 
       id = 2131297222;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131297288;
-      AppCompatTextView statusText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131297304;
-      AppCompatButton submitButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131297446;
-      TextInputEditText sixthInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText sixthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
       id = 2131297447;
-      TextInputLayout sixthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout sixthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixthInputLayout == null) {
         break missingId;
       }
 
       id = 2131297522;
-      AppCompatTextView noteText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131297523;
-      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = 2131297524;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131297525;
-      AppCompatTextView footerLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = 2131297611;
-      LinearLayoutCompat buttonRow = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat buttonRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131297613;
-      TextInputEditText seventhInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText seventhInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (seventhInput == null) {
         break missingId;
       }
 
       id = 2131297614;
-      LinearLayoutCompat extraRow = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat extraRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (extraRow == null) {
         break missingId;
       }
 
       id = 2131297615;
-      TextInputLayout seventhInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout seventhInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (seventhInputLayout == null) {
         break missingId;
       }

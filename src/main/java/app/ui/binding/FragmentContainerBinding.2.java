@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose ConstraintLayout root wraps a single FragmentContainerView.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class FragmentContainerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class FragmentContainerBinding implements a_2 {
     int id;
     missingId: {
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) b_2.a(rootView, 2131296271);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131296271);
       if (fragmentContainer == null) {
         id = 2131296271;
         break missingId;

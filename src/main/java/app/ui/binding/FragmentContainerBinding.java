@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that hosts a fragment container. The container must exist as a child of the
  * root.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class FragmentContainerBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class FragmentContainerBinding implements a_2 {
         missingId: {
             // The ID is assigned in the argument before the lookup, so a missing container can be
             // named in the exception.
-            FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id = 2131297286);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id = 2131297286);
             if (fragmentContainer == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.R;
  * Binding for fragment_host_two. The field is named fragmentContainer but is looked up by
  * R.id.fragmentContainerTwo, so the layout must keep that id.
  */
-public final class FragmentHostTwoBinding implements a_2 {
+public final class FragmentHostTwoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class FragmentHostTwoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -63,7 +63,7 @@ public final class FragmentHostTwoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragmentContainerTwo;
-      FragmentContainerView fragmentContainer = b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

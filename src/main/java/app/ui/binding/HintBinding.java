@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sk.rentano.slovenskaposta.widgets.hint.HintView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding with a single required child. a() returns the root.
+ * Binding with a single required child. getRoot() returns the root.
  */
-public final class HintBinding implements a_2 {
+public final class HintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class HintBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class HintBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296838;
-      HintView hintView = (HintView) b_2.a(rootView, id);
+      HintView hintView = (HintView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a single required text view.
  */
-public final class HintTextBinding implements a_2 {
+public final class HintTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class HintTextBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -50,7 +50,7 @@ public final class HintTextBinding implements a_2 {
         missingId: {
             // id is set within the call so the error path can name the view when the lookup
             // returns null.
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id = 2131297019);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = 2131297019);
             if (textView == null) {
                 break missingId;
             }

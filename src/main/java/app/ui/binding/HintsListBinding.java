@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.hint.HintsView;
 
@@ -21,7 +21,7 @@ import sk.rentano.slovenskaposta.widgets.hint.HintsView;
  * Binding for the hints layout: action button, RecyclerView, HintsView, subtitle and title. All
  * five are required.
  */
-public final class HintsListBinding implements a_2 {
+public final class HintsListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class HintsListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,31 +80,31 @@ public final class HintsListBinding implements a_2 {
     // Lookups stop at the first absent view. Id then names it in the NullPointerException, and
     // later views are never searched.
     missingId: {
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, 2131296725);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131296725);
       if (actionButton == null) {
         id = 2131296725;
         break missingId;
       }
 
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131296784);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296784);
       if (recyclerView == null) {
         id = 2131296784;
         break missingId;
       }
 
-      HintsView hintsView = (HintsView) b_2.a(rootView, 2131296841);
+      HintsView hintsView = (HintsView) ViewBindings.findChildViewById(rootView, 2131296841);
       if (hintsView == null) {
         id = 2131296841;
         break missingId;
       }
 
-      MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, 2131296873);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296873);
       if (subtitleText == null) {
         id = 2131296873;
         break missingId;
       }
 
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, 2131297528);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297528);
       if (titleText == null) {
         id = 2131297528;
         break missingId;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder with two icons, an input field and a nested container found by ID rather than
  * taken from the root.
  */
-public final class ImageFormBinding implements a_2 {
+public final class ImageFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ImageFormBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -69,19 +69,19 @@ public final class ImageFormBinding implements a_2 {
         // below.
         missingId: {
             id = 2131296467;
-            AppCompatImageView firstIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = 2131296564;
-            AppCompatImageView secondIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = 2131297268;
-            TextInputEditText inputField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ImageFormBinding implements a_2 {
             id = 2131297269;
             // The container is a separate child located by ID. The root is used only as the
             // rootView field.
-            ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an icon with a title and a subtitle. contentLayout and the private root are the same
  * object, so only three children are actually looked up.
  */
-public final class ImageTextBinding4 implements a_2 {
+public final class ImageTextBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ImageTextBinding4 implements a_2 {
   public final ConstraintLayout startLayout;
 
   /**
-   * This is the same object that a() returns. Changes made through it affect the whole layout.
+   * This is the same object that getRoot() returns. Changes made through it affect the whole layout.
    */
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -53,7 +53,7 @@ public final class ImageTextBinding4 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,19 +75,19 @@ public final class ImageTextBinding4 implements a_2 {
     int id;
     missingId: {
       id = 2131296547;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297491;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297519;
-      ConstraintLayout startLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout startLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ImageTextBinding4 implements a_2 {
       // A root that is not a ConstraintLayout has already failed with ClassCastException at the
       // cast above, before this lookup runs.
       id = 2131297521;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

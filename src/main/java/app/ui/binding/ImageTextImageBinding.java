@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
@@ -20,7 +20,7 @@ import sk.rentano.slovenskaposta.R;
  * Holds the root and the three required children of one inflated layout. Each field is set once in
  * bind and is never null afterwards.
  */
-public final class ImageTextImageBinding implements a_2 {
+public final class ImageTextImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ImageTextImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,19 +68,19 @@ public final class ImageTextImageBinding implements a_2 {
       id = R.id.startImage;
       // A view of another type at any of these IDs throws ClassCastException instead of the
       // missing-view error.
-      AppCompatImageView startImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView startImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (startImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.endImage;
-      AppCompatImageView endImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView endImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endImage == null) {
         break missingId;
       }

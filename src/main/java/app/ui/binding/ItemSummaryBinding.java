@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.R;
  * Holds the views of R.layout.item_summary, found once in bind so callers read the seven labels as
  * fields instead of looking them up again.
  */
-public final class ItemSummaryBinding implements a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemSummaryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,43 +84,43 @@ public final class ItemSummaryBinding implements a_2 {
     // label1 through label7 are checked in order and later ones are skipped.
     missingId: {
       id = R.id.label1;
-      MaterialTextView label1 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      MaterialTextView label2 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label3;
-      MaterialTextView label3 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.label4;
-      MaterialTextView label4 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.label5;
-      MaterialTextView label5 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.label6;
-      MaterialTextView label6 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.label7;
-      MaterialTextView label7 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }

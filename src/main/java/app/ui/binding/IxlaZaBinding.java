@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the procedure view.
  */
-public final class IxlaZaBinding implements a_2 {
+public final class IxlaZaBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class IxlaZaBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +52,7 @@ public final class IxlaZaBinding implements a_2 {
         missingId: {
             // The ID is assigned inside the call argument, before the lookup runs, so the error
             // path below can still name it.
-            IxlaZaView procedureView = (IxlaZaView) b_2.a(rootView, id = 2131296629);
+            IxlaZaView procedureView = (IxlaZaView) ViewBindings.findChildViewById(rootView, id = 2131296629);
             if (procedureView == null) {
                 break missingId;
             }

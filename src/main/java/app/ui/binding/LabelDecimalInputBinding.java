@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sk.rentano.slovenskaposta.widgets.common.input.LabelDecimalInputView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the decimal input view.
  */
-public final class LabelDecimalInputBinding implements a_2 {
+public final class LabelDecimalInputBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class LabelDecimalInputBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +52,7 @@ public final class LabelDecimalInputBinding implements a_2 {
         missingId: {
             // The ID is assigned inside the argument, before the lookup, so the failure path can
             // still report which view was missing.
-            LabelDecimalInputView decimalInput = (LabelDecimalInputView) b_2.a(rootView, id = 2131296895);
+            LabelDecimalInputView decimalInput = (LabelDecimalInputView) ViewBindings.findChildViewById(rootView, id = 2131296895);
             if (decimalInput == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with one required text view.
  */
-public final class LabelTextBinding implements a_2 {
+public final class LabelTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class LabelTextBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -50,7 +50,7 @@ public final class LabelTextBinding implements a_2 {
         missingId: {
             // id is set inside the argument before the lookup runs, so a null result can still be
             // named.
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id = 2131296423);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = 2131296423);
             if (textView == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
 /**
  * Binding for material_text. text is the single required child and is non-null on every instance.
  */
-public final class MaterialTextBinding2 implements a_2 {
+public final class MaterialTextBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class MaterialTextBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -54,7 +54,7 @@ public final class MaterialTextBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      MaterialTextView text = b_2.a(rootView, id);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentDeliveryCashView;
 
-public final class NewShipmentDeliveryCashBinding implements a_2 {
+public final class NewShipmentDeliveryCashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class NewShipmentDeliveryCashBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class NewShipmentDeliveryCashBinding implements a_2 {
       id = R.id.deliveryCashView;
       // Casting precedes the null check: a view of another class under deliveryCashView throws
       // ClassCastException, and an absent one leads to the exception below.
-      NewShipmentDeliveryCashView deliveryCashView = (NewShipmentDeliveryCashView) b_2.a(rootView, id);
+      NewShipmentDeliveryCashView deliveryCashView = (NewShipmentDeliveryCashView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryCashView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSizeView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSizeVi
 /**
  * Binding for item_new_shipment_size, which wraps one required sizeView.
  */
-public final class NewShipmentSizeBinding implements a_2 {
+public final class NewShipmentSizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class NewShipmentSizeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class NewShipmentSizeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sizeView;
-      NewShipmentSizeView sizeView = (NewShipmentSizeView) b_2.a(rootView, id);
+      NewShipmentSizeView sizeView = (NewShipmentSizeView) ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }

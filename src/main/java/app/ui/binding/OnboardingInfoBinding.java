@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.onboarding.OnboardingInfoView;
 
 /**
  * Binding whose ConstraintLayout root holds one OnboardingInfoView.
  */
-public final class OnboardingInfoBinding implements a_2 {
+public final class OnboardingInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class OnboardingInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class OnboardingInfoBinding implements a_2 {
     // A null lookup breaks out with id set. The caller then gets a NullPointerException naming the
     // view.
     missingId: {
-      OnboardingInfoView infoView = (OnboardingInfoView) b_2.a(rootView, 2131297048);
+      OnboardingInfoView infoView = (OnboardingInfoView) ViewBindings.findChildViewById(rootView, 2131297048);
       if (infoView == null) {
         id = 2131297048;
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
 import sk.rentano.slovenskaposta.widgets.onboarding.CircleIndicatorView;
@@ -22,7 +22,7 @@ import sk.rentano.slovenskaposta.widgets.onboarding.CircleIndicatorView;
  * Binding for the onboarding pager: indicator, next and skip buttons, page list, ViewPager2 and an
  * inner container.
  */
-public final class OnboardingPagerBinding implements a_2 {
+public final class OnboardingPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class OnboardingPagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,37 +86,37 @@ public final class OnboardingPagerBinding implements a_2 {
     // Six required views are checked in declaration order. A missing one jumps past the return
     // with its id recorded, so only that first one is reported.
     missingId: {
-      CircleIndicatorView indicator = (CircleIndicatorView) b_2.a(rootView, 2131296552);
+      CircleIndicatorView indicator = (CircleIndicatorView) ViewBindings.findChildViewById(rootView, 2131296552);
       if (indicator == null) {
         id = 2131296552;
         break missingId;
       }
 
-      ButtonView nextButton = (ButtonView) b_2.a(rootView, 2131296604);
+      ButtonView nextButton = (ButtonView) ViewBindings.findChildViewById(rootView, 2131296604);
       if (nextButton == null) {
         id = 2131296604;
         break missingId;
       }
 
-      MaterialButton skipButton = (MaterialButton) b_2.a(rootView, 2131296907);
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131296907);
       if (skipButton == null) {
         id = 2131296907;
         break missingId;
       }
 
-      RecyclerView pagesList = (RecyclerView) b_2.a(rootView, 2131297038);
+      RecyclerView pagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297038);
       if (pagesList == null) {
         id = 2131297038;
         break missingId;
       }
 
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, 2131297045);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131297045);
       if (pager == null) {
         id = 2131297045;
         break missingId;
       }
 
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, 2131297535);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297535);
       if (container == null) {
         id = 2131297535;
         break missingId;

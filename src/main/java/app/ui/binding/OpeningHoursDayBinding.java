@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.post.openingHours.OpeningHoursDayView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.post.openingHours.OpeningHoursDayView;
 /**
  * Binding for item_post_opening_hours_day, which wraps one required dayView.
  */
-public final class OpeningHoursDayBinding implements a_2 {
+public final class OpeningHoursDayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class OpeningHoursDayBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class OpeningHoursDayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dayView;
-      OpeningHoursDayView dayView = (OpeningHoursDayView) b_2.a(rootView, id);
+      OpeningHoursDayView dayView = (OpeningHoursDayView) ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.post.PostOfficeView;
 
-public final class PostOfficeBinding implements a_2 {
+public final class PostOfficeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class PostOfficeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class PostOfficeBinding implements a_2 {
       id = R.id.postOfficeView;
       // The cast precedes the null check, so a view that is not a PostOfficeView under this ID
       // fails with ClassCastException instead of the missing-view message.
-      PostOfficeView postOfficeView = (PostOfficeView) b_2.a(rootView, id);
+      PostOfficeView postOfficeView = (PostOfficeView) ViewBindings.findChildViewById(rootView, id);
       if (postOfficeView == null) {
         break missingId;
       }

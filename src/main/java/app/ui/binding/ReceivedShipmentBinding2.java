@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShipmentView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 /**
  * Binding for item_received_shipment, which holds one required shipmentView.
  */
-public final class ReceivedShipmentBinding2 implements a_2 {
+public final class ReceivedShipmentBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ReceivedShipmentBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ReceivedShipmentBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.shipmentView;
-      ReceivedShipmentView shipmentView = (ReceivedShipmentView) b_2.a(rootView, id);
+      ReceivedShipmentView shipmentView = (ReceivedShipmentView) ViewBindings.findChildViewById(rootView, id);
       if (shipmentView == null) {
         break missingId;
       }

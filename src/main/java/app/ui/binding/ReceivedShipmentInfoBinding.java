@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShipmentInfoView;
 
 /**
  * Binding whose ConstraintLayout root holds a single ReceivedShipmentInfoView.
  */
-public final class ReceivedShipmentInfoBinding implements a_2 {
+public final class ReceivedShipmentInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ReceivedShipmentInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class ReceivedShipmentInfoBinding implements a_2 {
     // left as a null field.
     missingId: {
       ReceivedShipmentInfoView infoView =
-          (ReceivedShipmentInfoView) b_2.a(rootView, 2131297188);
+          (ReceivedShipmentInfoView) ViewBindings.findChildViewById(rootView, 2131297188);
       if (infoView == null) {
         id = 2131297188;
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.post.receptionSlots.ReceptionSlotBBOXView;
@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.widgets.post.receptionSlots.ReceptionSlotBBOXVi
 /**
  * Binding for item_post_reception_slot_bbox, which holds one required bboxView.
  */
-public final class ReceptionSlotBBOXBinding implements a_2 {
+public final class ReceptionSlotBBOXBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ReceptionSlotBBOXBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class ReceptionSlotBBOXBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bboxView;
-      ReceptionSlotBBOXView bboxView = (ReceptionSlotBBOXView) b_2.a(rootView, id);
+      ReceptionSlotBBOXView bboxView = (ReceptionSlotBBOXView) ViewBindings.findChildViewById(rootView, id);
       if (bboxView == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no required children, so bind only checks the root itself.
  */
-public final class RootOnlyBinding implements a_2 {
+public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class RootOnlyBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import sk.rentano.slovenskaposta.widgets.common.search.SearchView;
 import sk.rentano.slovenskaposta.widgets.toolbar.UserHeaderView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for a header with two icons, a search view, a title and a user header. bind
  * requires all of them.
  */
-public final class SearchHeaderBinding implements a_2 {
+public final class SearchHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SearchHeaderBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -75,19 +75,19 @@ public final class SearchHeaderBinding implements a_2 {
         // the error message.
         missingId: {
             id = 2131296564;
-            AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131297270;
-            AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131297271;
-            SearchView searchView = (SearchView) b_2.a(rootView, id);
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class SearchHeaderBinding implements a_2 {
             // This lookup and the next use the same IDs and view types as UserHeaderBinding, so
             // changing either resource affects both bindings.
             id = 2131297528;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131297572;
-            UserHeaderView userHeader = (UserHeaderView) b_2.a(rootView, id);
+            UserHeaderView userHeader = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (userHeader == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.settings.SettingInfoLineView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.settings.SettingInfoLineView;
  * Binding for setting_info_line. infoLine is the single required child and is non-null on every
  * instance.
  */
-public final class SettingInfoLineBinding implements a_2 {
+public final class SettingInfoLineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class SettingInfoLineBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -55,7 +55,7 @@ public final class SettingInfoLineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.infoLine;
-      SettingInfoLineView infoLine = b_2.a(rootView, id);
+      SettingInfoLineView infoLine = ViewBindings.findChildViewById(rootView, id);
       if (infoLine == null) {
         break missingId;
       }

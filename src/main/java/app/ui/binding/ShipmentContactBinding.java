@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentContactView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with one required child. The root is kept private and is reached through
- * a().
+ * getRoot().
  */
-public final class ShipmentContactBinding implements a_2 {
+public final class ShipmentContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ShipmentContactBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class ShipmentContactBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297348;
-      ShipmentContactView contactView = (ShipmentContactView) b_2.a(rootView, id);
+      ShipmentContactView contactView = (ShipmentContactView) ViewBindings.findChildViewById(rootView, id);
       if (contactView == null) {
         break missingId;
       }

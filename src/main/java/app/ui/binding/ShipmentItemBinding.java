@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentItemView;
@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentProper
  * Binding for shipment_item with two required children. There is no parent-less inflate overload,
  * so callers always pass a parent argument, which may still be null.
  */
-public final class ShipmentItemBinding implements a_2 {
+public final class ShipmentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class ShipmentItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -61,13 +61,13 @@ public final class ShipmentItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.itemView;
-      NewShipmentItemView itemView = b_2.a(rootView, id);
+      NewShipmentItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.propertiesView;
-      NewShipmentPropertiesView propertiesView = b_2.a(rootView, id);
+      NewShipmentPropertiesView propertiesView = ViewBindings.findChildViewById(rootView, id);
       if (propertiesView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSwitchView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSwitch
  * Binding for shipment_switch. switchView is the single required child and is non-null on every
  * instance.
  */
-public final class ShipmentSwitchBinding implements a_2 {
+public final class ShipmentSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class ShipmentSwitchBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -55,7 +55,7 @@ public final class ShipmentSwitchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.switchView;
-      NewShipmentSwitchView switchView = b_2.a(rootView, id);
+      NewShipmentSwitchView switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

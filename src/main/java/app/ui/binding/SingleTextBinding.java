@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a single required text view.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class SingleTextBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -50,7 +50,7 @@ public final class SingleTextBinding implements a_2 {
         missingId: {
             // The ID is assigned within the argument, before the lookup, so the throw below can
             // name it.
-            AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id = 2131296962);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id = 2131296962);
             if (textView == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
@@ -29,7 +29,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
  * Binding for shipment_form with 21 required children besides the root. Removing any of their ids
  * from the layout makes bind throw, so every field is non-null on any instance.
  */
-public final class SolroNorBinding implements a_2 {
+public final class SolroNorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class SolroNorBinding implements a_2 {
   public final DropDownInputView dropDownSender;
 
   /**
-   * This is a second ConstraintLayout held separately from the private root. a() returns root,
+   * This is a second ConstraintLayout held separately from the private root. getRoot() returns root,
    * never this field.
    */
   @NonNull
@@ -147,7 +147,7 @@ public final class SolroNorBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -180,127 +180,127 @@ public final class SolroNorBinding implements a_2 {
       // The lookups run in this fixed order. When several ids are missing, they surface one per
       // run as each earlier one is restored.
       id = R.id.barrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.button;
-      ButtonView button = b_2.a(rootView, id);
+      ButtonView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.textPrimary;
-      MaterialTextView textPrimary = b_2.a(rootView, id);
+      MaterialTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
       id = R.id.dropDownSender;
-      DropDownInputView dropDownSender = b_2.a(rootView, id);
+      DropDownInputView dropDownSender = ViewBindings.findChildViewById(rootView, id);
       if (dropDownSender == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = b_2.a(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.dropDownCountry;
-      DropDownCountryView dropDownCountry = b_2.a(rootView, id);
+      DropDownCountryView dropDownCountry = ViewBindings.findChildViewById(rootView, id);
       if (dropDownCountry == null) {
         break missingId;
       }
 
       id = R.id.textSecondary;
-      MaterialTextView textSecondary = b_2.a(rootView, id);
+      MaterialTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }
 
       id = R.id.labelInput;
-      LabelInputView labelInput = b_2.a(rootView, id);
+      LabelInputView labelInput = ViewBindings.findChildViewById(rootView, id);
       if (labelInput == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.textHint;
-      MaterialTextView textHint = b_2.a(rootView, id);
+      MaterialTextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
       id = R.id.dropDownReceiver;
-      DropDownInputView dropDownReceiver = b_2.a(rootView, id);
+      DropDownInputView dropDownReceiver = ViewBindings.findChildViewById(rootView, id);
       if (dropDownReceiver == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.dropDownPostal;
-      DropDownInputView dropDownPostal = b_2.a(rootView, id);
+      DropDownInputView dropDownPostal = ViewBindings.findChildViewById(rootView, id);
       if (dropDownPostal == null) {
         break missingId;
       }
 
       id = R.id.labelInputSecond;
-      LabelInputView labelInputSecond = b_2.a(rootView, id);
+      LabelInputView labelInputSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelInputSecond == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.postOfficeView;
-      NewShipmentPostOfficeView postOfficeView = b_2.a(rootView, id);
+      NewShipmentPostOfficeView postOfficeView = ViewBindings.findChildViewById(rootView, id);
       if (postOfficeView == null) {
         break missingId;
       }
 
       id = R.id.dropDownExtra;
-      DropDownInputView dropDownExtra = b_2.a(rootView, id);
+      DropDownInputView dropDownExtra = ViewBindings.findChildViewById(rootView, id);
       if (dropDownExtra == null) {
         break missingId;
       }
 
       id = R.id.textTotal;
-      MaterialTextView textTotal = b_2.a(rootView, id);
+      MaterialTextView textTotal = ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
       id = R.id.textStatus;
-      MaterialTextView textStatus = b_2.a(rootView, id);
+      MaterialTextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ToolbarView toolbar = b_2.a(rootView, id);
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.dropDownLast;
-      DropDownInputView dropDownLast = b_2.a(rootView, id);
+      DropDownInputView dropDownLast = ViewBindings.findChildViewById(rootView, id);
       if (dropDownLast == null) {
         break missingId;
       }

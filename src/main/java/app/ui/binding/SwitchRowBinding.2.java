@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row holding a SwitchMaterial and its status text under a ConstraintLayout root.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class SwitchRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class SwitchRowBinding implements a_2 {
     // The switch is looked up first, so if both views are absent, the switch's id is the one
     // reported.
     missingId: {
-      SwitchMaterial switchView = (SwitchMaterial) b_2.a(rootView, 2131297459);
+      SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(rootView, 2131297459);
       if (switchView == null) {
         id = 2131297459;
         break missingId;
       }
 
-      MaterialTextView statusText = (MaterialTextView) b_2.a(rootView, 2131297460);
+      MaterialTextView statusText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297460);
       if (statusText == null) {
         id = 2131297460;
         break missingId;

@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that holds a tab strip and a pager. Both are required, and the private constructor is
  * reached only after both lookups succeed.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TabPagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class TabPagerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297461;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class TabPagerBinding implements a_2 {
       // If the tab layout is missing, this lookup never runs, so only the first absent view is
       // named.
       id = 2131297578;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for four text views directly under a ConstraintLayout root; unlike TextRowsBinding it
  * has no inner container.
  */
-public final class TextFieldsBinding implements a_2 {
+public final class TextFieldsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class TextFieldsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,25 +67,25 @@ public final class TextFieldsBinding implements a_2 {
     // Id is assigned only in each failure branch. The code after this block runs only after a
     // break, so id is always set there.
     missingId: {
-      MaterialTextView textFour = (MaterialTextView) b_2.a(rootView, 2131297102);
+      MaterialTextView textFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297102);
       if (textFour == null) {
         id = 2131297102;
         break missingId;
       }
 
-      MaterialTextView textOne = (MaterialTextView) b_2.a(rootView, 2131297107);
+      MaterialTextView textOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297107);
       if (textOne == null) {
         id = 2131297107;
         break missingId;
       }
 
-      MaterialTextView textThree = (MaterialTextView) b_2.a(rootView, 2131297163);
+      MaterialTextView textThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297163);
       if (textThree == null) {
         id = 2131297163;
         break missingId;
       }
 
-      MaterialTextView textTwo = (MaterialTextView) b_2.a(rootView, 2131297164);
+      MaterialTextView textTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297164);
       if (textTwo == null) {
         id = 2131297164;
         break missingId;

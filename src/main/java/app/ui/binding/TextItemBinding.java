@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
-public final class TextItemBinding implements a_2 {
+public final class TextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class TextItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class TextItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageText;
-      MaterialTextView messageText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

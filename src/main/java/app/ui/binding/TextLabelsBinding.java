@@ -9,20 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 
 /**
  * Binding for text_labels: a nested content ConstraintLayout plus six text lines, all required.
  */
-public final class TextLabelsBinding implements a_2 {
+public final class TextLabelsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   /**
-   * This is separate from the private root. a() returns root, never content.
+   * This is separate from the private root. getRoot() returns root, never content.
    */
   @NonNull
   public final ConstraintLayout content;
@@ -65,7 +65,7 @@ public final class TextLabelsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -87,43 +87,43 @@ public final class TextLabelsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = b_2.a(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.textLine1;
-      AppCompatTextView textLine1 = b_2.a(rootView, id);
+      AppCompatTextView textLine1 = ViewBindings.findChildViewById(rootView, id);
       if (textLine1 == null) {
         break missingId;
       }
 
       id = R.id.textLine2;
-      AppCompatTextView textLine2 = b_2.a(rootView, id);
+      AppCompatTextView textLine2 = ViewBindings.findChildViewById(rootView, id);
       if (textLine2 == null) {
         break missingId;
       }
 
       id = R.id.textLine3;
-      AppCompatTextView textLine3 = b_2.a(rootView, id);
+      AppCompatTextView textLine3 = ViewBindings.findChildViewById(rootView, id);
       if (textLine3 == null) {
         break missingId;
       }
 
       id = R.id.textLine4;
-      AppCompatTextView textLine4 = b_2.a(rootView, id);
+      AppCompatTextView textLine4 = ViewBindings.findChildViewById(rootView, id);
       if (textLine4 == null) {
         break missingId;
       }
 
       id = R.id.textLine5;
-      AppCompatTextView textLine5 = b_2.a(rootView, id);
+      AppCompatTextView textLine5 = ViewBindings.findChildViewById(rootView, id);
       if (textLine5 == null) {
         break missingId;
       }
 
       id = R.id.textLine6;
-      AppCompatTextView textLine6 = b_2.a(rootView, id);
+      AppCompatTextView textLine6 = ViewBindings.findChildViewById(rootView, id);
       if (textLine6 == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of a four-row text layout, each text view and an inner container. All are
  * required and found once in bind.
  */
-public final class TextRowsBinding implements a_2 {
+public final class TextRowsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class TextRowsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,31 +73,31 @@ public final class TextRowsBinding implements a_2 {
     // Views are checked in field order, and only the first missing one is reported.
     missingId: {
       id = 2131296435;
-      MaterialTextView textFour = (MaterialTextView) b_2.a(rootView, 2131296435);
+      MaterialTextView textFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296435);
       if (textFour == null) {
         break missingId;
       }
 
       id = 2131296772;
-      MaterialTextView textOne = (MaterialTextView) b_2.a(rootView, 2131296772);
+      MaterialTextView textOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296772);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131297000;
-      MaterialTextView textThree = (MaterialTextView) b_2.a(rootView, 2131297000);
+      MaterialTextView textThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297000);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131297069;
-      MaterialTextView textTwo = (MaterialTextView) b_2.a(rootView, 2131297069);
+      MaterialTextView textTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297069);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131297132;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, 2131297132);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297132);
       if (container == null) {
         break missingId;
       }

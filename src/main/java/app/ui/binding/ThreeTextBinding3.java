@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three text views and a divider. All four are required, and they are checked in the
  * order declared below.
  */
-public final class ThreeTextBinding3 implements a_2 {
+public final class ThreeTextBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ThreeTextBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class ThreeTextBinding3 implements a_2 {
       id = 2131296693;
       // There is no cast here, so unlike the text views below, this lookup can fail only by
       // returning null.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131297128;
-      MaterialTextView firstText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131297130;
-      MaterialTextView secondText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131297138;
-      MaterialTextView thirdText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView thirdText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
 /**
  * Binding for a header layout: a ToolbarView plus title, subtitle, detail and footer texts.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,31 +78,31 @@ public final class ToolbarBinding implements a_2 {
     // Five required views are checked in order. A break records the first missing id, and later
     // views are skipped.
     missingId: {
-      MaterialTextView detailText = (MaterialTextView) b_2.a(rootView, 2131296859);
+      MaterialTextView detailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296859);
       if (detailText == null) {
         id = 2131296859;
         break missingId;
       }
 
-      MaterialTextView footerText = (MaterialTextView) b_2.a(rootView, 2131296896);
+      MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296896);
       if (footerText == null) {
         id = 2131296896;
         break missingId;
       }
 
-      MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, 2131296899);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296899);
       if (subtitleText == null) {
         id = 2131296899;
         break missingId;
       }
 
-      ToolbarView toolbar = (ToolbarView) b_2.a(rootView, 2131297535);
+      ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, 2131297535);
       if (toolbar == null) {
         id = 2131297535;
         break missingId;
       }
 
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, 2131297576);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297576);
       if (titleText == null) {
         id = 2131297576;
         break missingId;

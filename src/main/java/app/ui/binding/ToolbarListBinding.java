@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder pairing a list with a toolbar. bind either fills both fields or throws.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ToolbarListBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -62,13 +62,13 @@ public final class ToolbarListBinding implements a_2 {
         int id;
         missingId: {
             id = 2131296647;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131297535;
-            ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+            ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

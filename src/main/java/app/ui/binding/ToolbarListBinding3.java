@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a toolbar and a list. Both children are required.
  */
-public final class ToolbarListBinding3 implements a_2 {
+public final class ToolbarListBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ToolbarListBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ToolbarListBinding3 implements a_2 {
     int id;
     missingId: {
       id = 2131296637;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ToolbarListBinding3 implements a_2 {
       // A missing list stops the lookups before this one, so the error names the list and not the
       // toolbar.
       id = 2131297535;
-      ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+      ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

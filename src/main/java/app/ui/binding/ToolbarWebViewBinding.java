@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 /**
  * Binds a toolbar and a WebView. Both must exist or bind throws.
  */
-public final class ToolbarWebViewBinding implements a_2 {
+public final class ToolbarWebViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ToolbarWebViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class ToolbarWebViewBinding implements a_2 {
     missingId: {
       // The toolbar uses R.id.webViewToolbar, not the R.id.toolbar of the other toolbar layouts.
       id = R.id.webViewToolbar;
-      ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+      ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

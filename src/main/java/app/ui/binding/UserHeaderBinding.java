@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import sk.rentano.slovenskaposta.widgets.toolbar.UserHeaderView;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for one layout. bind either returns an instance with every field non-null or
  * throws.
  */
-public final class UserHeaderBinding implements a_2 {
+public final class UserHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class UserHeaderBinding implements a_2 {
     }
 
     @Override
-    public @NonNull ConstraintLayout a() {
+    public @NonNull ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -58,13 +58,13 @@ public final class UserHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = 2131297528;
-            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131297572;
-            UserHeaderView userHeader = (UserHeaderView) b_2.a(rootView, id);
+            UserHeaderView userHeader = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (userHeader == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.main;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes values() and ordinal(), so reordering the constants changes both.
@@ -9,5 +10,5 @@ public enum PostaLoginState {
     SHIPMENTS,
     SETTINGS_ACCOUNT;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<PostaLoginState> entries = EnumEntriesKt.enumEntries(values());
 }

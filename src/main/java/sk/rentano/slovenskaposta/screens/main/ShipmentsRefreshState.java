@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.main;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NOTHING lets a holder carry a non-null value besides INCOMING and SENT.
@@ -10,5 +11,5 @@ public enum ShipmentsRefreshState {
     SENT,
     NOTHING;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<ShipmentsRefreshState> entries = EnumEntriesKt.enumEntries(values());
 }

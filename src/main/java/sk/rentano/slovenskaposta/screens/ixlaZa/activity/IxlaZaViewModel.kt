@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import f.c_2
+import androidx.activity.result.ActivityResultLauncher
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.IxlaZa
 import sk.rentano.slovenskaposta.data.resultBodies.DocKind
@@ -19,8 +19,8 @@ class IxlaZaViewModel(private val state: SavedStateHandle) : AndroidViewModel(Po
      * These two fields are not kept in the saved state. A recreated view model starts with both
      * null.
      */
-    var barcodeLauncher: c_2<String>? = null
-    var intentLauncher: c_2<Intent>? = null
+    var barcodeLauncher: ActivityResultLauncher<String>? = null
+    var intentLauncher: ActivityResultLauncher<Intent>? = null
 
     fun getBarcode(): String? = state["BARCODE__BUNDLE_KEY"]
     /**

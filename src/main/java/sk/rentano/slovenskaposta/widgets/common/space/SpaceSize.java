@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.widgets.common.space;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SpaceSize {
     SPACE_4(4),
@@ -13,7 +14,7 @@ public enum SpaceSize {
     SPACE_30(30),
     SPACE_32(32);
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<SpaceSize> entries = EnumEntriesKt.enumEntries(values());
     /**
      * Height is in dp, not pixels. Each constant's numeric suffix matches this value.
      */

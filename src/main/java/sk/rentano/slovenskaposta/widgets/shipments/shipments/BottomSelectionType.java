@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.widgets.shipments.shipments;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import sk.rentano.slovenskaposta.R;
 
 /**
@@ -13,7 +14,7 @@ public enum BottomSelectionType {
     RECLAMATION_CALL(R.drawable.ic_call_recklamation, R.string.select_recklamation),
     SEND_RECLAMATION(R.drawable.ic_open_recklamation, R.string.select_recklamation_send);
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<BottomSelectionType> entries = EnumEntriesKt.enumEntries(values());
     private final int icon;
     private final int title;
 

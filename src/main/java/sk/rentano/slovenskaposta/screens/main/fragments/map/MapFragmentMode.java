@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.main.fragments.map;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() and ordinal() follow declaration order, so reordering these modes changes both.
@@ -10,5 +11,5 @@ public enum MapFragmentMode {
     SELECTION,
     SHOW;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<MapFragmentMode> entries = EnumEntriesKt.enumEntries(values());
 }

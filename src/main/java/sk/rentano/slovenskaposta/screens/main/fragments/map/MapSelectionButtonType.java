@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.main.fragments.map;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import sk.rentano.slovenskaposta.R;
 
@@ -8,7 +9,7 @@ public enum MapSelectionButtonType {
     RESEND(R.string.mail_send_message),
     DELIVER(R.string.deliver_to_me);
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<MapSelectionButtonType> entries = EnumEntriesKt.enumEntries(values());
     /**
      * A string resource id from R.string, not the text; resolve it through Android resources.
      */

@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.notifications.activity.viewModels;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Not the map RefreshState; NotificationsView imports this one by package.
@@ -8,5 +9,5 @@ import kotlin.enums.a_2;
 public enum RefreshState {
     REFRESH_NOTIFICATIONS;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<RefreshState> entries = EnumEntriesKt.enumEntries(values());
 }

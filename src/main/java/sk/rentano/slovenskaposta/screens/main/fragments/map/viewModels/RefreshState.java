@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.main.fragments.map.viewModels;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shares its simple name with the notifications RefreshState, so imports must pick the package.
@@ -8,5 +9,5 @@ import kotlin.enums.a_2;
 public enum RefreshState {
     HIDE_TICKET;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<RefreshState> entries = EnumEntriesKt.enumEntries(values());
 }

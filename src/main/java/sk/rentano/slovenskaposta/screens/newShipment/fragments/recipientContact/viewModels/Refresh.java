@@ -1,6 +1,7 @@
 package sk.rentano.slovenskaposta.screens.newShipment.fragments.recipientContact.viewModels;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Single constant, so a set value carries only the fact that it was set.
@@ -8,5 +9,5 @@ import kotlin.enums.a_2;
 public enum Refresh {
     REFRESH;
 
-    private static final t3.a_2 entries = a_2.a(values());
+    private static final EnumEntries<Refresh> entries = EnumEntriesKt.enumEntries(values());
 }
