@@ -1,7 +1,7 @@
 package classnames
 
-import referenced.CustomsProcedureRefusedFragmentArgs
-import referenced.NetworkRequestHandle
+import sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaRefused.IxlaZaRefusedFragmentArgs as CustomsProcedureRefusedFragmentArgs
+import viewmodels.NetworkRequestHandle
 
 /** Canonical names of two classes, resolved once when the object is initialized. */
 object ClassNames {

@@ -52,7 +52,7 @@ class IxlaZaViewModel(
     fun createSubmitTask(): NetworkBoundResource<NetworkResourceResult<SubmitIxlaZaResultBody>, SubmitIxlaZaPayload> {
         // Ids are resolved at call time, so a restored handle value overrides the id passed to the
         // factory.
-        return IxlaZaApi.createSubmitIxlaZaTask(getShipmentId(), getRequestId())
+        return IxlaZaApi.submitIxlaZa(getShipmentId(), getRequestId())
     }
 
     class IxlaZaViewModelFactory(

@@ -11,7 +11,7 @@ class ServiceNameHolder(binding: TwoTextBinding, handler: ElbeRexHandler) :
     override fun bind(item: ServiceNameRow) {
         binding.leftText.text = item.name
         // The click sends the service code, not the displayed name.
-        binding.rightLayout.setOnClickListener { handler.onServiceClicked(item.serviceCode) }
+        binding.rightLayout.setOnClickListener { handler.onServiceSelected(item.serviceCode) }
 
         // Hidden first because holders are reused; without this a note from an earlier row would
         // stay visible.

@@ -9,6 +9,6 @@ class ShowListHolder(binding: ShowListRowBinding, handler: ElbeRexHandler) :
 
     override fun bind(item: ShowListRow) {
         // Set on each bind so the listener always points at the current handler.
-        binding.showList.setOnClickListener { handler.onShowListClicked() }
+        binding.showList.setOnClickListener { handler.refreshServices() }
     }
 }

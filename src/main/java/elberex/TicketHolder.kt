@@ -1,18 +1,18 @@
 package elberex
 
 import app.base.BaseViewHolder
-import app.ui.binding.ImageTextBinding
+import app.ui.binding.ImageTextBinding5
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import elberex.ElbeRexAdapter.ElbeRexRow.TicketRow
 
-class TicketHolder(binding: ImageTextBinding, handler: ElbeRexHandler) :
-    BaseViewHolder<ImageTextBinding, ElbeRexHandler, TicketRow>(binding, handler) {
+class TicketHolder(binding: ImageTextBinding5, handler: ElbeRexHandler) :
+    BaseViewHolder<ImageTextBinding5, ElbeRexHandler, TicketRow>(binding, handler) {
 
     override fun bind(item: TicketRow) {
         // The click sends the service of the row bound last, not of the row this holder first
         // showed.
-        binding.contentLayout.setOnClickListener { handler.onServiceClicked(item.ticketItem.service) }
+        binding.contentLayout.setOnClickListener { handler.onServiceSelected(item.ticketItem.service) }
         // Any null in this chain, such as no entry for the service, sets the text to null.
         binding.textView.text = PostaApplication.getResources()?.vsServices?.get(item.ticketItem.service)?.currentText
 

@@ -3,7 +3,7 @@ package insurance
 import app.base.BaseViewHolder
 import app.ui.binding.RadioButtonBinding
 import insurance.InsuranceAdapter.InsuranceAdapterRow.InsuranceItem
-import sk.rentano.slovenskaposta.helpers.fromHtml2
+import sk.rentano.slovenskaposta.helpers.TextHelper.fromHtml2
 
 internal class InsuranceItemViewHolder(
     binding: RadioButtonBinding,
@@ -13,14 +13,14 @@ internal class InsuranceItemViewHolder(
     override fun bind(item: InsuranceItem) {
         // Set on every bind because recycled holders keep the previous row's state.
         binding.radioButton.isChecked = item.isChecked
-        binding.radioButton.text = String.format(
-            binding.radioButton.context.getString(item.insurance.type.textResId)
-        ).fromHtml2()
+        binding.radioButton.text = fromHtml2(String.format(
+            binding.radioButton.context.getString(item.insurance.type.text)
+        ))
 
         // Replaced on each bind so a click reports the insurance currently shown, not one from an
         // earlier row.
         binding.radioButton.setOnClickListener {
-            handler.onInsuranceClicked(item.insurance)
+            handler.onInsuranceSelected(item.insurance)
         }
     }
 }

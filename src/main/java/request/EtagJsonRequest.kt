@@ -9,8 +9,8 @@ import app.requests.AccountTasks
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Etag
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
-import sk.rentano.slovenskaposta.helpers.createRetryPolicy
-import sk.rentano.slovenskaposta.helpers.newParamsMap
+import sk.rentano.slovenskaposta.helpers.RetryPolicyKt.createRetryPolicy
+import sk.rentano.slovenskaposta.helpers.MapHelpersKt.newParamsMap
 import sk.rentano.slovenskaposta.network.requests.enums.Header
 import app.network.volley.VolleyCallback
 

@@ -15,8 +15,8 @@ import java.nio.charset.Charset
 import kotlin.math.min
 import org.json.JSONObject
 import app.requests.AccountTasks
-import sk.rentano.slovenskaposta.helpers.createRetryPolicy
-import sk.rentano.slovenskaposta.helpers.newParamsMap
+import sk.rentano.slovenskaposta.helpers.RetryPolicyKt.createRetryPolicy
+import sk.rentano.slovenskaposta.helpers.MapHelpersKt.newParamsMap
 import sk.rentano.slovenskaposta.network.requests.enums.Header
 import app.network.volley.VolleyCallback
 

@@ -10,6 +10,6 @@ class DebugDropHolder(binding: ButtonBinding, handler: SettingsHandler) :
     override fun bind(item: DebugDropRow) {
         // A fresh click listener is set on every bind, so a recycled holder never keeps a stale
         // one.
-        binding.button.setOnClickListener { handler.onDebugDropClicked() }
+        binding.button.setOnClickListener { handler.onSettingsAction() }
     }
 }

@@ -13,7 +13,7 @@ class SettingItemHolder(binding: SettingItemBinding, handler: SettingsHandler) :
         // view.
         val settingItemListener = object : SettingItemView.SettingItemListener {
             override fun onSettingSelected(type: SettingItemView.SettingType) {
-                handler.onSettingSelected(type)
+                handler.onSettingClicked(type)
             }
         }
 

@@ -2,6 +2,7 @@ package settings
 
 import android.annotation.SuppressLint
 import app.base.BaseListAdapter
+import settings.SettingsAdapter.SettingsRow
 import sk.rentano.slovenskaposta.data.payloads.UserAccount
 import sk.rentano.slovenskaposta.screens.main.fragments.settings.adapters.SettingsAdapterRowType
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize

@@ -12,11 +12,11 @@ class SettingsHeaderHolder(binding: SettingsHeaderBinding, handler: SettingsHand
         // Both header actions go straight to the screen handler.
         val headerViewListener = object: SettingsHeaderView.SettingsHeaderListener {
             override fun onLoginClicked() {
-                handler.onLoginClicked()
+                handler.onAccountClick()
             }
 
             override fun onAccountClicked() {
-                handler.onAccountClicked()
+                handler.onMenuClick()
             }
         }
         // The account goes to the view unchanged, including null.

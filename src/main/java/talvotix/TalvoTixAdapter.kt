@@ -9,7 +9,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipment.adapters.TalvoTixAda
 class TalvoTixAdapter(handler: TalvoTixHandler) :
     BaseListAdapter<TalvoTixAdapter.TalvoTixRow, TalvoTixHandler, TalvoTixAdapterRowType>(handler) {
     // Adapter row types:
-    override val rowTypes = TalvoTixAdapterRowType.values()
+    override fun getRowTypes() = TalvoTixAdapterRowType.values()
 
     // Set list of rows to display:
     fun setItems(newItems: List<TalvoTixRow>) {

@@ -22,10 +22,10 @@ class TorvaRexViewModel(private val state: SavedStateHandle) : AndroidViewModel(
      * observe.
      */
     fun addTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> =
-        ShipmentRequests.addTorvaRex(shipmentId)
+        ShipmentRequests.addTorvaRexRequest(shipmentId)
 
     fun getTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.getTorvaRex(shipmentId)
+        ShipmentRequests.getTorvaRexRequest(shipmentId)
 
     /**
      * defaultArgs seed the SavedStateHandle passed to create, so keys in that Bundle are readable

@@ -28,7 +28,7 @@ class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : Androi
 
 
     fun createAddChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> {
-        return ShipmentRequests.createAddTorvaRexTask(shipmentId)
+        return ShipmentRequests.addTorvaRexRequest(shipmentId)
     }
 
     /**
@@ -39,7 +39,7 @@ class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : Androi
     }
 
     fun createGetChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> {
-        return ShipmentRequests.createGetTorvaRexTask(shipmentId)
+        return ShipmentRequests.getTorvaRexRequest(shipmentId)
     }
 
     /**

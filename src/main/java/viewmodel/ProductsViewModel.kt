@@ -32,7 +32,7 @@ class ProductsViewModel(private val state: SavedStateHandle, private val current
          * Every requested class gets a ProductsViewModel. The unchecked cast relies on modelClass
          * being ProductsViewModel.
          */
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
             return ProductsViewModel(handle, products, properties, services) as T
         }

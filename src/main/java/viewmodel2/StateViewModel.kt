@@ -9,12 +9,12 @@ import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
 /**
- * The application comes from PostaApplication.getInstance(), so it must already exist at the first
+ * The application comes from PostaApplication.instance, so it must already exist at the first
  * create.
  */
 class StateViewModel(
     private val state: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     class StateViewModelFactory(
         owner: SavedStateRegistryOwner,

@@ -11,16 +11,14 @@ import androidx.lifecycle.ViewModel
 
 import sk.rentano.slovenskaposta.application.PostaApplication
 
-import viewmodel.StateHandleViewModel
-
 class StateViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     class Factory(owner: SavedStateRegistryOwner, args: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, args) {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-            // Ignores key and modelClass and always builds a StateHandleViewModel; the cast is
+            // Ignores key and modelClass and always builds a StateViewModel; the cast is
             // unchecked, so T must be a type it satisfies.
-            return StateHandleViewModel(handle) as T
+            return StateViewModel(handle) as T
         }
     }
 }

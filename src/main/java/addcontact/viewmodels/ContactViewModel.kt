@@ -113,19 +113,19 @@ class ContactViewModel(
      * request methods
      */
     fun getContactRequest(contactId: String): NetworkBoundResource<NetworkResourceResult<GetContactResultBody>, GetContactPayload> =
-        ContactRequests.contactActions.getContactRequest(contactId)
+        ContactRequests.getContact(contactId)
 
     /**
      * The id travels as path data, not in the payload.
      */
     fun updateContactRequest(contactId: String): NetworkBoundResource<NetworkResourceResult<UpdateContactResultBody>, UpdateContactPayload> =
-        ContactRequests.contactActions.updateContactRequest(UpdateContactPathData(contactId))
+        ContactRequests.updateContact(UpdateContactPathData(contactId))
 
     fun createContactRequest(): NetworkBoundResource<NetworkResourceResult<CreateContactResultBody>, CreateContactPayload> =
-        ContactRequests.contactActions.createContactRequest()
+        ContactRequests.createContact()
 
     fun validateContactRequest(): NetworkBoundResource<NetworkResourceResult<ValidateContactResultBody>, ValidateContactPayload> =
-        ContactRequests.contactActions.validateContactRequest()
+        ContactRequests.validateContact()
 
     /**
      * methods to handle request responses

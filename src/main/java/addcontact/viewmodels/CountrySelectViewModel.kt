@@ -49,7 +49,7 @@ class CountrySelectViewModel(
     var selectedCountry: SelectCountry
         get() = savedState[SELECTED_COUNTRY__BUNDLE_KEY] ?: SelectCountry(
             Country.SK.countryCode,
-            standardActionIcon = true
+            isSelected = true
         )
         set(value) {
             savedState[SELECTED_COUNTRY__BUNDLE_KEY] = value

@@ -1,6 +1,7 @@
 package app.addresses
 
 import androidx.recyclerview.widget.DiffUtil
+import app.addresses.AddressAdapter.AddressRow
 import app.base.BaseListAdapter
 import sk.rentano.slovenskaposta.data.resultBodies.AddressResultBody
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.fragments.addressesAutocomplete.adapters.AddressFieldAutocompleteAdapterRowType

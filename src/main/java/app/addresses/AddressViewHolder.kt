@@ -13,7 +13,7 @@ class AddressViewHolder(
 ) {
 
     override fun bind(item: AddressRow.AddressItem) {
-        binding.textView.text = item.address.oneLineAddress
+        binding.textView.text = item.address.getOneLineAddress()
         // A tap passes the whole address result to the handler, not just the text shown in the
         // row.
         binding.root.setOnClickListener {

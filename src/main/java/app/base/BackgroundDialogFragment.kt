@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.R
  * Full-screen dialog that swaps in a custom window background; the host context must implement
  * HANDLER.
  */
-internal abstract class BackgroundDialogFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : Any>
+abstract class BackgroundDialogFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : Any>
     : DialogFragment(), LifecycleObserver {
     
     protected var binding: BINDING? = null 

@@ -22,7 +22,7 @@ import sk.rentano.slovenskaposta.screens.welcome.activity.WelcomeActivity
  * Base for activities whose content view is inflated into a shared frame layout; subclasses supply
  * the binding, the optional nav host and the back-press handling.
  */
-internal abstract class BaseActivity<
+abstract class BaseActivity<
         PARAMETERS: ExtrasCallback,
         BINDING: ViewBinding,
         VIEW_MODEL : AndroidViewModel,
@@ -80,10 +80,10 @@ internal abstract class BaseActivity<
     }
 
     val displayScale: Double
-        get() = getHalfScreenHeight(this)
+        get() = getHalfScreenHeight()
 
     fun removeServiceObserver() {
-        PostaApplication.resourcesLiveData.removeObservers(this)
+        PostaApplication.messageLiveData.removeObservers(this)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -134,14 +134,14 @@ internal abstract class BaseActivity<
         super.onStart()
         // Observed only between start and stop, so only a visible activity reacts to service state
         // changes.
-        PostaApplication.Companion.resourcesLiveData.observe(this) { data ->
+        PostaApplication.Companion.messageLiveData.observe(this) { data ->
             handleServiceState(this, data)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // Removes every observer this activity owns on resourcesLiveData, not just the one added
+        // Removes every observer this activity owns on messageLiveData, not just the one added
         // in onStart.
         removeServiceObserver()
     }
@@ -155,7 +155,7 @@ internal abstract class BaseActivity<
 
     private fun passIntentParameters(){
         intent.extras?.let { bundle ->
-            getParameters()?.parseExtras(bundle)
+            getParameters()?.onExtrasReceived(bundle)
         }
     }
 

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.R
 /**
  * Bottom sheet whose host context must implement HANDLER.
  */
-internal abstract class BaseBottomSheet<BINDING: ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER: Any>: BottomSheetDialogFragment(),
+abstract class BaseBottomSheet<BINDING: ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER: Any>: BottomSheetDialogFragment(),
     LifecycleObserver {
     protected lateinit var handler: HANDLER
     private var binding: BINDING? = null

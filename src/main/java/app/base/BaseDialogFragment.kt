@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.R
 /**
  * Full-screen dialog base; the host context must implement HANDLER.
  */
-internal abstract class BaseDialogFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : Any>
+abstract class BaseDialogFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : Any>
     : DialogFragment(), LifecycleObserver {
     
     protected var binding: BINDING? = null 

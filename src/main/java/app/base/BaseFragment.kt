@@ -10,17 +10,19 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
- * Fragment whose host context must implement HANDLER, which is bound to ShipmentsHandler.
+ * Fragment whose host context must implement HANDLER, which is bound to BaseView.
  */
-internal abstract class BaseFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : ShipmentsHandler> : Fragment() {
+abstract class BaseFragment<BINDING : ViewBinding, VIEW_MODEL : AndroidViewModel, HANDLER : BaseView> : Fragment() {
 
     protected var binding: BINDING? = null 
         private set
 
     protected lateinit var handler: HANDLER
 
+    protected abstract val viewModel: VIEW_MODEL
+
     protected abstract fun inflateBinding(inflater: LayoutInflater): BINDING
-    protected abstract fun setupView2(binding: BINDING, context: Context)
+    protected abstract fun setupView(binding: BINDING, context: Context)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -48,9 +50,9 @@ internal abstract class BaseFragment<BINDING : ViewBinding, VIEW_MODEL : Android
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // setupView2 is skipped when detached or when no binding exists.
+        // setupView is skipped when detached or when no binding exists.
         context?.let { ctx ->
-            binding?.let { setupView2(it, ctx) }
+            binding?.let { setupView(it, ctx) }
         }
     }
 

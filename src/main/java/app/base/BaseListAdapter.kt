@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Row types are chosen by enum index: each view type must be a valid index into getRowTypes().
  */
-internal abstract class BaseListAdapter<ITEM, HANDLER, ROW_TYPE>(
+abstract class BaseListAdapter<ITEM, HANDLER, ROW_TYPE>(
     private val handler: HANDLER): RecyclerView.Adapter<BaseViewHolder<*, *, *>>()
         where ROW_TYPE: Enum<*>, ROW_TYPE: RowType<HANDLER>{
 
     protected val items: MutableList<ITEM> = mutableListOf()
 
-    abstract fun getRowTypes(): Array<ROW_TYPE>
+    abstract fun getRowTypes(): Array<out ROW_TYPE>
 
     /**
      * Unchecked: each holder created by a row type must bind this adapter's ITEM type.

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * The binding root becomes the item view; bind may run many times as holders are recycled.
  */
-internal abstract class BaseViewHolder<VIEW_BINDING: ViewBinding, HANDLER, ITEM>(
+abstract class BaseViewHolder<VIEW_BINDING: ViewBinding, HANDLER, ITEM>(
     val binding: VIEW_BINDING,
     protected val handler: HANDLER
 ) : RecyclerView.ViewHolder(binding.root) {

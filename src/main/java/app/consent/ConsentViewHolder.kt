@@ -19,12 +19,12 @@ class ConsentViewHolder(
     override fun bind(item: ConsentRow.ConsentItem) {
         val context = binding.checkBox.context
         binding.checkBox.isChecked = item.consent.selected
-        binding.checkBox.text = TextHelper.fromHtml2(context.getString(item.consent.type.labelRes))
+        binding.checkBox.text = TextHelper.fromHtml2(context.getString(item.consent.type.description))
         // On bind, the error shows whenever a message exists, whatever the checked state. Toggling
         // applies a stricter rule.
         binding.errorTV.visibility =
-            if (item.consent.error.message == null) View.GONE else View.VISIBLE
-        binding.errorTV.text = item.consent.error.message
+            if (item.consent.error.error == null) View.GONE else View.VISIBLE
+        binding.errorTV.text = item.consent.error.error
 
         // When TextViewMovement reports an action on the label, the checkbox background is
         // cleared. The next toggle restores the ripple.
@@ -53,7 +53,7 @@ class ConsentViewHolder(
         item.consent.selected = !item.consent.selected
         // The error is hidden once the box is checked, or when there is no message.
         holder.binding.errorTV.visibility =
-            if (item.consent.selected || item.consent.error.message == null) View.GONE else View.VISIBLE
+            if (item.consent.selected || item.consent.error.error == null) View.GONE else View.VISIBLE
         holder.handler.onConsentChanged(item.consent)
     }
 

@@ -35,7 +35,7 @@ class IxlaZaViewModel(private val savedState: SavedStateHandle, private val ship
     fun getShipmentId() = savedState.get<String>("SHIPMENT_ID__BUNDLE_KEY") ?: shipmentId
 
     fun submitIxlaZa(): NetworkBoundResource<NetworkResourceResult<SubmitIxlaZaResultBody>, SubmitIxlaZaPayload> =
-            IxlaZaApi.createSubmitIxlaZa(getShipmentId(), getRequestId())
+            IxlaZaApi.submitIxlaZa(getShipmentId(), getRequestId())
 
     class IxlaZaViewModelFactory(owner: SavedStateOwner, bundle: Bundle? = null, private val shipmentId: String, private val requestId: String)
         : AbstractSavedStateViewModelFactory(owner, bundle) {

@@ -18,11 +18,11 @@ class ActionsBlockHolder(
     override fun bind(item: DashboardRow.ActionsRow) {
         val listener = object : BlockActionsView.BlockActionsListener {
             override fun onSend() {
-                getHandler().onSend()
+                getHandler().onNotificationsClick()
             }
 
             override fun onTrack() {
-                getHandler().onTrack()
+                getHandler().onRetry()
             }
         }
         getBinding().blockActions.setConfiguration(BlockActionsView.BlockActionsConfiguration(listener))

@@ -18,7 +18,7 @@ class ArticleBlockHolder(
     override fun bind(item: DashboardRow.ArticleRow) {
         val listener = object : BlockArticleView.ArticleListener {
             override fun onArticleClick(url: String) {
-                getHandler().onArticleClick(url)
+                getHandler().onLinkClick(url)
             }
         }
         getBinding().articleBlock.setConfiguration(BlockArticleView.BlockArticleConfiguration(item.blockItem, listener))

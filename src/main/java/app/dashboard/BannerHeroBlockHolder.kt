@@ -18,7 +18,7 @@ class BannerHeroBlockHolder(
     override fun bind(item: DashboardRow.BannerHeroRow) {
         val listener = object : BlockBannerHeroView.BannerHeroListener {
             override fun onBannerClick(url: String) {
-                getHandler().onBannerClick(url)
+                getHandler().onUrlClick(url)
             }
         }
         getBinding().heroBanner.setConfiguration(BlockBannerHeroView.BlockBannerHeroConfiguration(item.blockItem, listener))

@@ -16,7 +16,7 @@ class BannersBlockHolder(
     override fun bind(item: DashboardRow.BannersRow) {
         val listener = object : BlockBannersView.BannersListener {
             override fun onBannerClick(url: String) {
-                getHandler().onBannerClick(url)
+                getHandler().onUrlClick(url)
             }
         }
         getBinding().bannersView.setConfiguration(BlockBannersView.BlockBannersConfiguration(item.blockItems, listener))

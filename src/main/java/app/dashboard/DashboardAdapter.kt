@@ -20,8 +20,8 @@ class DashboardAdapter(handler: DashboardHandler) : BaseListAdapter<DashboardAda
      * nothing is diffed per item.
      */
     fun submitItems(newItems: List<DashboardRow>) {
-        getItems().clear()
-        getItems().addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         this.notifyDataSetChanged()
     }
 
@@ -31,7 +31,7 @@ class DashboardAdapter(handler: DashboardHandler) : BaseListAdapter<DashboardAda
      * that getRowTypes returns.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (this.getItems()[position]) {
+        return when (this.items[position]) {
             is DashboardRow.TitleRow -> DashboardAdapterRowType.BLOCK_TITLE__ROW.ordinal
             is DashboardRow.NotificationRow -> DashboardAdapterRowType.BLOCK_NOTIFICATION__ROW.ordinal
             is DashboardRow.ActionsRow -> DashboardAdapterRowType.BLOCK_ACTIONS__ROW.ordinal

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.models.ShipmentWithPost
 import sk.rentano.slovenskaposta.data.resultBodies.BlockModel
 import sk.rentano.slovenskaposta.screens.main.fragments.dashboard.content.models.DashboardContentModel
 import sk.rentano.slovenskaposta.screens.main.fragments.dashboard.content.models.DashboardModel
-import util.comparison.ComparisonHelper
+import util.comparison.compareNullable
 
 class DashboardViewModel(private val content: DashboardContentModel) :
     ContentViewModel<DashboardContentModel, DashboardModel>(content) {
@@ -22,18 +22,18 @@ class DashboardViewModel(private val content: DashboardContentModel) :
     /**
      * An empty block list still counts as data. Only null means nothing has loaded yet.
      */
-    override fun hasData(): Boolean = content.blocks != null
+    override fun hasContent(): Boolean = content.blocks != null
 
-    override fun addSources() {
+    override fun observeSources() {
 
-        liveData.addSource(DashboardApi.observeDashboard(), this::onDashboardLoaded)
-        liveData.addSource(ShipmentRequests.factory.observeShipmentsRequest(), this::onShipmentsLoaded)
+        liveData.addSource(DashboardApi.getDashboard(), this::onDashboardLoaded)
+        liveData.addSource(ShipmentRequests.observeShipmentsByState(), this::onShipmentsLoaded)
         // Converted shipments come back through the blocks LiveData, so content is updated in
         // onBlocksUpdated rather than directly.
         liveData.addSource(blocks, this::onBlocksUpdated)
     }
 
-    override fun getDashboard(): DashboardModel? {
+    override fun buildDetailModel(): DashboardModel? {
         return content.blocks?.let {
             DashboardModel(
                 blocks = it,
@@ -47,7 +47,7 @@ class DashboardViewModel(private val content: DashboardContentModel) :
         // delivered by the dashboard source.
         if (content.blocks.isNullOrEmpty()) {
             content.blocks = blocks
-            refresh()
+            notifyChanged()
         }
     }
 
@@ -55,7 +55,7 @@ class DashboardViewModel(private val content: DashboardContentModel) :
         // A null dashboard is ignored and the previous blocks stay shown.
         if (dashboard != null) {
             content.blocks = dashboard.blocks
-            refresh()
+            notifyChanged()
         }
     }
 
@@ -85,7 +85,7 @@ class DashboardViewModel(private val content: DashboardContentModel) :
 
         // A null list clears the shipments shown on the dashboard.
         content.dashboardBlockShipments = blocks
-        refresh()
+        notifyChanged()
     }
 
     // Shipments with an order come first, sorted by order; the rest follow, sorted by id.
@@ -93,8 +93,8 @@ class DashboardViewModel(private val content: DashboardContentModel) :
         // Null entries are dropped. Example: (order 2, id 5), (no order, id 3), (order 1, id 9)
         // gives order 1, order 2, then id 3.
         val (wOrder, woOrder) = shipments.filterNotNull().partition { it.shipment.order != null }
-        val order = wOrder.sortedWith { o1, o2 -> ComparisonHelper.compare(o1.shipment.order, o2.shipment.order) }.toList()
-        val id = woOrder.sortedWith { o1, o2 -> ComparisonHelper.compare(o1.shipment.id, o2.shipment.id) }.toList();
+        val order = wOrder.sortedWith { o1, o2 -> compareNullable(o1.shipment.order, o2.shipment.order) }.toList()
+        val id = woOrder.sortedWith { o1, o2 -> compareNullable(o1.shipment.id, o2.shipment.id) }.toList();
 
         return order + id
     }

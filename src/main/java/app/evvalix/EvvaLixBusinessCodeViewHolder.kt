@@ -15,13 +15,13 @@ class EvvaLixBusinessCodeViewHolder(binding: BusinessCodeBinding, handler: EvvaL
 		binding.businessCodeView.setConfiguration(
 			EvvaLixBusinessCodeView.EvvaLixBusinessCodeConfiguration(
 				businessCode = item.businessCode,
-				shipped = item.shipped,
-				openedListener = object :
+				opened = item.isShipped,
+				listener = object :
 					EvvaLixBusinessCodeView.OpenedListener {
 					// Each toggle of the view's opened state goes straight to the handler; this
 					// holder keeps no copy.
 					override fun onOpenedChanged(opened: Boolean) {
-						handler.onOpenedChanged(opened)
+						handler.onBusinessCodeToggled(opened)
 					}
 				}
 			)

@@ -15,7 +15,7 @@ class EvvaLixHistoryViewHolder(
         // handler unchanged.
         val historyListener = object : TalvoTixView.HistoryListener {
             override fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
-                handler.onShowOnMap(postId, mapFragmentSubMode)
+                handler.onOpenMap(postId, mapFragmentSubMode)
             }
         }
 

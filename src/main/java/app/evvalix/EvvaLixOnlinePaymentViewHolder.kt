@@ -34,7 +34,7 @@ class EvvaLixOnlinePaymentViewHolder(
 						productCategory: String,
 						ixreVex: IxreVexResultBody
 					) {
-						handler.startOnlinePayment(
+						handler.onIxreVexSelected(
 							shipmentId = shipmentId,
 							productCategory = productCategory,
 							ixreVex = ixreVex

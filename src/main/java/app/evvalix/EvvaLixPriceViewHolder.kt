@@ -18,7 +18,7 @@ class EvvaLixPriceViewHolder(binding: EvvaLixPriceBinding, handler: EvvaLixDetai
 		binding.priceView.setConfiguration(
 			EvvaLixPriceView.EvvaLixPriceConfiguration(
 				ixreVex = item.ixreVex,
-				amount = item.amount
+				price = item.amount
 			)
 		)
 	}

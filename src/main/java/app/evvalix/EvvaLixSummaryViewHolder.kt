@@ -17,7 +17,7 @@ class EvvaLixSummaryViewHolder(binding: EvvaLixSummaryBinding, handler: EvvaLixD
 	override fun bind(item: EvvaLixDetailRow.SummaryRow) {
 		binding.summaryView.setConfiguration(
 			EvvaLixSummaryView.EvvaLixSummaryConfiguration(
-				ephShipment = item.ephShipment
+				evvaLix = item.ephShipment
 			)
 		)
 	}

@@ -18,7 +18,7 @@ class ShipmentBarcodeViewHolder(binding: ShipmentBarcodeBinding, handler: EvvaLi
 		binding.barcodeView.setConfiguration(
 			ShipmentBarcodeView.ShipmentBarcodeConfiguration(
 				barcode = item.barcode,
-				type = item.type
+				title = item.type
 			)
 		)
 	}

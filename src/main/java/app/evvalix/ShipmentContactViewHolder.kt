@@ -18,7 +18,7 @@ class ShipmentContactViewHolder(binding: ShipmentContactBinding, handler: EvvaLi
 		binding.contactView.setConfiguration(
 			ShipmentContactView.ShipmentContactConfiguration(
 				contact = item.contact,
-				type = item.contactType
+				type = item.type
 			)
 		)
 	}

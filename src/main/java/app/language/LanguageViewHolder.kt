@@ -23,7 +23,7 @@ class LanguageViewHolder(
             // Tapping the language already in use does nothing, so the handler only sees real
             // changes.
             if (item.language.code != applicationLanguage) {
-                handler.onLanguageSelected(item.language)
+                handler.onLanguageClick(item.language)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
-import app.ui.binding.SingleTextBinding5
+import app.ui.binding.SingleTextBinding
 
-class HeadlineViewHolder(binding: SingleTextBinding5, handler: NewShipmentHandler) :
-    BaseViewHolder<SingleTextBinding5, NewShipmentHandler, NewShipmentsAdapter.NewShipmentsAdapterRow.HeadlineRow>(
+class HeadlineViewHolder(binding: SingleTextBinding, handler: NewShipmentHandler) :
+    BaseViewHolder<SingleTextBinding, NewShipmentHandler, NewShipmentsAdapter.NewShipmentsAdapterRow.HeadlineRow>(
         binding,
         handler
     ) {

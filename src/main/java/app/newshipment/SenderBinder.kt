@@ -1,7 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
-import binding.NewShipmentSenderBinding
+import app.ui.binding.NewShipmentSenderBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSenderView
 
 class SenderBinder(binding: NewShipmentSenderBinding, handler: NewShipmentHandler) :

@@ -18,38 +18,38 @@ class PaymentContentSource(
      * Complete only once both the prepaid sheet and the reserve item have arrived. The loading
      * flag plays no part.
      */
-    override fun isComplete(): Boolean = (model.ixreVexPrepaid != null) && (model.ephReserveItem != null)
+    override fun hasContent(): Boolean = (model.ixreVexPrepaid != null) && (model.ephReserveItem != null)
 
     /**
      * Each source's change is copied into model and followed by update(), so model holds the
      * latest value from every source.
      */
-    fun registerSources() {
-        data.addSource(ixreVexPrepaid) { onPrepaidChanged(it) }
-        data.addSource(ephReserveItem) { onReserveChanged(it) }
-        data.addSource(confirmationButtonLoading) { onConfirmationChanged(it) }
+    override fun observeSources() {
+        liveData.addSource(ixreVexPrepaid) { onPrepaidChanged(it) }
+        liveData.addSource(ephReserveItem) { onReserveChanged(it) }
+        liveData.addSource(confirmationButtonLoading) { onConfirmationChanged(it) }
     }
 
     private fun onPrepaidChanged(data: IxreVexPrepaid) {
         model.ixreVexPrepaid = data
-        update()
+        notifyChanged()
     }
 
     private fun onReserveChanged(data: EphReserveItem) {
         model.ephReserveItem = data
-        update()
+        notifyChanged()
     }
 
     private fun onConfirmationChanged(data: Boolean) {
         model.confirmationButtonLoading = data
-        update()
+        notifyChanged()
     }
 
     /**
      * Returns null until both required values are set, and the !! calls rely on that check. The
      * loading flag is passed as its live source, not the value stored in model.
      */
-    fun buildModel() =
+    override fun buildDetailModel() =
         if (model.ixreVexPrepaid != null && model.ephReserveItem != null) {
             PaymentModel(model.ixreVexPrepaid!!, model.ephReserveItem!!, confirmationButtonLoading)
         } else null

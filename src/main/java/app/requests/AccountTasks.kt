@@ -56,11 +56,11 @@ class AccountTasks() {
          * Live stream of the stored user, unlike currentUser, which reads it once.
          */
         fun observeUser(): LiveData<UserModel?> {
-            return ApplicationDatabaseProvider.getDatabase().getUserLiveData()
+            return ApplicationDatabaseProvider.database.getUserLiveData()
         }
 
         fun currentUser(): UserModel? {
-            return ApplicationDatabaseProvider.getDatabase().getUser()
+            return ApplicationDatabaseProvider.database.getUser()
         }
 
         /////////////////////////////////////////////////////////////////
@@ -73,11 +73,11 @@ class AccountTasks() {
              */
             override fun saveCallResult(data: NetworkResourceResult<GetAccountAuthResultBody>) {}
             /**
-             * A getter, so each read of call invokes the service method again with the payload
+             * Runs on each load, so each call invokes the service method again with the payload
              * current at that moment.
              */
-            override val call: MutableLiveData<NetworkResourceResult<GetAccountAuthResultBody>>
-                get() = PostaWebServiceClient.getService().getAccountAuth(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<GetAccountAuthResultBody>> =
+                PostaWebServiceClient.requests.getAccountAuth(payload)
         }
 
         class GetAccountTask :
@@ -94,15 +94,15 @@ class AccountTasks() {
                 }
             }
 
-            override val call: MutableLiveData<NetworkResourceResult<GetAccountResultBody>>
-                get() = PostaWebServiceClient.getService().getAccount(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<GetAccountResultBody>> =
+                PostaWebServiceClient.requests.getAccount(payload)
         }
 
         class DeleteAccountAuthTask :
             NetworkBoundResource<NetworkResourceResult<DeleteAccountAuthResultBody>, DeleteAccountAuthPayload>() {
             override fun saveCallResult(data: NetworkResourceResult<DeleteAccountAuthResultBody>) {}
-            override val call: MutableLiveData<NetworkResourceResult<DeleteAccountAuthResultBody>>
-                get() = PostaWebServiceClient.getService().deleteAccountAuth(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<DeleteAccountAuthResultBody>> =
+                PostaWebServiceClient.requests.deleteAccountAuth(payload)
         }
 
         class CreateAccountTask :
@@ -118,8 +118,8 @@ class AccountTasks() {
                 }
             }
 
-            override val call: MutableLiveData<NetworkResourceResult<CreateAccountResultBody>>
-                get() = PostaWebServiceClient.getService().createAccount(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<CreateAccountResultBody>> =
+                PostaWebServiceClient.requests.createAccount(payload)
         }
 
         class ChangeAccountTask :
@@ -129,8 +129,8 @@ class AccountTasks() {
              */
             override fun saveCallResult(data: NetworkResourceResult<ChangeAccountResultBody>) {}
 
-            override val call: MutableLiveData<NetworkResourceResult<ChangeAccountResultBody>>
-                get() = PostaWebServiceClient.getService().changeAccount(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<ChangeAccountResultBody>> =
+                PostaWebServiceClient.requests.changeAccount(payload)
         }
 
         class PostAccountAuthTask :
@@ -141,7 +141,7 @@ class AccountTasks() {
                 if (data.isSuccess && !data.isNotModified) {
                     val accountFromResult = data.data?.account
                     if (accountFromResult != null) {
-                        val application = PostaApplication.getInstance()
+                        val application = PostaApplication.instance
                         // Preferences are cleared before the new account is saved, and only when
                         // the response actually carries an account.
                         PreferenceHelper.clearPreferences(application)
@@ -150,20 +150,20 @@ class AccountTasks() {
                 }
             }
 
-            override val call: MutableLiveData<NetworkResourceResult<PostAccountAuthResultBody>>
-                get() = PostaWebServiceClient.getService().postAccountAuth(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<PostAccountAuthResultBody>> =
+                PostaWebServiceClient.requests.postAccountAuth(payload)
         }
 
         //////////////////////////////////////////////////////////
         ////////////////   HELPER FUNCTIONS    ///////////////////
         //////////////////////////////////////////////////////////
         fun saveAccount(accountFromResult: AccountResultBody) {
-            ApplicationDatabaseProvider.getDatabase().insertAccount(accountFromResult)
+            ApplicationDatabaseProvider.database.insertAccount(accountFromResult)
         }
 
         fun clearDatabase() {
             // Removes everything through the database's deleteAll, not only the account.
-            ApplicationDatabaseProvider.getDatabase().deleteAll()
+            ApplicationDatabaseProvider.database.deleteAll()
         }
     }
 }

@@ -23,10 +23,10 @@ class AddressTasks {
              */
             override fun saveCallResult(data: NetworkResourceResult<GetAddressesResultBody>) {}
             /**
-             * A getter, so each read of call invokes getAddresses again with the current payload.
+             * Runs on each load, so each call invokes getAddresses again with the current payload.
              */
-            override val call: MutableLiveData<NetworkResourceResult<GetAddressesResultBody>>
-                get() = PostaWebServiceClient.getService().getAddresses(payload)
+            override fun createCall(): MutableLiveData<NetworkResourceResult<GetAddressesResultBody>> =
+                PostaWebServiceClient.requests.getAddresses(payload)
         }
     }
 }

@@ -36,7 +36,7 @@ class AutoTrackRequests {
             }
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<AddAutotrackResultBody>> {
-                return PostaWebServiceClient.getInstance().addAutoTrack(payload)
+                return PostaWebServiceClient.requests.addAutotrack(payload)
             }
         }
 
@@ -67,7 +67,7 @@ class AutoTrackRequests {
             }
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<DeleteAutotrackResultBody>> {
-                return PostaWebServiceClient.getInstance().deleteAutoTrack(payload, mapOf(Pair("id", autotrackId)))
+                return PostaWebServiceClient.requests.deleteAutotrack(payload, hashMapOf(Pair("id", autotrackId)))
             }
         }
 
@@ -94,7 +94,7 @@ class AutoTrackRequests {
             }
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<GetAutoTrackResultBody>> {
-                return PostaWebServiceClient.getInstance().getAutoTrack(payload)
+                return PostaWebServiceClient.requests.getAutotrack(payload)
             }
         }
 
@@ -117,7 +117,7 @@ class AutoTrackRequests {
             }
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<VerifyAutotrackResultBody>> {
-                return PostaWebServiceClient.getInstance().verifyAutoTrack(payload)
+                return PostaWebServiceClient.requests.verifyAutotrack(payload)
             }
         }
     }

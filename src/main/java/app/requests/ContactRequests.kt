@@ -33,7 +33,7 @@ class ContactRequests {
         }
         private class CreateContactCall: NetworkBoundResource<NetworkResourceResult<CreateContactResultBody>, CreateContactPayload>(){
             override fun createCall(): LiveData<NetworkResourceResult<CreateContactResultBody>> {
-                return PostaWebServiceClient.getInstance().createContact(payload)
+                return PostaWebServiceClient.requests.createContact(payload)
             }
             override fun saveCallResult(result: NetworkResourceResult<CreateContactResultBody>) {
             }
@@ -45,7 +45,7 @@ class ContactRequests {
             override fun createCall(): LiveData<NetworkResourceResult<DeleteContactResultBody>> {
                 // pathData is passed through unchanged, so the caller must fill it in before
                 // making the call.
-                return PostaWebServiceClient.getInstance().deleteContact(payload, pathData)
+                return PostaWebServiceClient.requests.deleteContact(payload, pathData)
             }
             override fun saveCallResult(result: NetworkResourceResult<DeleteContactResultBody>) {
             }
@@ -58,7 +58,7 @@ class ContactRequests {
                 // Path data is built from contactId when the call is created, so one call object
                 // always targets the same contact.
                 val data = GetContactPathData(contactId)
-                return PostaWebServiceClient.getInstance().getContact(payload, data)
+                return PostaWebServiceClient.requests.getContact(payload, data)
             }
             override fun saveCallResult(result: NetworkResourceResult<GetContactResultBody>) {
             }
@@ -83,7 +83,7 @@ class ContactRequests {
                     limit,
                     offset
                 )
-                return PostaWebServiceClient.getInstance().getContacts(payload, data)
+                return PostaWebServiceClient.requests.getContacts(payload, data)
             }
             override fun saveCallResult(result: NetworkResourceResult<GetContactsResultBody>) {
             }
@@ -94,7 +94,7 @@ class ContactRequests {
         private class UpdateContactCall(private val pathData: UpdateContactPathData): NetworkBoundResource<NetworkResourceResult<UpdateContactResultBody>, UpdateContactPayload>(){
             override fun createCall(): LiveData<NetworkResourceResult<UpdateContactResultBody>> {
                 // pathData comes from the caller as is; nothing is added to it here.
-                return PostaWebServiceClient.getInstance().updateContact(payload, pathData)
+                return PostaWebServiceClient.requests.updateContact(payload, pathData)
             }
             override fun saveCallResult(result: NetworkResourceResult<UpdateContactResultBody>) {
             }
@@ -105,7 +105,7 @@ class ContactRequests {
         private class ValidateContactCall: NetworkBoundResource<NetworkResourceResult<ValidateContactResultBody>, ValidateContactPayload>(){
             override fun createCall(): LiveData<NetworkResourceResult<ValidateContactResultBody>> {
                 // Only the payload is sent. This call takes no path or query data.
-                return PostaWebServiceClient.getInstance().validateContact(payload)
+                return PostaWebServiceClient.requests.validateContact(payload)
             }
             override fun saveCallResult(result: NetworkResourceResult<ValidateContactResultBody>) {
             }

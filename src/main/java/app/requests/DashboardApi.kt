@@ -41,7 +41,7 @@ class DashboardApi {
 
         override fun createCall(): MutableLiveData<NetworkResourceResult<GetDashboardResultBody>> {
           // The url is wrapped in GetDashboardPathData instead of a path map.
-          return PostaWebServiceClient.requests.fetchDashboard(GetDashboardPathData(url), payload)
+          return PostaWebServiceClient.requests.getDashboard(GetDashboardPathData(url), payload)
         }
       }
     }

@@ -52,7 +52,7 @@ class EphRequests {
                     // run only wraps the single request call, and its value is what createCall
                     // returns.
                     return run {
-                        PostaWebServiceClient.requests.getEphShipmentPaymentRequest(payload, pathData)
+                        PostaWebServiceClient.requests.getEphShipmentPayment(payload, pathData)
                     }
                 }
                 
@@ -73,7 +73,7 @@ class EphRequests {
                         // The shipment id goes into the path, while the caller's query data is
                         // passed through as given.
                         val pathData = GetEphShipmentDocumentPathData(shipmentId)
-                        PostaWebServiceClient.requests.getEphShipmentDocumentRequest(payload, pathData, queryData)
+                        PostaWebServiceClient.requests.getEphShipmentDocument(payload, pathData, queryData)
                     }
                 }
                 
@@ -88,7 +88,7 @@ class EphRequests {
                         // The path data is built inside createCall, so it is created anew each
                         // time a call is made.
                         val pathData = GetEphShipmentPathData(shipmentId)
-                        PostaWebServiceClient.requests.getEphShipmentRequest(payload, pathData)
+                        PostaWebServiceClient.requests.getEphShipment(payload, pathData)
                     }
                 }
                 
@@ -108,7 +108,7 @@ class EphRequests {
                         // Each run of createCall builds the query data again from the same
                         // captured arguments.
                         val queryData = GetEphShipmentsQueryData(state, search, offset, limit)
-                        PostaWebServiceClient.requests.getEphShipmentsRequest(payload, queryData)
+                        PostaWebServiceClient.requests.getEphShipments(payload, queryData)
                     }
                 }
                 
@@ -124,7 +124,7 @@ class EphRequests {
                 override fun createCall(): LiveData<NetworkResourceResult<SearchEphPostResultBody>> {
                     return run {
                         val queryData = SearchEphPostQueryData(query, scope)
-                        PostaWebServiceClient.requests.searchEphPostRequest(payload, queryData)
+                        PostaWebServiceClient.requests.searchEphPost(payload, queryData)
                     }
                 }
                 
@@ -140,7 +140,7 @@ class EphRequests {
                 
                 override fun createCall(): LiveData<NetworkResourceResult<SendEphPaymentResultBody>> {
                     return run {
-                        PostaWebServiceClient.requests.sendEphPaymentRequest(payload)
+                        PostaWebServiceClient.requests.sendEphPayment(payload)
                     }
                 }
                 
@@ -152,7 +152,7 @@ class EphRequests {
                 
                 override fun createCall(): LiveData<NetworkResourceResult<SendEphShipmentResultBody>> {
                     return run {
-                        PostaWebServiceClient.requests.sendEphShipmentRequest(payload)
+                        PostaWebServiceClient.requests.sendEphShipment(payload)
                     }
                 }
                 
@@ -166,7 +166,7 @@ class EphRequests {
                     return run {
                         // Path data comes before payload here, the reverse of the order used by
                         // getEphShipmentPayment and getEphShipmentDocument.
-                        PostaWebServiceClient.requests.startEphPaymentRequest(pathData, payload)
+                        PostaWebServiceClient.requests.startEphPayment(pathData, payload)
                     }
                 }
                 
@@ -178,7 +178,7 @@ class EphRequests {
                 
                 override fun createCall(): LiveData<NetworkResourceResult<ValidateEphShipmentResultBody>> {
                     return run {
-                        PostaWebServiceClient.requests.validateEphShipmentRequest(payload)
+                        PostaWebServiceClient.requests.validateEphShipment(payload)
                     }
                 }
                 

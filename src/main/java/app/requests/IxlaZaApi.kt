@@ -34,7 +34,7 @@ class IxlaZaApi {
           // The path map is rebuilt on every createCall, so repeated calls share no map.
           val pathParams = hashMapOf("shipmentId" to shipmentId)
 
-          return PostaWebServiceClient.requests.create(payload, pathData = pathParams)
+          return PostaWebServiceClient.requests.createIxlaZa(payload, urlParams = pathParams)
         }
       }
     }
@@ -57,7 +57,7 @@ class IxlaZaApi {
             pathParams["storageId"] = it
           }
 
-          return PostaWebServiceClient.requests.get(payload, pathData = pathParams)
+          return PostaWebServiceClient.requests.getIxlaZa(payload, urlParams = pathParams)
         }
       }
     }
@@ -79,7 +79,7 @@ class IxlaZaApi {
           // map.
           val pathParams = hashMapOf("shipmentId" to shipmentId, "requestId" to requestId)
 
-          return PostaWebServiceClient.requests.submit(payload, pathData = pathParams)
+          return PostaWebServiceClient.requests.submitIxlaZa(payload, urlParams = pathParams)
         }
       }
     }
@@ -94,7 +94,7 @@ class IxlaZaApi {
         override fun createCall(): LiveData<NetworkResourceResult<VerifyCodeResultBody>> {
           val pathParams = hashMapOf("shipmentId" to shipmentId, "requestId" to requestId)
 
-          return PostaWebServiceClient.requests.verifyCode(payload, pathData = pathParams)
+          return PostaWebServiceClient.requests.verifyCode(payload, urlParams = pathParams)
         }
       }
     }
@@ -109,7 +109,7 @@ class IxlaZaApi {
         override fun createCall(): LiveData<NetworkResourceResult<VerifyEmailResultBody>> {
           val pathParams = hashMapOf("shipmentId" to shipmentId, "requestId" to requestId)
 
-          return PostaWebServiceClient.requests.verifyEmail(payload, pathData = pathParams)
+          return PostaWebServiceClient.requests.verifyEmail(payload, urlParams = pathParams)
         }
       }
     }

@@ -30,7 +30,7 @@ class PostOfficeRequests {
             object : NetworkBoundResource<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>, GetPostOfficeBBoxSlotsPayload>() {
                 
                 override fun createCall(): MutableLiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>> {
-                    return PostaWebServiceClient.requests.getPostOfficeBBoxSlotsRequest(payload, PostOfficeBBoxSlotPathData(postOfficeId))
+                    return PostaWebServiceClient.requests.getPostOfficeBBoxSlots(payload, PostOfficeBBoxSlotPathData(postOfficeId))
                 }
                 
                 // Slots and waitings are not stored. Only getPostOffices writes its result.
@@ -55,7 +55,7 @@ class PostOfficeRequests {
                 override fun createCall(): MutableLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>> {
                     // The office id is passed as a map under the key "id", rather than as typed
                     // path data as in getPostOfficeBBoxSlots.
-                    return PostaWebServiceClient.requests.getPostOfficeWaitingsRequest(payload, mapOf(Pair("id", postOfficeId)))
+                    return PostaWebServiceClient.requests.getPostOfficeWaitings(payload, hashMapOf(Pair("id", postOfficeId)))
                 }
                 
                 override fun saveCallResult(result: NetworkResourceResult<GetPostOfficeWaitingsResultBody>) {}
@@ -65,7 +65,7 @@ class PostOfficeRequests {
             object : NetworkBoundResource<NetworkResourceResult<GetPostOfficesResultBody>, GetPostOfficesPayload>() {
                 
                 override fun createCall(): MutableLiveData<NetworkResourceResult<GetPostOfficesResultBody>> {
-                    return PostaWebServiceClient.requests.getPostOfficesRequest(payload)
+                    return PostaWebServiceClient.requests.getPostOffices(payload)
                 }
                 
                 override fun saveCallResult(result: NetworkResourceResult<GetPostOfficesResultBody>) {

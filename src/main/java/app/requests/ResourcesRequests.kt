@@ -36,11 +36,11 @@ class ResourcesRequests {
                         val resources = Resources(body)
                         PreferenceHelper.putObjectPreference("resources",
                             resources, PostaApplication.instance.applicationContext,
-                            commit = false)
+                            useApply = false)
 
                         // Called after the write above so the reload sees the resources just
                         // stored.
-                        PostaApplication.instance.loadResources()
+                        PostaApplication.instance.refreshResources()
 
                         // The etag entry is written only inside this branch, after the resources,
                         // so it never changes unless new resources were saved.
@@ -48,7 +48,7 @@ class ResourcesRequests {
 
                         PreferenceHelper.putObjectPreference(
                             "ETAG_RESOURCES_SHARED_PREFERENCES_KEY",
-                            etag, PostaApplication.instance, commit = false)
+                            etag, PostaApplication.instance, useApply = false)
                     }
                 }
             }

@@ -66,9 +66,7 @@ class ShipmentRequests {
                 ShipmentState.RETAINED_POINT,
                 ShipmentState.DELIVERING
             )
-        ): LiveData<List<ShipmentWithPost?>?>? {
-            // Both the LiveData and its list may be null, and the list may hold null entries, so
-            // callers must handle all three.
+        ): LiveData<List<ShipmentWithPost>> {
             return ApplicationDatabaseProvider.database.observeShipmentsByState(types)
         }
 
@@ -90,7 +88,7 @@ class ShipmentRequests {
             return GetShipmentsRequest()
         }
 
-        fun observeShipments(): LiveData<MutableList<ShipmentModel>> {
+        fun observeShipments(): LiveData<List<ShipmentModel>> {
             return ApplicationDatabaseProvider.database.observeShipments()
         }
 
@@ -119,7 +117,7 @@ class ShipmentRequests {
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>> {
                 return PostaWebServiceClient.requests.addTorvaRex(payload,
-                    mapOf("id" to shipmentId))
+                    hashMapOf("id" to shipmentId))
             }
         }
 
@@ -156,7 +154,7 @@ class ShipmentRequests {
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<ChangeShipmentResultBody>> {
                 return PostaWebServiceClient.requests.changeShipment(payload,
-                    mapOf("id" to shipmentId))
+                    hashMapOf("id" to shipmentId))
             }
         }
 
@@ -175,7 +173,7 @@ class ShipmentRequests {
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<DeleteShipmentResultBody>> {
                 return PostaWebServiceClient.requests.deleteShipment(payload,
-                    mapOf("id" to shipmentId))
+                    hashMapOf("id" to shipmentId))
             }
         }
 
@@ -192,7 +190,7 @@ class ShipmentRequests {
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody>> {
                 return PostaWebServiceClient.requests.getTorvaRex(payload,
-                    mapOf("id" to shipmentId))
+                    hashMapOf("id" to shipmentId))
             }
         }
 
@@ -235,7 +233,7 @@ class ShipmentRequests {
 
             override fun createCall(): MutableLiveData<NetworkResourceResult<GetShipmentResultBody>> {
                 return PostaWebServiceClient.requests.getShipment(payload,
-                    mapOf("id" to shipmentId))
+                    hashMapOf("id" to shipmentId))
             }
         }
 

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.application.PostaApplication
 /**
  * Holds only the SavedStateHandle, so it can be created through the factory below.
  */
-class SavedStateViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class SavedStateViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 

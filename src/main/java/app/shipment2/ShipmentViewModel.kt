@@ -121,7 +121,7 @@ class ShipmentViewModel(private val savedState: SavedStateHandle) :
      * Nothing is cached in this ViewModel.
      */
     fun getChangeShipmentRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<ChangeShipmentResultBody>, ChangeShipmentPayload> =
-        ShipmentRequests.changeShipment(
+        ShipmentRequests.changeShipmentRequest(
             shipmentId
         )
 
@@ -131,22 +131,22 @@ class ShipmentViewModel(private val savedState: SavedStateHandle) :
         )
 
     fun getDeleteShipmentRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<DeleteShipmentResultBody>, DeleteShipmentPayload> =
-        ShipmentRequests.deleteShipment(
+        ShipmentRequests.deleteShipmentRequest(
             shipmentId
         )
 
     fun getTorvaRexRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.getTorvaRex(
+        ShipmentRequests.getTorvaRexRequest(
             shipmentId
         )
 
     fun getShipmentRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetShipmentResultBody>, GetShipmentPayload> =
-        ShipmentRequests.getShipment(
+        ShipmentRequests.getShipmentRequest(
             shipmentId
         )
 
     fun getShipmentModel(shipmentId: String): LiveData<ShipmentModel> =
-        ShipmentRequests.getShipmentModel(
+        ShipmentRequests.observeShipment(
             shipmentId
         )
 }

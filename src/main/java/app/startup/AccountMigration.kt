@@ -8,10 +8,10 @@ import sk.rentano.slovenskaposta.data.models.Notifications
 import sk.rentano.slovenskaposta.data.resultBodies.AccountResultBody
 import sk.rentano.slovenskaposta.helpers.createNotifsPayload
 import sk.rentano.slovenskaposta.helpers.getApplicationLanguage
-import sk.rentano.slovenskaposta.helpers.getBooleanPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getBooleanPreference
 import sk.rentano.slovenskaposta.helpers.getLocationPermissions
-import sk.rentano.slovenskaposta.helpers.getStringPreference
-import sk.rentano.slovenskaposta.helpers.putBooleanPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getStringPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putBooleanPreference
 
 /**
  * Reads account data kept in legacy preferences and marks the migration as done.
@@ -20,13 +20,13 @@ object AccountMigration {
 
     private fun buildAccountResult(context: Context, authenticationMigrationData: AuthenticationMigrationData) =
         AccountResultBody(
-            language = context.getApplicationLanguage(),
-            notifs = context.createNotifsPayload(),
-            accountId = authenticationMigrationData.accountId,
+            lang = getApplicationLanguage(context),
+            notifs = createNotifsPayload(context),
+            id = authenticationMigrationData.accountId,
             apiKey = authenticationMigrationData.apiKey,
-            bilParams = null,
-            favorites = null,
-            consents = null,
+            error = null,
+            platform = null,
+            user = null,
         )
 
     /**
@@ -35,10 +35,10 @@ object AccountMigration {
      */
     private fun setMigrationSuccess(context: Context) {
         putBooleanPreference(
-            key = "MIGRATION_SUCCESS_PREFERENCES_KEY",
-            value = true,
+            preferenceKey = "MIGRATION_SUCCESS_PREFERENCES_KEY",
+            preferenceValue = true,
             context = context,
-            shared = false,
+            useApply = false,
         )
     }
 
@@ -52,19 +52,19 @@ object AccountMigration {
             .also {
                 if (it.isNotEmpty()) {
                     putBooleanPreference(
-                        key = Notifications.RETAINED_NEARBY.preferenceKey,
-                        value = false,
+                        preferenceKey = Notifications.RETAINED_NEARBY.preferenceKey,
+                        preferenceValue = false,
                         context = context,
-                        shared = false,
+                        useApply = false,
                     )
                 }
             }
     }
 
     fun readLegacyAccount(context: Context): AccountResultBody? {
-        val guestId = getStringPreference(key = "GUEST_ID", context = context)
-        val accountId = getStringPreference(key = "ACCOUNT_ID", context = context)
-        val apiKey = getStringPreference(key = "API_KEY", context = context)
+        val guestId = getStringPreference(preferenceKey = "GUEST_ID", context = context)
+        val accountId = getStringPreference(preferenceKey = "ACCOUNT_ID", context = context)
+        val apiKey = getStringPreference(preferenceKey = "API_KEY", context = context)
 
         // All three legacy values must be present. If any one is missing, nothing is migrated and
         // null is returned.
@@ -90,5 +90,5 @@ object AccountMigration {
      * Stays true until setMigrationSuccess has stored the flag.
      */
     fun isMigrationPending(context: Context) =
-        !getBooleanPreference(key = "MIGRATION_SUCCESS_PREFERENCES_KEY", context = context)
+        !getBooleanPreference(preferenceKey = "MIGRATION_SUCCESS_PREFERENCES_KEY", context = context)
 }

@@ -6,9 +6,9 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import sk.rentano.slovenskaposta.helpers.getBooleanPreference
-import sk.rentano.slovenskaposta.helpers.isAndroid13OrNewer
-import sk.rentano.slovenskaposta.helpers.putBooleanPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getBooleanPreference
+import sk.rentano.slovenskaposta.helpers.BuildVersionKt.isAndroid13OrNewer
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putBooleanPreference
 import sk.rentano.slovenskaposta.managers.PermissionResult
 
 object PermissionStatusChecker {
@@ -21,7 +21,7 @@ object PermissionStatusChecker {
             isAndroid13OrNewer() -> PermissionResult.GRANTED
             else -> {
                 val wasPermissionPreviouslyShown = getBooleanPreference(
-                    key = "EXTERNAL_STORAGE_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
+                    preferenceKey = "EXTERNAL_STORAGE_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
                     context = activity,
                 )
                 val shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -51,7 +51,7 @@ object PermissionStatusChecker {
         when {
             isAndroid13OrNewer() -> {
                 val wasPermissionPreviouslyShown = getBooleanPreference(
-                    key = "NOTIFICATION_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
+                    preferenceKey = "NOTIFICATION_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
                     context = activity,
                 )
                 val shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -77,14 +77,14 @@ object PermissionStatusChecker {
      * Sets the flag that getStoragePermissionResult reads. Call it once the request has been made.
      */
     fun setStoragePromptShown(activity: Activity) = putBooleanPreference(
-        key = "EXTERNAL_STORAGE_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
-        value = true,
+        preferenceKey = "EXTERNAL_STORAGE_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
+        preferenceValue = true,
         context = activity,
     )
 
     fun setNotificationPromptShown(activity: Activity) = putBooleanPreference(
-        key = "NOTIFICATION_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
-        value = true,
+        preferenceKey = "NOTIFICATION_PROMPT_SHOWN_SHARED_PREFERENCES_KEY",
+        preferenceValue = true,
         context = activity,
     )
 }

@@ -22,7 +22,7 @@ class StateViewModel(
          * Always builds a StateViewModel. The cast to T is unchecked, so requesting another class
          * fails only where the caller uses it.
          */
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,

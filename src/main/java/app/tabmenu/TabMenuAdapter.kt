@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseListAdapter
+import app.tabmenu.TabMenuAdapter.RowItem
 import sk.rentano.slovenskaposta.widgets.tabMenu.SwipeRefreshState
 import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
 import sk.rentano.slovenskaposta.widgets.tabMenu.adapters.ViewPagerAdapterRowType

@@ -22,7 +22,7 @@ class TabPageViewHolder(
                 item.lifecycleOwner,
                 object : RecyclerViewPageView.RecyclerViewPageListener {
                     override fun onRefreshRequested(tabMenu: TabMenu) {
-                        handler.onRefreshRequested(tabMenu)
+                        handler.onTabSwitched(tabMenu)
                     }
                 }
             )

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Buffers input from an {@link InputStream} in order to read a line at a time. Lines are terminated by {@code LF} (
@@ -72,7 +73,7 @@ class LineReader implements Closeable {
         }
 
         // Any other charset is refused here, before the stream or buffer is stored.
-        if (!(charset.equals(IxlaZaRefusedFragmentArgs.CHARSET))) {
+        if (!(charset.equals(StandardCharsets.US_ASCII))) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

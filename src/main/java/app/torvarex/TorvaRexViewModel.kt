@@ -21,10 +21,10 @@ class TorvaRexViewModel(private val state: SavedStateHandle): AndroidViewModel(P
    * The shipmentId is passed straight through to ShipmentRequests; nothing is read from state.
    */
   fun addTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> =
-    ShipmentRequests.addTorvaRex(shipmentId)
+    ShipmentRequests.addTorvaRexRequest(shipmentId)
 
   fun getTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-    ShipmentRequests.getTorvaRex(shipmentId)
+    ShipmentRequests.getTorvaRexRequest(shipmentId)
 
   /**
    * defaultArgs seed the SavedStateHandle handed to create when no saved state exists yet.

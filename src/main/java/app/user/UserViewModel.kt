@@ -19,7 +19,7 @@ class UserViewModel(
      * Fetched once when the view model is created. user exposes this same object as read-only
      * LiveData.
      */
-    private val userLiveData = AccountTasks.userLiveData()
+    private val userLiveData = AccountTasks.observeUser()
 
     val user: LiveData<UserModel?>
         get() = userLiveData

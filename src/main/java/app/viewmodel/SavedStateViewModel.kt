@@ -9,7 +9,7 @@ import app.lifecycle.SavedStateOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
 class SavedStateViewModel(state: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.instance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
     private val savedState: SavedStateHandle = state
 

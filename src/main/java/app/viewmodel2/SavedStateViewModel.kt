@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.application.PostaApplication
  * The handle is the one the factory below receives for this model's key.
  */
 class SavedStateViewModel(private val state: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.getInstance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
     class SavedStateViewModelFactory constructor(owner: SavedStateOwner, bundle: Bundle? = null) :
         AbstractSavedStateViewModelFactory(owner, bundle) {

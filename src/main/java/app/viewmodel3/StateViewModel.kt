@@ -13,14 +13,14 @@ import sk.rentano.slovenskaposta.application.PostaApplication
  */
 class StateViewModel(
     private val savedState: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * This always builds a StateViewModel, whatever modelClass asks for. The cast is unchecked, so
      * this factory is only for StateViewModel.
      */
     class StateViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, bundle) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

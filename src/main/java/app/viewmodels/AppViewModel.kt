@@ -21,7 +21,7 @@ class AppViewModel(private val state: SavedStateHandle): AndroidViewModel(PostaA
          * The handle comes from the owner's saved-state registry. Every request gets an
          * AppViewModel, whatever modelClass is.
          */
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             return AppViewModel(handle) as T
         }
     }

@@ -2,9 +2,9 @@ package app.volley
 
 import android.content.Context
 import app.network.ApiHttpStack
-import app.network.ApiRequest
-import app.network.ApiRequest2
+import app.network.api.ApiRequest
 import app.network.progress.ProgressRequestBody
+import channels.RequestManager
 import com.android.volley.Cache
 import com.android.volley.Network
 import com.android.volley.Request
@@ -46,7 +46,7 @@ class VolleyRequestManager : RequestManager() {
      * Each call replaces requestQueue with a newly started queue. Before the first call,
      * cancelAll, stop and add do nothing.
      */
-    override fun start2(context: Context, serverUrl: String) {
+    override fun start(context: Context, serverUrl: String) {
         val cache = DiskCacheHolder(context).cache
         val network: Network = BasicNetwork(ApiHttpStack(listOf(MultipartInterceptor())))
 
@@ -54,9 +54,8 @@ class VolleyRequestManager : RequestManager() {
         requestQueue?.start()
     }
 
-    override fun add(webServiceRequest: ApiRequest2) {
-        // Any ApiRequest2 that is not an ApiRequest throws ClassCastException here.
-        val request = webServiceRequest as ApiRequest
+    override fun add(webServiceRequest: ApiRequest) {
+        val request = webServiceRequest
 
         requestQueue?.add(request.request)
     }
@@ -68,7 +67,7 @@ class VolleyRequestManager : RequestManager() {
          * 1024 * 1024 = 1,048,576 bytes, a 1 MiB disk cache cap.
          */
         private val maxCacheSize = 1024 * 1024
-        val cache: Cache = DiskBasedCache(File(AppDirectories.getCacheDir2(context), "volleyCache"), maxCacheSize)
+        val cache: Cache = DiskBasedCache(File(AppDirectories.getCacheDir(context), "volleyCache"), maxCacheSize)
     }
 
     class MultipartInterceptor : Interceptor {

@@ -1,8 +1,8 @@
 package collections.entries
 
-import kotlin.collections.e_2
+import kotlin.collections.AbstractMutableSet
 
-abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : e_2<E>() {
+abstract class MapEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
 
     abstract fun hasEntry(element: Map.Entry<K, V>): Boolean
 

@@ -2,6 +2,7 @@ package evvalix.reclamation
 
 import android.annotation.SuppressLint
 import app.base.BaseListAdapter
+import evvalix.reclamation.ReclamationAdapter.ReclamationRow
 import sk.rentano.slovenskaposta.data.resultBodies.EphClaimResultBody
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.shipments.adapters.ShipmentReclamationAdapterRowType

@@ -2,12 +2,12 @@ package ixlaza.rows
 
 import app.base.BaseViewHolder
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
-import app.ui.binding.DividerBinding2
+import app.ui.binding.DividerBinding
 
 class DelimiterViewHolder(
-    binding: DividerBinding2,
+    binding: DividerBinding,
     handler: IxlaZaHandler
-) : BaseViewHolder<DividerBinding2, IxlaZaHandler, IxlaZaRow.DelimiterRow>(binding, handler) {
+) : BaseViewHolder<DividerBinding, IxlaZaHandler, IxlaZaRow.DelimiterRow>(binding, handler) {
 
     /**
      * Nothing to bind, because the divider row carries no per-row data.

@@ -32,8 +32,8 @@ class IxlaZaAdapter(handler: IxlaZaHandler)
      * and no per-item change animations run.
      */
     fun replaceItems(newItems: List<IxlaZaRow>) {
-        getItems().clear()
-        getItems().addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         notifyDataSetChanged()
     }
 
@@ -42,7 +42,7 @@ class IxlaZaAdapter(handler: IxlaZaHandler)
      * it is mapped here.
      */
     override fun getItemViewType(position: Int) : Int {
-        return when (getItems()[position]) {
+        return when (items[position]) {
 
             is IxlaZaRow.TitleRow -> IxlaZaAdapterRowType.TITLE.ordinal
             is IxlaZaRow.SubtitleRow -> IxlaZaAdapterRowType.SUBTITLE.ordinal

@@ -2,7 +2,7 @@ package ixlaza.rows
 
 import app.base.BaseViewHolder
 import app.ui.binding.TitleTextBinding
-import ixlaza.rows.IxlaZaAdapter.IxlaZaAdapterRow.TitleRow
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.TitleRow
 
 internal class NumberTextRowViewHolder(
     binding: TitleTextBinding,

@@ -2,8 +2,8 @@ package ixlaza.rows
 
 import app.base.BaseViewHolder
 import app.ui.binding.CaptionTextBinding
-import ixlaza.rows.IxlaZaAdapter.IxlaZaAdapterRow.TextRow
-import sk.rentano.slovenskaposta.helpers.fromHtml2
+import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.TextRow
+import sk.rentano.slovenskaposta.helpers.TextHelper.fromHtml2
 
 internal class TextRowViewHolder(
     binding: CaptionTextBinding,
@@ -13,8 +13,8 @@ internal class TextRowViewHolder(
     override fun bind(item: TextRow) {
         // Formatting with no arguments still turns "%%" in the resource into "%" before the HTML
         // is parsed.
-        binding.captionText.text = String.format(
+        binding.captionText.text = fromHtml2(String.format(
             binding.captionText.context.getString(item.textResId)
-        ).fromHtml2()
+        ))
     }
 }

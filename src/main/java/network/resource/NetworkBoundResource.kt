@@ -11,7 +11,7 @@ abstract class NetworkBoundResource<ResultType : NetworkResourceResult<*>, Paylo
     private lateinit var callLiveData: LiveData<ResultType>
     lateinit var payload: PayloadType
 
-    private val result: LiveData<ResultType> = mediator
+    val result: LiveData<ResultType> = mediator
 
     /**
      * The payload is stored before createCall() runs, so createCall() can read it.
@@ -32,7 +32,7 @@ abstract class NetworkBoundResource<ResultType : NetworkResourceResult<*>, Paylo
         // On an unauthorized result, nothing is published and the source stays attached, so a
         // later emission from the same call is still handled.
         if (result.isUnauthorized) {
-            PostaApplication.getAuthProvider()
+            PostaApplication.onNetworkUnauthorizedResponse()
         } else {
             mediator.value = (result)
             saveCallResult(result)

@@ -14,6 +14,6 @@ class SpaceViewHolder(binding: SpaceBinding, handler: AccountFragmentCallbacks) 
     override fun bind(item: NotificationRow.SpaceRow) {
         // A new configuration is built on every bind, so a recycled spacer takes the current row's
         // size.
-        binding.spaceView.configuration = SpaceView.SpaceConfiguration(item.spaceSize)
+        binding.spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))
     }
 }

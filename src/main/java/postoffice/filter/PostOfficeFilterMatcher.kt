@@ -60,7 +60,7 @@ object PostOfficeFilterMatcher {
                 when (timeBasedFilter.filterEnum) {
                     FilterEnum.OPENNOW ->
                         if (postOfficeType != PostOfficeType.BBOX) {
-                            val openAt = openingHoursDays?.isOpenAt(DateUtils2.todayDayName(), now)
+                            val openAt = openingHoursDays?.isOpenAt(DateUtils2.getDayOfWeekName(), now)
                             // Missing opening hours count as open, so the office passes.
                             if (!(openAt ?: true)) {
                                 return false
@@ -70,10 +70,10 @@ object PostOfficeFilterMatcher {
                         if (postOfficeType != PostOfficeType.BBOX) {
 
                             // Only the first active item counts; with none, this filter passes.
-                            val openUntil = timeBasedFilter.filterItems.firstOrNull { it.active }?.filterItemEnum?.getFilterCodeSuffix()
+                            val openUntil = timeBasedFilter.filterItems.firstOrNull { it.isActive }?.filterItemEnum?.filterCodeSuffix
 
                             if (openUntil != null) {
-                                val openUntilTime = openingHoursDays?.get(DateUtils2.todayDayName())?.firstOrNull()?.to?.toString()
+                                val openUntilTime = openingHoursDays?.get(DateUtils2.getDayOfWeekName())?.firstOrNull()?.to?.toString()
                                 // Only the first time range of today is used. The comparison is of
                                 // strings, so both sides must share one zero-padded time format.
                                 // Missing hours fail here, unlike the other time filters, and BBOX
@@ -88,7 +88,7 @@ object PostOfficeFilterMatcher {
                         }
                     FilterEnum.OPENSATURDAY ->
                         if (postOfficeType != PostOfficeType.BBOX) {
-                            val saturdayOpen = openingHoursDays?.hasTimeRanges(OpeningHoursDaysEnum.SATURDAY.getRealName())
+                            val saturdayOpen = openingHoursDays?.hasTimeRanges(OpeningHoursDaysEnum.SATURDAY.realName)
                             // Only an explicit false fails; missing opening hours pass.
                             if (saturdayOpen == false) {
                                 return false
@@ -96,7 +96,7 @@ object PostOfficeFilterMatcher {
                         }
                     FilterEnum.OPENSUNDAY ->
                         if (postOfficeType != PostOfficeType.BBOX) {
-                            val sundayOpen = openingHoursDays?.hasTimeRanges(OpeningHoursDaysEnum.SUNDAY.getRealName())
+                            val sundayOpen = openingHoursDays?.hasTimeRanges(OpeningHoursDaysEnum.SUNDAY.realName)
                             if (sundayOpen == false) {
                                 return false
                             }
@@ -114,9 +114,9 @@ object PostOfficeFilterMatcher {
             // add nothing, so a group made only of them passes.
             val neededServices = ArrayList<String>()
             remainingFiltersWithNoLocationsAndTimes.forEach { f ->
-                val prefix = f.filterEnum.getFilterCodePrefix()
+                val prefix = f.filterEnum.filterCode
                 if (prefix != null) {
-                    neededServices += prefix + (f.filterItems.firstOrNull { filter -> filter.active && filter.filterItemEnum.getFilterCodeSuffix() != null }?.filterItemEnum?.getFilterCodeSuffix() ?: "")
+                    neededServices += prefix + (f.filterItems.firstOrNull { filter -> filter.isActive && filter.filterItemEnum.filterCodeSuffix != null }?.filterItemEnum?.filterCodeSuffix ?: "")
                 }
             }
             // Every needed code must be present among the office's services.

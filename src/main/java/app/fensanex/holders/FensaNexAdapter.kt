@@ -29,8 +29,8 @@ class FensaNexAdapter(handler: FensaNexHandler) : BaseListAdapter<
 		class SpaceRow(val spaceSize: SpaceSize) : FensaNexRow()
 	}
 
-	override val rowTypes: Array<FensaNexAdapterRowType>
-		get() = FensaNexAdapterRowType.values()
+	override fun getRowTypes(): Array<FensaNexAdapterRowType>
+		= FensaNexAdapterRowType.values()
 
 	/**
 	 * The view type is the enum ordinal, so reordering FensaNexAdapterRowType constants

@@ -3,8 +3,8 @@ package app.fensanex.holders
 import app.base.BaseViewHolder
 import app.ui.binding.InfoItemBinding
 import app.fensanex.holders.FensaNexAdapter.FensaNexRow.InfoItemRow
-import sk.rentano.slovenskaposta.helpers.copyToClipboard
-import sk.rentano.slovenskaposta.helpers.fromHtml
+import sk.rentano.slovenskaposta.helpers.ClipboardUtils
+import sk.rentano.slovenskaposta.helpers.TextHelper.fromHtml2
 
 /**
  * Shows one HTML-formatted info line that can optionally be copied.
@@ -17,10 +17,10 @@ class FensaNexInfoItemViewHolder(
 	override fun bind(item: InfoItemRow) {
 		// The text is shown as rendered HTML, but a click copies the raw item.value, markup
 		// included.
-		binding.infoView.text = fromHtml(item.value)
+		binding.infoView.text = fromHtml2(item.value)
 		if (item.clickable) {
 			binding.infoView.setOnClickListener {
-				binding.infoView.context.copyToClipboard(item.value)
+				ClipboardUtils.copyToClipboard(binding.infoView.context, item.value)
 			}
 		} else {
 			// Recycled holders may still carry the listener from an earlier clickable row, so it

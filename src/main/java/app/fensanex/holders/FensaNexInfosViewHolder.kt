@@ -17,7 +17,7 @@ class FensaNexInfosViewHolder(
 		binding.infosView.setConfiguration(
 			FensaNexInfosView.FensaNexInfosConfiguration(
 				ixlaZa = item.ixlaZa,
-				note = item.note
+				barcode = item.note
 			)
 		)
 	}

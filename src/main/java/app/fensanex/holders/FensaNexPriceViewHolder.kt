@@ -2,7 +2,7 @@ package app.fensanex.holders
 
 import android.view.View
 import app.base.BaseViewHolder
-import databinding.ShipmentPackageItemBinding
+import app.ui.binding.ShipmentPackageItemBinding
 import app.fensanex.holders.FensaNexAdapter.FensaNexRow.PackageItemRow
 import sk.rentano.slovenskaposta.helpers.currencySymbol
 import sk.rentano.slovenskaposta.helpers.formatDecimal

@@ -58,18 +58,18 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
     val listState = ListState()
     val bottomSheetState = BottomSheetState()
 
-    fun getPostOfficeById(postOfficeId: String) = PostOfficeRequests.observePostOfficeById(id = postOfficeId)
+    fun getPostOfficeById(postOfficeId: String) = PostOfficeRequests.getPostOfficeLive(id = postOfficeId)
 
     /**
      * Created once when the ViewModel is constructed. Observers share this single LiveData.
      */
-    val postOfficeModels: LiveData<List<PostOfficeModel>> = PostOfficeRequests.observePostOffices()
+    val postOfficeModels: LiveData<List<PostOfficeModel>> = PostOfficeRequests.getPostOfficeListLive()
 
     val ticketRequest: NetworkBoundResource<NetworkResourceResult<GetTicketResultBody>, GetTicketPayload> =
         TicketRepository.getTicket()
 
     fun fetchTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.fetchTorvaRex(shipmentId = shipmentId)
+        ShipmentRequests.getTorvaRexRequest(shipmentId = shipmentId)
 
     class Factory(
         owner: SavedStateRegistryOwner,

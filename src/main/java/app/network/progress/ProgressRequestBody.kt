@@ -1,9 +1,10 @@
 package app.network.progress
 
-import Z3.d_2
-import Z3.l_2
 import app.upload.stream.ProgressOutputStream
 import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import request.MultipartRequest
 
 /**
@@ -19,7 +20,7 @@ class ProgressRequestBody(
 
     override fun contentType() = body.contentType()
 
-    override fun writeTo(sink: d_2) {
+    override fun writeTo(sink: BufferedSink) {
         // With no listener the body goes straight to the sink, unwrapped.
         if (listener == null) {
             body.writeTo(sink)
@@ -27,8 +28,8 @@ class ProgressRequestBody(
         }
 
         // Route the body through a stream that reports written bytes to the listener
-        val out = l_2.d(ProgressOutputStream(sink.k0(), listener, contentLength()))
-        val progressSink: d_2 = l_2.a(out)
+        val out = ProgressOutputStream(sink.outputStream(), listener, contentLength()).sink()
+        val progressSink: BufferedSink = out.buffer()
 
         body.writeTo(progressSink)
         progressSink.flush()

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -16,12 +16,12 @@ class CreateContactRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<CreateContactResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.PUT.httpMethod,
-            url = serverUrl + "eph/contacts",
-            body = requestBody.toJson(),
-            callback = CreateContactResponseHandler()
+            requestUrl = serverUrl + "eph/contacts",
+            requestBody = requestBody.toJson(),
+            responseHandler = CreateContactResponseHandler()
         )
 
     /**

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -22,12 +22,12 @@ class CreateIxlaZaRequest(
 
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.PUT.httpMethod,
-            url = serverUrl + "tracking/parcels/" + urlParams["shipmentId"] + "/eck",
-            body = requestBody.toJson(),
-            callback = CreateIxlaZaResponseHandler()
+            requestUrl = serverUrl + "tracking/parcels/" + urlParams["shipmentId"] + "/eck",
+            requestBody = requestBody.toJson(),
+            responseHandler = CreateIxlaZaResponseHandler()
         )
 
     private inner class CreateIxlaZaResponseHandler :

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -16,12 +16,12 @@ class CreateTicketRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<CreateTicketResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.PUT.httpMethod,
-            url = serverUrl + "account/vs/ticket",
-            body = requestBody.toJson(),
-            callback = CreateTicketResponseHandler()
+            requestUrl = serverUrl + "account/vs/ticket",
+            requestBody = requestBody.toJson(),
+            responseHandler = CreateTicketResponseHandler()
         )
 
     /**

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -17,12 +17,12 @@ class DeleteChangesRequest(
 
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.DELETE.httpMethod,
-            url = serverUrl + "debug/changes",
-            body = requestBody.toJson(),
-            callback = DeleteChangesResponseHandler()
+            requestUrl = serverUrl + "debug/changes",
+            requestBody = requestBody.toJson(),
+            responseHandler = DeleteChangesResponseHandler()
         )
 
     private inner class DeleteChangesResponseHandler :

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -19,12 +19,12 @@ class DeleteContactRequest(
 
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.DELETE.httpMethod,
-            url = serverUrl + "eph/contacts/" + pathData.contactId,
-            body = requestBody.toJson(),
-            callback = DeleteContactResponseHandler()
+            requestUrl = serverUrl + "eph/contacts/" + pathData.contactId,
+            requestBody = requestBody.toJson(),
+            responseHandler = DeleteContactResponseHandler()
         )
 
     private inner class DeleteContactResponseHandler :

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -18,12 +18,12 @@ class DeleteShipmentRequest(
 
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest =
+    override fun createRequest(): EtagJsonRequest =
         EtagJsonRequest(
             method = CommunicationMethod.DELETE.httpMethod,
-            url = serverUrl + "tracking/parcels/" + urlParams["id"],
-            body = requestBody.toJson(),
-            callback = DeleteShipmentResponseHandler()
+            requestUrl = serverUrl + "tracking/parcels/" + urlParams["id"],
+            requestBody = requestBody.toJson(),
+            responseHandler = DeleteShipmentResponseHandler()
         )
 
     private inner class DeleteShipmentResponseHandler :

@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Fetches account auth data with a GET to "account/auth". Every outcome is posted to

@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Fetches the account with a GET to "account". The result or the error code is delivered through

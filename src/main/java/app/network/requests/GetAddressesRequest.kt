@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Looks up addresses matching a text query, optionally narrowed by scope.
@@ -29,8 +29,8 @@ class GetAddressesRequest(
         // Both values are URL-encoded so that user text cannot break the query string. scope is
         // added only when it is non-null. For example, query "abc" with no scope gives
         // "addresses?query=abc".
-        val url = serverUrl + "addresses?query=" + TextHelper.urlEncode(requestBody.query) + (
-                if (requestBody.scope != null) "&scope=" + TextHelper.urlEncode(requestBody.scope) else ""
+        val url = serverUrl + "addresses?query=" + TextHelper.urlEncode(requestBody.getQuery()) + (
+                requestBody.getScope()?.let { "&scope=" + TextHelper.urlEncode(it) } ?: ""
             )
 
         return EtagJsonRequest(CommunicationMethod.GET.httpMethod, url, requestBody.toJson(), GetAddressesCallback())

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Fetches one contact by id. The id comes from pathData, not from the request body.

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * pathData comes before requestBody in this constructor, unlike GetContactRequest, so call sites

@@ -38,19 +38,19 @@ class GetEphShipmentPaymentRequest(
      */
     private inner class PaymentResponseHandler : VolleyCallback<JSONObject, GetEphShipmentPaymentResultBody>() {
         override fun onError(statusCode: Int, errorMessage: String) {
-            resultLiveData.postValue(NetworkResourceResult(statusCode = statusCode))
+            resultLiveData.postValue(NetworkResourceResult(code = statusCode))
         }
 
         /**
          * A 304 is posted as a status code with no body.
          */
         override fun onNotModified() {
-            resultLiveData.postValue(NetworkResourceResult(statusCode = HttpURLConnection.HTTP_NOT_MODIFIED))
+            resultLiveData.postValue(NetworkResourceResult(code = HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {
             val result = parseJson(responseBodyObject.toString(), GetEphShipmentPaymentResultBody::class.java)
-            resultLiveData.postValue(NetworkResourceResult(resultBody = result))
+            resultLiveData.postValue(NetworkResourceResult(data = result))
         }
     }
 }

@@ -38,16 +38,16 @@ class GetEphShipmentRequest(
      */
     private inner class ShipmentResponseHandler : VolleyCallback<JSONObject, GetEphShipmentResultBody>() {
         override fun onError(statusCode: Int, errorMessage: String) {
-            resultLiveData.postValue(NetworkResourceResult(statusCode = statusCode))
+            resultLiveData.postValue(NetworkResourceResult(code = statusCode))
         }
 
         override fun onNotModified() {
-            resultLiveData.postValue(NetworkResourceResult(statusCode = HttpURLConnection.HTTP_NOT_MODIFIED))
+            resultLiveData.postValue(NetworkResourceResult(code = HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {
             val result = parseJson(responseBodyObject.toString(), GetEphShipmentResultBody::class.java)
-            resultLiveData.postValue(NetworkResourceResult(resultBody = result))
+            resultLiveData.postValue(NetworkResourceResult(data = result))
         }
     }
 }

@@ -10,13 +10,13 @@ import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResul
 import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentsResultBody
 import sk.rentano.slovenskaposta.helpers.TextHelper
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 class GetEphShipmentsRequest(
     private val serverUrl: String,
     private val requestBody: GetEphShipmentsPayload,
     private val queryData: GetEphShipmentsQueryData,
-    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetEphShipmentsResultBody?>?>
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetEphShipmentsResultBody>>
 ) : ApiRequest() {
     /**
      * Builds, for example, serverUrl + "eph/parcels?po=20&pl=10&state=X&search=Y". Offset and
@@ -25,7 +25,7 @@ class GetEphShipmentsRequest(
      */
     override fun createRequest(): EtagJsonRequest {
         var requestUrl: String =
-            this.serverUrl + "eph/parcels?po=" + this.queryData.getOffset() + "&pl=" + this.queryData.getLimit()
+            this.serverUrl + "eph/parcels?po=" + this.queryData.offset + "&pl=" + this.queryData.limit
         // The state filter and search are added only when non-null. An empty string is still sent
         // as an empty parameter.
         val filterCodeSuffix = this.queryData.state?.filterCodeSuffix
@@ -34,7 +34,7 @@ class GetEphShipmentsRequest(
             // string form.
             requestUrl += "&state=" + TextHelper.urlEncode(filterCodeSuffix)
         }
-        val search = this.queryData.getSearch()
+        val search = this.queryData.search
         if (search != null) {
             requestUrl += "&search=" + TextHelper.urlEncode(search)
         }

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMeth
 
 import app.network.volley.VolleyCallback
 
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Reads the customs procedure for a parcel. The ids come from the urlParams map under the keys

@@ -9,7 +9,7 @@ import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeBBoxSlotsPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeBBoxSlotsResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Has no onNotModified override, so a 304 gets VolleyCallback's default handling.
@@ -18,12 +18,12 @@ class GetPostOfficeBBoxSlotsRequest(
     private val serverUrl: String,
     private val requestBody: GetPostOfficeBBoxSlotsPayload,
     private val pathData: PostOfficeBBoxSlotPathData,
-    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody?>?>
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>>
 ) : ApiRequest() {
     override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.GET.getHttpMethod(),
-            (this.serverUrl + "offices/" + this.pathData.getPostOfficeId()) + "/bbox",
+            (this.serverUrl + "offices/" + this.pathData.postOfficeId) + "/bbox",
             this.requestBody.toJson(),
             BBoxSlotsResponseHandler()
         )

@@ -8,7 +8,7 @@ import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeWaitingsPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Has no onNotModified override, so a 304 gets VolleyCallback's default handling.
@@ -17,7 +17,7 @@ class GetPostOfficeWaitingsRequest(
     private val serverUrl: String,
     private val requestBody: GetPostOfficeWaitingsPayload,
     private val urlParams: HashMap<String, String>,
-    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody?>?>
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>>
 ) : ApiRequest() {
     override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(

@@ -8,12 +8,12 @@ import sk.rentano.slovenskaposta.data.payloads.GetPostOfficesPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficesResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 class GetPostOfficesRequest(
     private val serverUrl: String,
     private val requestBody: GetPostOfficesPayload,
-    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficesResultBody?>?>
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetPostOfficesResultBody>>
 ) : ApiRequest() {
     override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(

@@ -8,12 +8,12 @@ import sk.rentano.slovenskaposta.data.payloads.GetResourcesPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetResourcesResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 class GetResourcesRequest(
     private val serverUrl: String,
     private val requestBody: GetResourcesPayload,
-    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetResourcesResultBody?>?>
+    private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetResourcesResultBody>>
 ) : ApiRequest() {
     override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -24,7 +24,7 @@ class GetShipmentDocumentRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetShipmentDocumentResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         // serverUrl is joined with no separator, so it must end with a slash. A shipmentId of 123
         // gives "tracking/parcels/123/document?type=" followed by the type's jsonName.
         val url = "${serverUrl}tracking/parcels/${pathData.shipmentId}/document" +

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -21,7 +21,7 @@ class GetShipmentRequest(
      * A missing "id" key is not rejected: the string template writes the text "null" into the
      * path. serverUrl must end with a slash.
      */
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.GET.httpMethod,
             "${serverUrl}tracking/parcels/${urlParams["id"]}",

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -16,7 +16,7 @@ class GetShipmentsRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetShipmentsResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.GET.httpMethod,
             "${serverUrl}tracking/parcels${requestBody.cursor?.let { "?cursor=$it" } ?: ""}",

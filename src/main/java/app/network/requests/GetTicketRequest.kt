@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -20,7 +20,7 @@ class GetTicketRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<GetTicketResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         // The payload is sent as the body even though the method is GET. serverUrl must end with a
         // slash.
         return EtagJsonRequest(

@@ -8,7 +8,7 @@ import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
-import api.ApiRequest
+import app.network.api.ApiRequest
 
 /**
  * Has no onNotModified override, so a 304 gets VolleyCallback's default handling.
@@ -17,7 +17,7 @@ class GetTorvaRexRequest(
     private val serverUrl: String,
     private val requestBody: GetTorvaRexPayload,
     private val urlParams: HashMap<String, String>,
-    private val networkResourceChangeResult: MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody?>?>
+    private val networkResourceChangeResult: MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody>>
 ) : ApiRequest() {
     override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(

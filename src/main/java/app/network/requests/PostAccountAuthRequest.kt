@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -17,7 +17,7 @@ class PostAccountAuthRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<PostAccountAuthResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         // POST to "account/auth" with the payload as the JSON body.
         return EtagJsonRequest(
             CommunicationMethod.POST.httpMethod,
@@ -33,7 +33,7 @@ class PostAccountAuthRequest(
             // The shared client is reset before the result is posted, so anything observers send
             // in reaction to a successful login goes through the reset client. A failed login
             // leaves the client untouched.
-            PostaWebServiceClient.getInstance().reset()
+            PostaWebServiceClient.requests.cancelRequests()
             val result = parseJson(responseBodyObject.toString(), PostAccountAuthResultBody::class.java)
             networkResourceResult.postValue(NetworkResourceResult(result))
         }

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -19,11 +19,11 @@ class SearchEphPostRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<SearchEphPostResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.GET.httpMethod,
             "${serverUrl}eph/posts?search=${TextHelper.urlEncode(queryData.search)}" +
-                    "&scope=${TextHelper.urlEncode(queryData.scope.value)}",
+                    "&scope=${TextHelper.urlEncode(queryData.scope.jsonName)}",
             requestBody.toJson(),
             SearchEphPostResponseHandler()
         )

@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -20,7 +20,7 @@ class SendEphPaymentRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<SendEphPaymentResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.POST.httpMethod,
             "${serverUrl}eph/parcels/payment",

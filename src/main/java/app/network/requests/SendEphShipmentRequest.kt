@@ -1,7 +1,7 @@
 package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
@@ -20,7 +20,7 @@ class SendEphShipmentRequest(
     private val networkResourceResult: MutableLiveData<NetworkResourceResult<SendEphShipmentResultBody>>
 ) : ApiRequest() {
 
-    override fun buildRequest(): EtagJsonRequest {
+    override fun createRequest(): EtagJsonRequest {
         return EtagJsonRequest(
             CommunicationMethod.PUT.httpMethod,
             "${serverUrl}eph/parcels",

@@ -2,7 +2,7 @@ package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import request.MultipartRequest
 import request.MultipartRequest.FilePart
@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.payloads.SendReclamationPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.SendReclamationResultBody
 import sk.rentano.slovenskaposta.helpers.logSendReclamationError
-import sk.rentano.slovenskaposta.helpers.toJson2
+import sk.rentano.slovenskaposta.helpers.toJson
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
 import util.toBytes
 
@@ -33,7 +33,7 @@ class SendReclamationRequest(
     override fun createRequest(): MultipartRequest {
         // Build the Multipart Request
         val multipartParams = mutableMapOf<String, String>()
-        multipartParams["data"] = requestBody.attributes.toJson2()
+        multipartParams["data"] = requestBody.attributes.toJson()
 
         val filesParams = mutableMapOf<String, List<FilePart>>()
         // With no attachments the "attachment" part is left out rather than sent empty.

@@ -2,14 +2,14 @@ package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import request.MultipartRequest
 import request.MultipartRequest.FilePart
 import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.SubmitIxlaZaResultBody
-import sk.rentano.slovenskaposta.helpers.toJson2
+import sk.rentano.slovenskaposta.helpers.toJson
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
 import util.toBytes
 
@@ -33,7 +33,7 @@ class SubmitIxlaZaRequest(
         // Build the Multipart Request
         val multipartParams = mutableMapOf<String, String>()
         // All non-file fields travel as one JSON string in the "data" part.
-        multipartParams["data"] = requestBody.data.toJson2()
+        multipartParams["data"] = requestBody.data.toJson()
 
         val filesParams = mutableMapOf<String, List<FilePart>>()
         // Each document kind gets its own part key; an empty kind is left out rather than sent as

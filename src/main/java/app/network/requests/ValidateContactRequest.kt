@@ -2,7 +2,7 @@ package app.network.requests
 
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
-import api.ApiRequest
+import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import request.EtagJsonRequest
 import sk.rentano.slovenskaposta.data.payloads.ValidateContactPayload

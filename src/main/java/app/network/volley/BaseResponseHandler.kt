@@ -1,6 +1,6 @@
 package app.network.volley
 
-import sk.rentano.slovenskaposta.helpers.fromJson2
+import sk.rentano.slovenskaposta.helpers.fromJson
 
 abstract class BaseResponseHandler<RESPONSE_BODY>
 {
@@ -19,7 +19,8 @@ abstract class BaseResponseHandler<RESPONSE_BODY>
     protected open fun onUnauthorized() {}
     protected open fun onNotModified() {}
 
-    fun parseJson(json: String, tClass: Class<RESPONSE_BODY>): RESPONSE_BODY =
-        json.fromJson2(tClass)
+    @Suppress("UNCHECKED_CAST")
+    fun parseJson(json: String, tClass: Class<out RESPONSE_BODY>): RESPONSE_BODY =
+        json.fromJson(tClass) as RESPONSE_BODY
 
 }

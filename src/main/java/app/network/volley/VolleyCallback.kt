@@ -4,7 +4,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.helpers.ResponseStatus
-import sk.rentano.slovenskaposta.helpers.fromHttpCode
+import sk.rentano.slovenskaposta.helpers.ResponseStatusKt.fromHttpCode
 import sk.rentano.slovenskaposta.helpers.logNetworkError
 
 abstract class VolleyCallback<NETWORK_RESPONSE_TYPE, RESPONSE_BODY> : BaseResponseHandler<RESPONSE_BODY>(), Response.Listener<NETWORK_RESPONSE_TYPE>, Response.ErrorListener {
@@ -19,18 +19,18 @@ abstract class VolleyCallback<NETWORK_RESPONSE_TYPE, RESPONSE_BODY> : BaseRespon
         e?.let {
             statusCode = it.networkResponse?.statusCode ?: NO_STATUS_CODE
             // A 503 publishes the response body, any other error clears it
-            PostaApplication.getResourcesLiveData().postValue(
+            PostaApplication.messageLiveData.postValue(
                 if (statusCode == 503) it.networkResponse?.data?.toString(Charsets.UTF_8) ?: "" else ""
             )
         }
 
         // Only 401, 304 and 503 are treated specially. Any other status, including NO_STATUS_CODE,
         // goes to onError.
-        val responseStatus = statusCode.fromHttpCode()
+        val responseStatus = fromHttpCode(statusCode)
 
         if (ResponseStatus.UNAUTHORIZED == responseStatus) {
             logNetworkError(statusCode, e?.networkResponse?.data?.toString(Charsets.UTF_8) ?: "no error message")
-            PostaApplication.getAuthProvider()
+            PostaApplication.onNetworkUnauthorizedResponse()
             onUnauthorized()
         }
         else if (ResponseStatus.NOTMODIFIED == responseStatus) {
@@ -45,7 +45,7 @@ abstract class VolleyCallback<NETWORK_RESPONSE_TYPE, RESPONSE_BODY> : BaseRespon
 
     override fun onResponse(response: NETWORK_RESPONSE_TYPE) {
         // A success clears any message left over from an earlier 503.
-        PostaApplication.getResourcesLiveData().postValue("")
+        PostaApplication.messageLiveData.postValue("")
         onSuccess(response)
     }
 

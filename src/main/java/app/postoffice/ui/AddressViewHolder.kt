@@ -19,7 +19,7 @@ class AddressViewHolder(binding: PostOfficeAddressBinding, handler: PostOfficeDe
             item.postOffice,
             object : PostOfficeAddressView.AddressListener {
                 override fun onLocationSelected(destination: String) {
-                    handler.onLocationSelected(destination)
+                    handler.onDestinationSelected(destination)
                 }
             }
         )

@@ -10,7 +10,7 @@ class PostOfficeActionViewHolder(binding: ListWithButtonBinding, handler: PostOf
     override fun bind(item: PostOfficeDetailAdapter.DetailRow.WaitingsRow) {
         // This runs on every bind, so each rebind of this row asks the handler to load the detail
         // again.
-        handler.loadPostOfficeDetail(item.postOffice.id)
-        handler.setupActionView(binding, item.postOffice)
+        handler.onPostOfficeDetailChanged(item.postOffice.id)
+        handler.observeWaitings(binding, item.postOffice)
     }
 }

@@ -1,6 +1,7 @@
 package app.postoffice.ui
 
 import app.base.BaseViewHolder
+import app.postoffice.ui.PostOfficesAdapter.AdapterItem.PostOfficeItem
 import app.ui.binding.PostOfficeBinding
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.widgets.post.PostOfficeView
@@ -15,7 +16,7 @@ class PostOfficeViewHolder(binding: PostOfficeBinding, handler: PostOfficeHandle
         binding.postOfficeView.configuration = PostOfficeView.PostOfficeConfiguration(
             item.office, item.highlighted, object : PostOfficeView.PostOfficeListener {
                 override fun onPostOfficeSelected(postOffice: PostOffice) {
-                    handler.showPostOffice(postOffice, true)
+                    handler.onPostOfficeClick(postOffice, true)
                 }
             })
     }

@@ -85,11 +85,11 @@ class PostOfficesAdapter(handler: PostOfficeHandler) :
             // Both groups keep their original order, and exact matches come first.
             rest.addAll(0, exact)
             showFiltered(rest)
-            listener.onResultsCountChanged(rest.size)
+            listener.onSheetStateChanged(rest.size)
         } else {
             // A null or empty query shows the full list again and reports its size.
             refreshItems()
-            listener.onResultsCountChanged(items2.size)
+            listener.onSheetStateChanged(items2.size)
         }
     }
 

@@ -12,7 +12,7 @@ class ReceptionSlotsViewHolder(binding: ReceptionSlotsBinding, handler: PostOffi
         // Each bind creates a new callback. Its class body is empty and it gets no handler, so
         // slot events only reach the interface defaults.
         val listener = ReceptionSlotsCallback()
-        binding.slotsView.configuration = ReceptionSlotsView.ReceptionSlotsConfiguration(item.slots, listener)
+        binding.slotsView.configuration = ReceptionSlotsView.ReceptionSlotsConfiguration(item.bBoxSlotsResultBody, listener)
     }
 
     class ReceptionSlotsCallback : ReceptionSlotsView.ReceptionSlotsListener

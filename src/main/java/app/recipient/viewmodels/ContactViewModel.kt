@@ -30,7 +30,7 @@ class ContactViewModel(
     private val shipmentDeliveryType: ShipmentDeliveryType
 ) : AndroidViewModel(PostaApplication.getApplicationInstance()) {
 
-    fun getPostOffice(postOfficeId: String): LiveData<PostOfficeModel> = PostOfficeRequests.getPostOfficeLiveData(postOfficeId)
+    fun getPostOffice(postOfficeId: String): LiveData<PostOfficeModel> = PostOfficeRequests.getPostOfficeLive(postOfficeId)
 
     /**
      * These drop-down LiveData hold no value until one is set, so observers get nothing at first.

@@ -140,7 +140,7 @@ class NewShipmentViewModel(
         paymentType = ephPaymentType
 
         attributes = attributes.also {
-            it.paymentType = ephPaymentType.jsonName
+            it.setPaymentType(ephPaymentType.jsonName)
         }
 
         properties = properties.also {
@@ -168,25 +168,24 @@ class NewShipmentViewModel(
 
     fun selectPostOffice(postOffice: PostOffice) {
         recipient = recipient.also { it.postOfficeId = postOffice.id }
-        attributes = attributes.also { it.recipientOfficeId = postOffice.id }
+        attributes = attributes.also { it.setRecipientOfficeId(postOffice.id) }
         // Writes the current type back to saved state under its key without changing it.
         postOfficeType = postOfficeType
     }
 
     fun applyProduct(product: EphShipmentProduct) {
         attributes = attributes.also {
-            it.category = product.category
+            it.setCategory(product.category)
 
-            val codAmount = it.codAmount
+            val codAmount = it.getCodAmount()
             // The product price is added to the cash-on-delivery amount only when weight, cash on
             // delivery and postage are all enabled and an amount already exists; a missing price
             // adds 0. For example, 10.0 + 3.5 gives 13.5. The sum is passed through formatDecimal
             // and parseDecimal, so it is stored as those helpers format it.
             if (properties.isWeightEnabled && services.isDeliveryCashEnabled && services.isPostageEnabled
                 && codAmount != null) {
-                    it.codAmount = (codAmount.toDouble() + (product.price.amount?.amount ?: 0.0))
-                        .formatDecimal()
-                        .parseDecimal()
+                    it.setCodAmount(formatDecimal(codAmount.toDouble() + (product.price.amount?.amount ?: 0.0))
+                        .parseDecimal())
             }
         }
     }
@@ -195,10 +194,10 @@ class NewShipmentViewModel(
         attributes = attributes.also {
             // Weight and dimensions are sent only while their switches are on. Dimensions are
             // always ordered length, width, depth.
-            it.weight = if(properties.isWeightEnabled) properties.weight else null
-            it.dimensions = if(properties.isSizeEnabled) listOf(
+            it.setWeight(if(properties.isWeightEnabled) properties.weight else null)
+            it.setDimensions(if(properties.isSizeEnabled) listOf(
                 properties.length, properties.width, properties.depth
-            ) else null
+            ) else null)
         }
     }
 
@@ -207,15 +206,15 @@ class NewShipmentViewModel(
      */
     fun applyRecipient(contact: Contact?) {
         attributes = attributes.also {
-            it.recipientName = contact?.name
-            it.recipientOrganization = contact?.organization
-            it.recipientStreet = contact?.street
-            it.recipientCity = contact?.city
-            it.recipientZip = contact?.zip
-            it.recipientCountry = contact?.countryCode
-            it.recipientEmail = contact?.email
-            it.recipientPhone = contact?.phoneNumber
-            it.recipientOfficeId = contact?.postOfficeId
+            it.setRecipientName(contact?.name)
+            it.setRecipientOrganization(contact?.organization)
+            it.setRecipientStreet(contact?.street)
+            it.setRecipientCity(contact?.city)
+            it.setRecipientZip(contact?.zip)
+            it.setRecipientCountry(contact?.countryCode)
+            it.setRecipientEmail(contact?.email)
+            it.setRecipientPhone(contact?.phoneNumber)
+            it.setRecipientOfficeId(contact?.postOfficeId)
         }
     }
 
@@ -223,46 +222,46 @@ class NewShipmentViewModel(
         attributes = attributes.apply {
             // The old kind must be compared before it is overwritten below. The recipient is reset
             // only when the kind actually changes.
-            if (RecipientKind.fromDeliveryType(shipmentDeliveryType).kind != this.recipientKind) {
+            if (RecipientKind.fromDeliveryType(shipmentDeliveryType).getKind() != this.getRecipientKind()) {
                 resetRecipient()
             }
-            this.recipientKind = RecipientKind.fromDeliveryType(shipmentDeliveryType).kind
+            this.setRecipientKind(RecipientKind.fromDeliveryType(shipmentDeliveryType).getKind())
         }
     }
 
     fun applySenderContact(contact: ContactResultBody?) {
         attributes = attributes.also {
-            it.senderName = contact?.name
-            it.senderOrganization = contact?.organization
-            it.senderStreet = contact?.street
-            it.senderCity = contact?.city
-            it.senderZip = contact?.zip
-            it.senderCountry = contact?.country
-            it.senderEmail = contact?.email
-            it.senderPhone = contact?.phone
+            it.setSenderName(contact?.name)
+            it.setSenderOrganization(contact?.organization)
+            it.setSenderStreet(contact?.street)
+            it.setSenderCity(contact?.city)
+            it.setSenderZip(contact?.zip)
+            it.setSenderCountry(contact?.country)
+            it.setSenderEmail(contact?.email)
+            it.setSenderPhone(contact?.phone)
         }
     }
 
     fun applyServices(services: Services) {
         val codAmount = services.amount
         attributes = attributes.also {
-            it.deliveryNextDay = services.isDeliveryNextDayEnabled
-            it.fragile = services.isFragileEnabled
-            it.deliveryAddresseeOnly = services.isOwnHandsEnabled
+            it.setDeliveryNextDay(services.isDeliveryNextDayEnabled)
+            it.setFragile(services.isFragileEnabled)
+            it.setDeliveryAddresseeOnly(services.isOwnHandsEnabled)
             // When insurance is enabled without a value, the insured amount is 0.0 rather than
             // null.
-            it.insurance = if (services.isInsuranceEnabled) services.insurance ?: 0.0 else null
+            it.setInsurance(if (services.isInsuranceEnabled) services.insurance ?: 0.0 else null)
             // When cash on delivery is off, every cod field is sent as null.
-            it.codType = if (services.isDeliveryCashEnabled) services.codType.type else null
-            it.codAmount = if (services.isDeliveryCashEnabled && codAmount != null) codAmount else null
+            it.setCodType(if (services.isDeliveryCashEnabled) services.codType.type else null)
+            it.setCodAmount(if (services.isDeliveryCashEnabled && codAmount != null) codAmount else null)
             // BDNA sends no IBAN and no variable symbol.
-            it.codIban = if (services.isDeliveryCashEnabled && services.codType != CodType.BDNA) services.iban else null
-            it.codVsymbol = if (services.isDeliveryCashEnabled && services.codType != CodType.BDNA) services.variableSymbol else null
+            it.setCodIban(if (services.isDeliveryCashEnabled && services.codType != CodType.BDNA) services.iban else null)
+            it.setCodVsymbol(if (services.isDeliveryCashEnabled && services.codType != CodType.BDNA) services.variableSymbol else null)
         }
     }
 
     fun createValidateRequest(): NetworkBoundResource<NetworkResourceResult<ValidateEphShipmentResultBody>, ValidateEphShipmentPayload> =
-        EphRequests.validateShipment()
+        EphRequests.validateEphShipment()
 
     fun createSenderContactsRequest(): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload> =
         ContactRequests.getContacts(ContactKind.SENDER, null, 0L, 1)

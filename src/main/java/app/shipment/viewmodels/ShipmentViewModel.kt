@@ -43,14 +43,14 @@ class ShipmentViewModel constructor(private val savedState: SavedStateHandle) :
     /**
      * Returns whatever the shared factory returns for this id, with no caching in this ViewModel.
      */
-    fun findPostOffice(id: String) = PostOfficeRequests.factory.getPostOffice(id)
-    fun loadShipment(shipmentId: String) = EphRequests.factory.getShipment(shipmentId)
-    fun loadPayment(shipmentId: String) = EphRequests.factory.getPayment(
+    fun findPostOffice(id: String) = PostOfficeRequests.getPostOffice(id)
+    fun loadShipment(shipmentId: String) = EphRequests.getEphShipment(shipmentId)
+    fun loadPayment(shipmentId: String) = EphRequests.getEphShipmentPayment(
         GetEphShipmentPaymentPathData(shipmentId)
     )
 
     fun loadDocument(shipmentId: String, queryData: GetEphShipmentDocumentQueryData) =
-        EphRequests.factory.getDocument(shipmentId, queryData)
+        EphRequests.getEphShipmentDocument(shipmentId, queryData)
 
     class ShipmentViewModelFactory(
         owner: SavedStateOwner,

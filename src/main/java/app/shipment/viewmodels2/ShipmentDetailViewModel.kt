@@ -30,11 +30,11 @@ class ShipmentDetailViewModel(state: SavedStateHandle) :
     fun fetchIxlaZa(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload> =
         IxlaZaApi.getIxlaZa(shipmentId = shipmentId)
 
-    fun observePostOffice(id: String) = PostOfficeRequests.observePostOfficeById(id)
-    fun getPostOffice(id: String) = PostOfficeRequests.getPostOfficeById(id)
+    fun observePostOffice(id: String) = PostOfficeRequests.getPostOfficeLive(id)
+    fun getPostOffice(id: String) = PostOfficeRequests.getPostOffice(id)
 
     fun fetchShipmentDocument(shipmentId: String, documentType: DocumentType): NetworkBoundResource<NetworkResourceResult<GetShipmentDocumentResultBody>, GetShipmentDocumentPayload> =
-        ShipmentRequests.fetchShipmentDocument(shipmentId, documentType)
+        ShipmentRequests.getShipmentDocumentRequest(shipmentId, documentType)
 
     /**
      * Both flags live in the SavedStateHandle, so they survive process death as well as rotation.

@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class BBoxPinHolder(
     binding: ReceivedShipmentBBoxPinBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ReceivedShipmentBBoxPinBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.BBoxPinRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ReceivedShipmentBBoxPinBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.BBoxPinRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.BBoxPinRow) {
         // Built only from item.bBoxPin on every bind; this row never calls the handler.

@@ -8,8 +8,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentBarcodeView
 
 class BarcodeHolder(
     binding: ShipmentBarcodeBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ShipmentBarcodeBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.BarcodeRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ShipmentBarcodeBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.BarcodeRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.BarcodeRow) {
         // The format text is always R.string.barcode_format_text; only the barcode number varies

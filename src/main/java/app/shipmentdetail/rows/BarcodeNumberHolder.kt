@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class BarcodeNumberHolder(
     binding: ReceivedShipmentBarcodeBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ReceivedShipmentBarcodeBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.BarcodeWithDateRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ReceivedShipmentBarcodeBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.BarcodeWithDateRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.BarcodeWithDateRow) {
         // Barcode number and dates both come from the same row and go into one configuration.

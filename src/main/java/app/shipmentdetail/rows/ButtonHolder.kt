@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 
 class ButtonHolder(
     binding: ButtonBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ButtonBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.ButtonRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ButtonBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.ButtonRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.ButtonRow) {
         val listener = object : ButtonView.ButtonListener {
@@ -20,7 +20,7 @@ class ButtonHolder(
         }
 
         binding.button.configuration = ButtonView.ButtonConfiguration(item.buttonType, listener = listener)
-        // Called after the configuration is assigned, with item.isEnabled as its argument.
-        binding.button.setupLoading(item.isEnabled)
+        // Called after the configuration is assigned, with item.enabled as its argument.
+        binding.button.setupLoading(item.enabled)
     }
 }

@@ -5,8 +5,8 @@ import app.ui.binding.SpacerBinding
 
 class EmptyStatusHolder(
     binding: SpacerBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<SpacerBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.DelimiterRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<SpacerBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.DelimiterRow>(binding, handler) {
 
     /**
      * Delimiter rows carry no data; the spacer layout needs nothing bound.

@@ -8,20 +8,20 @@ import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaView
 
 class IxlaZaHolder(
     binding: IxlaZaBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<IxlaZaBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.IxlaZaRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<IxlaZaBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.IxlaZaRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.IxlaZaRow) {
         val listener = object : IxlaZaView.IxlaZaListener {
             override fun onAction() {
-                handler.requestIxlaZa(item.shipment)
+                handler.onIxlaZaClick(item.shipment)
             }
 
         }
 
         // Without an eck result body, or with a status getEckStatusByStatus does not map,
         // configuration is not assigned and the view keeps its previous one.
-        item.shipment.eckResultBody?.let { body ->
+        item.shipment.eck?.let { body ->
             EckStatus.getEckStatusByStatus(body.status)?.let { status ->
                 binding.procedureView.configuration = IxlaZaView.IxlaZaConfiguration(status, listener)
             }

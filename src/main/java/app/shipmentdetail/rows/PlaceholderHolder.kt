@@ -5,8 +5,8 @@ import app.ui.binding.HintTextBinding
 
 class PlaceholderHolder(
     binding: HintTextBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<HintTextBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.NoInfoRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<HintTextBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.NoInfoRow>(binding, handler) {
 
     /**
      * No-info rows carry no data; the hint layout is shown as inflated.

@@ -8,18 +8,18 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class PostInfoHolder(
     binding: ReceivedShipmentPostInfoBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ReceivedShipmentPostInfoBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.PostInfoRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ReceivedShipmentPostInfoBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.PostInfoRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.PostInfoRow) {
         val listener = object : ReceivedShipmentPostInfoView.PostOfficeListener {
             override fun onMapRequested(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
                 // Passes true as the second argument, unlike TalvoTixHolder, which passes
-                // false for the same showOnMap call.
-                handler.showOnMap(postId, true, mapFragmentSubMode)
+                // false for the same openMapView call.
+                handler.openMapView(postId, true, mapFragmentSubMode)
             }
         }
 
-        binding.postInfoView.configuration = ReceivedShipmentPostInfoView.ReceivedShipmentPostInfoConfiguration(item.postOffice, listener)
+        binding.postInfoView.configuration = ReceivedShipmentPostInfoView.ReceivedShipmentPostInfoConfiguration(item.postOfficeModel, listener)
     }
 }

@@ -26,7 +26,7 @@ class ResendInfoRow(
                         value: String?,
                         params: Map<String, String>?
                     ) {
-                        handler.onAction(action, value, params)
+                        handler.onChangeAction(action, value, params)
                     }
 
                     // The view supplies its own text views and the handler fills them by id, which
@@ -37,7 +37,7 @@ class ResendInfoRow(
                         name: AppCompatTextView,
                         address: AppCompatTextView
                     ) {
-                        handler.bindTexts(id, title, name, address)
+                        handler.bindPostOffice(id, title, name, address)
                     }
                 }
             )

@@ -8,31 +8,31 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class ShipmentActionsHolder(
     binding: ActionsBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ActionsBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.ActionsRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ActionsBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.ActionsRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.ActionsRow) {
         // Rebuilt on every bind; the view supplies shipmentId to each callback, and all but
         // onChangeTypesSelected pass false to the handler.
         val listener = object : ReceivedShipmentActionsView.ReceivedShipmentActionsListener {
             override fun onProlong(shipmentId: String) {
-                handler.prolong(shipmentId, false)
+                handler.openTracking(shipmentId, false)
             }
 
             override fun onChangeTime(shipmentId: String) {
-                handler.changeTime(shipmentId, false)
+                handler.openDelivery(shipmentId, false)
             }
 
             override fun onChangeDay(shipmentId: String) {
-                handler.changeDay(shipmentId, false)
+                handler.openCustomsLink(shipmentId, false)
             }
 
             override fun onRedeliver(shipmentId: String) {
-                handler.redeliver(shipmentId, false)
+                handler.openReturn(shipmentId, false)
             }
 
             override fun onChangeTypesSelected(shipmentId: String, shipmentChanges: List<TorvaRex>) {
-                handler.changeTypes(shipmentId, shipmentChanges)
+                handler.updateChanges(shipmentId, shipmentChanges)
             }
 
         }

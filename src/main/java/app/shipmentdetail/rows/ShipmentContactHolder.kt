@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentContactView
 
 class ShipmentContactHolder(
     binding: ShipmentContactBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ShipmentContactBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.ReceiverInfoRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ShipmentContactBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.ReceiverInfoRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.ReceiverInfoRow) {
         // Contact type is fixed to ADDRESSEE, so item.receiver is always shown as the addressee.

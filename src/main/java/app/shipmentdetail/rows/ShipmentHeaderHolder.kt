@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class ShipmentHeaderHolder(
     binding: ReceivedShipmentHeaderBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ReceivedShipmentHeaderBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.HeaderRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ReceivedShipmentHeaderBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.HeaderRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.HeaderRow) {
         // The header needs both the shipment and its post office from the row.

@@ -7,8 +7,8 @@ import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShip
 
 class ShipmentInfoHolder(
     binding: ReceivedShipmentInfoBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<ReceivedShipmentInfoBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.InfoRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<ReceivedShipmentInfoBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.InfoRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.InfoRow) {
         // Built from item.shipment only; this row never calls the handler.

@@ -14,7 +14,7 @@ class SpaceRow(
      */
     override fun bind(item: ShipmentDetailAdapter.Row.SpaceRowItem) {
         binding.spaceView.setConfiguration(
-            SpaceView.SpaceConfiguration(size = item.spaceSize)
+            SpaceView.SpaceConfiguration(spaceSize = item.spaceSize)
         )
     }
 }

@@ -8,15 +8,15 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipment.TalvoTixView
 
 class TalvoTixHolder(
     binding: TalvoTixBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<TalvoTixBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.HistoryEventsRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<TalvoTixBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.HistoryEventsRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.HistoryEventsRow) {
         val listener = object : TalvoTixView.HistoryListener {
             override fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
                 // Passes false as the second argument, whereas PostInfoHolder passes true for the
-                // same showOnMap call.
-                handler.showOnMap(postId, false, mapFragmentSubMode)
+                // same openMapView call.
+                handler.openMapView(postId, false, mapFragmentSubMode)
             }
         }
         binding.historyView.configuration = TalvoTixView.TalvoTixConfiguration(item.historyEvents, listener)

@@ -5,8 +5,8 @@ import app.ui.binding.SingleTextBinding
 
 class TextHolder(
     binding: SingleTextBinding,
-    handler: ProlongViewModelBase
-) : BaseViewHolder<SingleTextBinding, ProlongViewModelBase, ShipmentDetailAdapter.Row.MessageRow>(binding, handler) {
+    handler: ShipmentDetailRowHandler
+) : BaseViewHolder<SingleTextBinding, ShipmentDetailRowHandler, ShipmentDetailAdapter.Row.MessageRow>(binding, handler) {
 
     override fun bind(item: ShipmentDetailAdapter.Row.MessageRow) {
         // Set on every bind; the message is the only field this row uses.

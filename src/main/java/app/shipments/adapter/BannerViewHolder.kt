@@ -15,11 +15,11 @@ class BannerViewHolder(binding: ShipmentsBannerBinding, handler: ShipmentsRowHan
                 item.bannerType,
                 object : ShipmentsBannerView.ShipmentsBannerListener {
                     override fun onPrimaryAction() {
-                        handler.onBannerPrimaryAction()
+                        handler.onAutoTrackDismissed()
                     }
 
                     override fun onSecondaryAction() {
-                        handler.onBannerSecondaryAction(true)
+                        handler.onNotificationsToggled(true)
                     }
                 }
         )

@@ -15,7 +15,7 @@ class EmptyViewHolder(binding: EmptyViewBinding, handler: ShipmentsRowHandler) :
                 item.emptyType,
                 object : EmptyView.Listener {
                     override fun onAction() {
-                        handler.onEmptyAction()
+                        handler.onLoginRequested()
                     }
                 }
         )

@@ -16,7 +16,7 @@ class EvvaLixViewHolder(binding: EvvaLixBinding, handler: ShipmentsRowHandler) :
                 item.postOffice,
                 object : EvvaLixView.ShipmentListener {
                     override fun onShipmentSelected(shipmentId: String) {
-                        handler.onEvvaLixSelected(shipmentId)
+                        handler.onShipmentSelected(shipmentId)
                     }
                 }
         )

@@ -9,7 +9,7 @@ class LoadingViewHolder(binding: EmptyLayoutBinding, handler: ShipmentsRowHandle
     override fun bind(item: ShipmentsAdapter.ShipmentListItem.LoadingItem) {
         // Posted so that the handler runs after bind and layout, not during them.
         binding.root.post {
-            handler.onLoadingShown(item.timestamp)
+            handler.onLoadMore(item.timestamp)
         }
     }
 }

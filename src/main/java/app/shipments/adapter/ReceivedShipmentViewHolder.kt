@@ -16,7 +16,7 @@ class ReceivedShipmentViewHolder(binding: ReceivedShipmentBinding2, handler: Shi
                 item.postOffice,
                 object : ReceivedShipmentView.ActionListener {
                     override fun onAction(shipmentId: String) {
-                        handler.onReceivedShipmentSelected(shipmentId)
+                        handler.onShipmentTitleClicked(shipmentId)
                     }
                 }
         )

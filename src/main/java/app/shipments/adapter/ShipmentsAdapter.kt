@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipments.ShipmentsBannerView
 class ShipmentsAdapter(handler: ShipmentsRowHandler) : BaseListAdapter<ShipmentsAdapter.ShipmentListItem, ShipmentsRowHandler, ShipmentsAdapterRowType>(handler) {
 
     /**
-     * Kept so that filter can call onFilterApplied on the handler passed in.
+     * Kept so that filter can call onScrollToTop on the handler passed in.
      */
     private val handler4 = handler
 
@@ -76,16 +76,18 @@ class ShipmentsAdapter(handler: ShipmentsRowHandler) : BaseListAdapter<Shipments
             FilterItemEnum.IN_TRANSIT -> filteredItems.addAll(allItems.filter {
                 // Only received shipments are tested, and every other row passes. A null from
                 // fromCode excludes the shipment.
-                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isInTransit() == true
+                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isInTransit == true
             })
 
             FilterItemEnum.RETAINED -> filteredItems.addAll(allItems.filter {
-                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isRetained() == true
+                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isRetained == true
             })
 
             FilterItemEnum.DELIVERED -> filteredItems.addAll(allItems.filter {
-                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isDelivered() == true
+                it !is ShipmentListItem.ReceivedShipmentItem || ShipmentState.fromCode(it.shipmentModel.state?.state)?.isDelivered == true
             })
+
+            else -> {}
         }
 
         // The query is normalised once. As with the state filter, only received shipments are
@@ -96,7 +98,7 @@ class ShipmentsAdapter(handler: ShipmentsRowHandler) : BaseListAdapter<Shipments
         }
         this.setItems(anotherFilteredItems.toMutableList())
 
-        handler4.onFilterApplied()
+        handler4.onScrollToTop()
     }
 
     fun removeBanner() {

@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.application.PostaApplication
  */
 class SavedStateViewModel(
     private val savedState: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getApplicationInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
 
 

@@ -42,6 +42,11 @@ public final class DualTextItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static DualTextItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static DualTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the inflated row rather than parent, which bind needs.

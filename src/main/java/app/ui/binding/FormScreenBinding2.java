@@ -35,13 +35,13 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText phoneInput;
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat cityContainer;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout phoneInputLayout;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -71,10 +71,10 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final TextInputLayout fourthInputLayout;
 
   @NonNull
-  public final TextInputEditText fifthInput;
+  public final TextInputEditText zipInput;
 
   @NonNull
-  public final TextInputLayout fifthInputLayout;
+  public final TextInputLayout zipInputLayout;
 
   @NonNull
   public final AppCompatTextView captionText;
@@ -95,13 +95,13 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final AppCompatTextView helperText;
 
   @NonNull
-  public final LinearLayoutCompat helperRow;
+  public final LinearLayoutCompat zipCityRow;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView deliveryDateText;
 
   @NonNull
   public final AppCompatButton submitButton;
@@ -122,7 +122,7 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final AppCompatTextView footerText;
 
   @NonNull
-  public final AppCompatTextView footerLabel;
+  public final AppCompatTextView redeliveryNoteText;
 
   @NonNull
   public final LinearLayoutCompat buttonRow;
@@ -131,7 +131,7 @@ public final class FormScreenBinding2 implements ViewBinding {
   public final TextInputEditText seventhInput;
 
   @NonNull
-  public final LinearLayoutCompat extraRow;
+  public final LinearLayoutCompat zipContainer;
 
   @NonNull
   public final TextInputLayout seventhInputLayout;
@@ -160,9 +160,9 @@ public final class FormScreenBinding2 implements ViewBinding {
       @NonNull LinearLayoutCompat extraRow, @NonNull TextInputLayout seventhInputLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.inputField = inputField;
-    this.container = container;
-    this.inputLayout = inputLayout;
+    this.phoneInput = inputField;
+    this.cityContainer = container;
+    this.phoneInputLayout = inputLayout;
     this.icon = icon;
     this.labelText = labelText;
     this.hintText = hintText;
@@ -172,26 +172,26 @@ public final class FormScreenBinding2 implements ViewBinding {
     this.thirdInputLayout = thirdInputLayout;
     this.fourthInput = fourthInput;
     this.fourthInputLayout = fourthInputLayout;
-    this.fifthInput = fifthInput;
-    this.fifthInputLayout = fifthInputLayout;
+    this.zipInput = fifthInput;
+    this.zipInputLayout = fifthInputLayout;
     this.captionText = captionText;
     this.summaryText = summaryText;
     this.errorText = errorText;
     this.sectionBlock = sectionBlock;
     this.helperText = helperText;
-    this.helperRow = helperRow;
+    this.zipCityRow = helperRow;
     this.footerLayout = footerLayout;
-    this.statusText = statusText;
+    this.deliveryDateText = statusText;
     this.submitButton = submitButton;
     this.sixthInput = sixthInput;
     this.sixthInputLayout = sixthInputLayout;
     this.noteText = noteText;
     this.itemList = itemList;
     this.footerText = footerText;
-    this.footerLabel = footerLabel;
+    this.redeliveryNoteText = footerLabel;
     this.buttonRow = buttonRow;
     this.seventhInput = seventhInput;
-    this.extraRow = extraRow;
+    this.zipContainer = extraRow;
     this.seventhInputLayout = seventhInputLayout;
   }
 

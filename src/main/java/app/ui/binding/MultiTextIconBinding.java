@@ -70,6 +70,11 @@ public final class MultiTextIconBinding implements ViewBinding {
   }
 
   @NonNull
+  public static MultiTextIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static MultiTextIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here only lets the parent supply LayoutParams, and the explicit addView does the

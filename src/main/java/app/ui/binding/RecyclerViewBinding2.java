@@ -37,6 +37,11 @@ public final class RecyclerViewBinding2 implements ViewBinding {
   }
 
   @NonNull
+  public static RecyclerViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static RecyclerViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the inflated view rather than parent.

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import sk.rentano.slovenskaposta.R;
 
 /**
- * Binding for R.layout.three_text_row. All three text views are required, and the root must be a
+ * Binding for R.layout.three_text_row2. All three text views are required, and the root must be a
  * ConstraintLayout.
  */
 public final class ThreeTextRowBinding2 implements ViewBinding {
@@ -51,7 +51,7 @@ public final class ThreeTextRowBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds only when asked, so parent may be null only while
     // attachToParent is false.
-    View root = inflater.inflate(R.layout.three_text_row, parent, false);
+    View root = inflater.inflate(R.layout.three_text_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,14 +9,14 @@ import app.lifecycle.SavedStateOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
 class ShipmentStateViewModel constructor(private val savedState: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.getInstance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
     class ShipmentStateViewModelFactory(
         owner: SavedStateOwner,
         defaultArgs: Bundle? = null
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

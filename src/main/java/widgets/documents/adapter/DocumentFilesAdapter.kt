@@ -9,7 +9,7 @@ import sk.rentano.slovenskaposta.widgets.documents.adapters.DocumentFilesAdapter
 class DocumentFilesAdapter(handler: DocumentFileHandler) :
     BaseListAdapter<DocumentFilesAdapter.DocumentFileRow, DocumentFileHandler, DocumentFilesAdapterRowType>(handler) {
 
-    override val rowTypes = DocumentFilesAdapterRowType.values()
+    override fun getRowTypes() = DocumentFilesAdapterRowType.values()
 
     sealed class DocumentFileRow {
         class DocumentFileItem(val document: Document) : DocumentFileRow()

@@ -37,8 +37,8 @@ import sk.rentano.slovenskaposta.database.models.UserModel
 import sk.rentano.slovenskaposta.dialogs.overlayProgressAlert.OverlayProgressDialogAction
 import sk.rentano.slovenskaposta.dialogs.progress.ProgressDialogData
 import sk.rentano.slovenskaposta.helpers.applyLocale
-import sk.rentano.slovenskaposta.helpers.clearPreferences
-import sk.rentano.slovenskaposta.helpers.getLongPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.clearPreferences
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getLongPreference
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.location.geoFencing.GeofencingManager
 import sk.rentano.slovenskaposta.managers.DocumentManager
@@ -73,7 +73,7 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
          */
         private fun handleUserModel(application: PostaApplication, userModel: UserModel?) {
             if (userModel == null) {
-                if (BaseActivity.activity != null) {
+                if (BaseActivity.getServiceUnavailableActivity() != null) {
                     application.postOfficesRepository.load(GetPostOfficesPayload())
                 }
                 return
@@ -90,11 +90,11 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
                     // Resources are loaded on every resume without throttling. The account is
                     // loaded only for a logged-in user.
                     resourcesRepository.load(GetResourcesPayload())
-                    if (userModel.isUserLoggedIn) {
+                    if (userModel.isUserLoggedIn()) {
                         accountRepository.load(GetAccountPayload())
                     }
                 } else {
-                    if (BaseActivity.activity != null) {
+                    if (BaseActivity.getServiceUnavailableActivity() != null) {
                         postOfficesRepository.load(GetPostOfficesPayload())
                     }
                 }
@@ -106,8 +106,8 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
             // nothing queued after it would run.
             CoroutineScope(Dispatchers.Main).launch {
                 clearPreferences(instance)
-                AccountTasks.clearAccountData()
-                ShipmentRequests.clearShipmentData()
+                AccountTasks.clearDatabase()
+                ShipmentRequests.clearShipments()
                 restartApplication()
             }
         }
@@ -138,9 +138,9 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
     private val postOfficesRepository: NetworkBoundResource<NetworkResourceResult<GetPostOfficesResultBody>, GetPostOfficesPayload> =
         PostOfficeRequests.getPostOffices()
     private val resourcesRepository: NetworkBoundResource<NetworkResourceResult<GetResourcesResultBody>, GetResourcesPayload> =
-        ResourcesRequests.getResources()
+        ResourcesRequests.getResourcesRequest()
     private val accountRepository: NetworkBoundResource<NetworkResourceResult<GetAccountResultBody>, GetAccountPayload> =
-        AccountTasks.getAccount()
+        AccountTasks.createGetAccountTask()
 
     private val progressDialogData = MutableLiveData<ProgressDialogData?>()
     private val overlayProgressAction = MutableLiveData<OverlayProgressDialogAction>()
@@ -157,7 +157,7 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
         // main thread runs collapse into the latest one.
         progressDialogData.postValue(
             ProgressDialogData(
-                progress = progress
+                progress
             )
         )
     }
@@ -169,12 +169,12 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
     }
 
     fun refreshResources() {
-        resourcesLiveData.postValue(ResourcesRequests.readResources(this))
+        resourcesLiveData.postValue(ResourcesRequests.loadResources(this))
     }
 
     // Application Initialization
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         // This runs inside addObserver in onCreate(), before the repository observers are
         // attached. Anything reading instance depends on this assignment.
         instance = this
@@ -184,11 +184,11 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
         geofencingManager = GeofencingManager(this)
         // Resources
         refreshResources()
-        PostaWebServiceClient.initChannels()
+        PostaWebServiceClient.initialize()
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // The empty observers keep each result LiveData active for the process lifetime, so it
         // updates even when no screen observes it.
@@ -204,7 +204,7 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
         postOfficesRepository.result.removeObservers(ProcessLifecycleOwner.get())
         resourcesRepository.result.removeObservers(ProcessLifecycleOwner.get())
         accountRepository.result.removeObservers(ProcessLifecycleOwner.get())
-        PostaWebServiceClient.clearInstance()
+        PostaWebServiceClient.shutdown()
         super.onDestroy(owner)
     }
 
@@ -226,7 +226,7 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
     private fun observeUserModel(owner: LifecycleOwner) {
         // observeOnce handles only the first value, so later user model changes do not trigger
         // more loads until the next resume.
-        AccountTasks.getUserModel().observeOnce(owner) {
+        AccountTasks.observeUser().observeOnce(owner) {
             handleUserModel(this, it)
         }
     }

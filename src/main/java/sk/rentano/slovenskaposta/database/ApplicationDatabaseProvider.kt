@@ -55,23 +55,23 @@ class ApplicationDatabaseProvider {
     // allowMainThreadQueries lets the synchronous getUser and getPostOffice run on any thread,
     // including the main one.
     this.database = Room.databaseBuilder(
-      PostaApplication.getInstance(),
+      PostaApplication.instance,
       RoomApplicationDatabase::class.java,
-      AppDirectories.getFilesDir(PostaApplication.getInstance()).path + "/slpostadb"
+      AppDirectories.getFilesDir(PostaApplication.instance).path + "/slpostadb"
     )
       .allowMainThreadQueries()
       .addMigrations(
-        DatabaseMigrations.migration2To3,
-        DatabaseMigrations.migration3To4,
-        DatabaseMigrations.migration4To5,
-        DatabaseMigrations.migration5To6,
-        DatabaseMigrations.migration6To7,
-        DatabaseMigrations.migration7To8,
-        DatabaseMigrations.migration8To9,
-        DatabaseMigrations.migration9To10,
-        DatabaseMigrations.migration10To11,
-        DatabaseMigrations.migration11To12,
-        DatabaseMigrations.migration12To13
+        getMigration2To3(),
+        getMigration3To4(),
+        getMigration4To5(),
+        getMigration5To6(),
+        getMigration6To7(),
+        getMigration7To8(),
+        getMigration8To9(),
+        getMigration9To10(),
+        getMigration10To11(),
+        getMigration11To12(),
+        getMigration12To13()
       )
       .build()
   }
@@ -95,6 +95,13 @@ class ApplicationDatabaseProvider {
      * One shared Requests object. It holds no state of its own.
      */
     val requests = Requests()
+
+    // The callers' names for reinitialize and requests.
+    fun init() = reinitialize()
+
+    fun getInstance() = requests
+
+    val database get() = requests
   }
 
   /**
@@ -103,7 +110,7 @@ class ApplicationDatabaseProvider {
    * do not switch dispatcher; they run wherever the caller runs them.
    */
   class Requests() {
-    fun createAutoTracks(autoTracks: List<AutoTrackItemResultBody>) {
+    fun insertAutoTracks(autoTracks: List<AutoTrackItemResultBody>) {
       CoroutineScope(Dispatchers.IO)
         .launch {
           val items = autoTracks.map { AutoTrackModel(
@@ -115,7 +122,7 @@ class ApplicationDatabaseProvider {
         }
     }
 
-    fun createDashboard(dashboard: GetDashboardResultBody) {
+    fun saveDashboard(dashboard: GetDashboardResultBody) {
       CoroutineScope(Dispatchers.IO)
         .launch {
           val item = DashboardModel(
@@ -140,7 +147,7 @@ class ApplicationDatabaseProvider {
       instance.database.shipmentQueries.updateAll(shipments)
     }
 
-    fun createUser(account: AccountResultBody) {
+    fun insertAccount(account: AccountResultBody) {
       CoroutineScope(Dispatchers.IO)
         .launch {
           instance.database.userQueries
@@ -158,7 +165,7 @@ class ApplicationDatabaseProvider {
       }
     }
 
-    fun deleteAutoTracks() {
+    fun clearAutoTracks() {
 
       CoroutineScope(Dispatchers.IO).launch {
         instance.database.autoTrackQueries
@@ -209,7 +216,7 @@ class ApplicationDatabaseProvider {
     /**
      * Uses the "dss_" prefix, so a delete-all can be told apart from the "ds_" events.
      */
-    fun deleteAllShipments() {
+    fun clearShipments() {
       CoroutineScope(Dispatchers.IO).launch {
         // Log the deletion
         val user = getUser()
@@ -228,7 +235,7 @@ class ApplicationDatabaseProvider {
       }
     }
 
-    fun deleteUser() {
+    fun deleteAll() {
       CoroutineScope(Dispatchers.IO)
         .launch {
           instance.database.userQueries.deleteAll()
@@ -242,12 +249,12 @@ class ApplicationDatabaseProvider {
     /**
      * Emits null while the dashboard table has no row.
      */
-    fun getDashboard(): LiveData<DashboardModel?> {
+    fun getDashboard(): LiveData<DashboardModel> {
       return instance.database.dashboardQueries.getDashboard()
     }
 
     // Shipments with their post offices, filtered by the given states
-    fun getShipmentsByStates(types: List<ShipmentState>): LiveData<List<ShipmentWithPost>> {
+    fun observeShipmentsByState(types: List<ShipmentState>): LiveData<List<ShipmentWithPost>> {
       return instance.database.shipmentQueries.observeShipmentsWithPost(types)
     }
 
@@ -274,7 +281,7 @@ class ApplicationDatabaseProvider {
       return instance.database.shipmentQueries.getAllShipmentsSync()
     }
 
-    fun observeUser(): LiveData<UserModel> {
+    fun getUserLiveData(): LiveData<UserModel?> {
       return instance.database.userQueries.observeUser()
     }
 
@@ -289,7 +296,7 @@ class ApplicationDatabaseProvider {
     /**
      * Logs with the same "ds_" prefix and format as deleteShipment.
      */
-    fun updateShipment(shipmentModel: ShipmentModel) {
+    fun insertShipment(shipmentModel: ShipmentModel) {
       CoroutineScope(Dispatchers.IO)
         .launch {
           // Log the update

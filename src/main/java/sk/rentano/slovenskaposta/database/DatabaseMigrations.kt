@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelStateResultBody
-import sk.rentano.slovenskaposta.helpers.fromJson2
+import sk.rentano.slovenskaposta.helpers.fromJson
 
 /**
  * Room picks each migration by its start and end version. A step must leave the schema exactly as
@@ -99,10 +99,10 @@ private val MIGRATION_11_12 = object : Migration(11, 12) {
                 // A row whose state fails to parse is logged and left unfilled, so one bad row
                 // does not abort the whole migration.
                 try {
-                    val stateBody: ParcelStateResultBody = fromJson2(state, ParcelStateResultBody::class.java)
+                    val stateBody: ParcelStateResultBody = state.fromJson(ParcelStateResultBody::class.java)!!
                     database.execSQL(
                         "UPDATE 'shipment' SET parcelStateType = ?, parcelStatePostId = ? WHERE id = ?",
-                        arrayOf(ShipmentState.fromState(stateBody.state), stateBody.on, id)
+                        arrayOf(ShipmentState.fromCode(stateBody.state), stateBody.on, id)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -8,11 +8,13 @@ import androidx.core.os.ConfigurationCompat
 import java.util.HashMap
 import java.util.UUID
 import app.requests.AutoTrackRequests
-import requests.NetworkRequests
+import sk.rentano.slovenskaposta.network.PostaWebServiceClient
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Language
 import sk.rentano.slovenskaposta.data.payloads.CreateAccountPayload
 import sk.rentano.slovenskaposta.data.payloads.CreateAccountPlatformPayload
+
+object AccountHelper {
 
 /**
  * Language order: a stored preference, then the device locale but only if it is Slovak, otherwise
@@ -21,18 +23,18 @@ import sk.rentano.slovenskaposta.data.payloads.CreateAccountPlatformPayload
 fun createAccountPayload(context: Context): CreateAccountPayload {
     // Each call creates and stores a fresh guest id, replacing any earlier one.
     val guestId = createGuestId(context)
-    val applicationLocale = getStringPreference("APPLICATION_LOCALE", context)
-        ?: ConfigurationCompat.getLocales(PostaApplication.getInstance().resources.configuration)[0]
+    val applicationLocale = PreferenceHelper.getStringPreference("APPLICATION_LOCALE", context)
+        ?: ConfigurationCompat.getLocales(PostaApplication.instance.resources.configuration)[0]
             ?.language
             ?.let { if (it == Language.SK.code) Language.SK.code else null }
         ?: Language.EN.code
     val platform = CreateAccountPlatformPayload()
-    return CreateAccountPayload(guestId = guestId, language = applicationLocale, tokens = platform)
+    return CreateAccountPayload(guestId = guestId, lang = applicationLocale, platform = platform)
 }
 
 fun createGuestId(context: Context): String {
     val guestId = UUID.randomUUID().toString()
-    putStringPreference("GUEST_ID", guestId, context, false)
+    PreferenceHelper.putStringPreference("GUEST_ID", guestId, context, false)
     return guestId
 }
 
@@ -62,6 +64,7 @@ fun parseQueryParams(url: String): HashMap<String, String> {
 }
 
 fun clearCaches() {
-    NetworkRequests.clear()
-    AutoTrackRequests.clear()
+    PostaWebServiceClient.requests.cancelRequests()
+    AutoTrackRequests.clearAutoTracksLocal()
+}
 }

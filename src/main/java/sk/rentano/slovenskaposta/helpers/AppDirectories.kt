@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Environment
 import java.io.File
 
+object AppDirectories {
+
 /**
  * Null when external storage is unavailable; the directory belongs to this app.
  */
@@ -21,4 +23,5 @@ fun getCacheDir(context: Context): File {
 
 fun getFilesDir(context: Context): File {
     return context.filesDir
+}
 }

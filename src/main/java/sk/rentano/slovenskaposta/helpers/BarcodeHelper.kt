@@ -5,6 +5,8 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 
+object BarcodeHelper {
+
 fun createBarcodeBitmap(
     value: String,
     width: Int,
@@ -42,4 +44,5 @@ fun createBarcodeBitmap(
     return Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_8888).apply {
         setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight)
     }
+}
 }

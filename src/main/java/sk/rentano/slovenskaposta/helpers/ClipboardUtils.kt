@@ -7,12 +7,15 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import sk.rentano.slovenskaposta.R
 
-fun Context.copyToClipboard(text: CharSequence) {
-    val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
+object ClipboardUtils {
+
+fun copyToClipboard(context: Context, text: CharSequence) {
+    val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
     if (clipboard != null) {
         val clip = ClipData.newPlainText("", text)
         clipboard.setPrimaryClip(clip)
     }
     // The toast shows even when no clipboard service is available and nothing was copied.
-    Toast.makeText(this, getString(R.string.copiedToClipboard), Toast.LENGTH_SHORT).show()
+    Toast.makeText(context, context.getString(R.string.copiedToClipboard), Toast.LENGTH_SHORT).show()
+}
 }

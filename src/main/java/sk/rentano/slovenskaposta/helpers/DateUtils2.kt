@@ -1,19 +1,22 @@
 package sk.rentano.slovenskaposta.helpers
 
 import android.content.Context
-import dateformat.DateTimeFormats
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import java.util.Calendar
 import java.util.Locale
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.OpeningHoursDaysEnum
+import sk.rentano.slovenskaposta.helpers.TextHelper.capitalize
+
+object DateUtils2 {
 
 // Date lists are [year, month, day] with a 1-based month.
 fun millisUntil(notVeryCleverDateFormat: List<Int>): Long =
     setEndOfDay(notVeryCleverDateFormat).timeInMillis - Calendar.getInstance().timeInMillis
 
 fun formatDateTime(dateTime: DateTime, format: String = "d.M.YYYY"): String =
-    DateTimeFormats.forPattern(format).print(dateTime)
+    DateTimeFormat.forPattern(format).print(dateTime)
 
 fun formatIsoDate(currentDate: Calendar): String {
     // Calendar.MONTH is 0-based, hence the +1; month and day are padded to two digits, the year
@@ -142,4 +145,5 @@ fun isToday(calendar: Calendar): Boolean {
 
 fun isTomorrow(calendar: Calendar): Boolean {
     return isSameDay(calendar, tomorrow())
+}
 }

@@ -48,7 +48,7 @@ fun downloadFile(activity: BaseActivity<*, *, *, *>, downloadUrl: String) {
 
             if (fileName != null) {
                 val input = connection.inputStream
-                val file = saveStreamToFile(fileName, input)
+                val file = FileUtils.saveStreamToFile(fileName, input)
                 // The authority must match a FileProvider declared for this app, or getUriForFile
                 // throws.
                 val uri = FileProvider.getUriForFile(activity,

@@ -7,6 +7,8 @@ import android.provider.OpenableColumns
 import java.io.File
 import sk.rentano.slovenskaposta.data.models.FileInfo
 
+object FileInfoHelper {
+
 /**
  * Returns null unless name, MIME type and size are all known. Schemes other than file and content
  * always give null.
@@ -45,4 +47,5 @@ fun getFileInfo(context: Context, uri: Uri): FileInfo? {
     } else {
         FileInfo(fileName, mimeType, size, null)
     }
+}
 }

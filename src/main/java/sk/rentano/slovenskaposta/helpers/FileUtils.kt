@@ -4,11 +4,13 @@ import java.io.File
 import java.io.InputStream
 import sk.rentano.slovenskaposta.application.PostaApplication
 
+object FileUtils {
+
 /**
  * Closes the input stream and overwrites any existing file of that name.
  */
 fun saveStreamToFile(fileName: String, inputStream: InputStream): File {
-    val destinationFile = File(getDocumentsDir(PostaApplication.getContext()), fileName)
+    val destinationFile = File(AppDirectories.getDocumentsDir(PostaApplication.instance), fileName)
 
     inputStream.use { input ->
         destinationFile.outputStream().use { output ->
@@ -17,4 +19,5 @@ fun saveStreamToFile(fileName: String, inputStream: InputStream): File {
     }
 
     return destinationFile
+}
 }

@@ -17,9 +17,9 @@ fun checkShipmentsCount(shipments: List<ShipmentModel>) {
     // Runs off the main thread. Without a user model or guest id, nothing is reported and the
     // stored count stays as it was.
     CoroutineScope(Dispatchers.IO).launch {
-        val userModel = AccountTasks.getUserModel() ?: return@launch
+        val userModel = AccountTasks.currentUser() ?: return@launch
         val guestId = userModel.id ?: return@launch
-        val lastCount = getIntPreference("SHIPMENTS_LAST_COUNT_DB", PostaApplication.getInstance())
+        val lastCount = PreferenceHelper.getIntPreference("SHIPMENTS_LAST_COUNT_DB", PostaApplication.instance)
         val newCount = shipments.size
         // Only a drop is reported; an equal or higher count just updates the stored value.
         if (newCount < lastCount) {
@@ -27,7 +27,7 @@ fun checkShipmentsCount(shipments: List<ShipmentModel>) {
         }
         // The new count is stored even after a report, so one drop is reported once and not on
         // every later check.
-        putIntPreference("SHIPMENTS_LAST_COUNT_DB", newCount, PostaApplication.getInstance(), false)
+        PreferenceHelper.putIntPreference("SHIPMENTS_LAST_COUNT_DB", newCount, PostaApplication.instance, false)
     }
 }
 

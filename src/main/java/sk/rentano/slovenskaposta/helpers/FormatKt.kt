@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Integer division truncates toward zero, e.g. 25 gives 2 and -25 gives -2.
  */
-fun divideByTen(value: Int): Int = if (value != 0) value / 10 else 0
+fun Int.divideByTen(): Int = if (this != 0) this / 10 else 0
 
 /**
  * A null amount yields an empty string; additionalValue is added before formatting, so 10.0 plus
@@ -63,7 +63,7 @@ fun formatDecimal(value: Double): String {
 /**
  * The fraction is truncated, not rounded, e.g. 1.239f gives 123.
  */
-fun Float.toCents(): Int = (this * 100).toInt()
+fun toCents(value: Float): Int = (value * 100).toInt()
 
 fun formatPhone(phone: String): String =
         try {
@@ -116,11 +116,11 @@ fun formatDistance(distanceKm: Double, context: Context): String {
     }
 }
 
-fun formatWeight(weightKg: Double, context: Context): String {
-    val weightG = weightKg * 1000
+fun Double.formatWeight(context: Context): String {
+    val weightG = this * 1000
     return when {
         weightG < 1000 -> context.getString(R.string.weights_g).format(formatDecimal(weightG))
-        else -> context.getString(R.string.weights_kg).format(formatDecimal(weightKg))
+        else -> context.getString(R.string.weights_kg).format(formatDecimal(this))
     }
 }
 
@@ -145,8 +145,8 @@ fun formatFileSize(sizeInBytes: Long, context: Context): String {
  */
 fun localizedCountries(onlyCountries: List<String>? = null): List<Pair<String, LocalizedValue>> {
     var countries = onlyCountries?.let {
-        PostaApplication.currentResources()?.countries?.filterKeys { key -> onlyCountries.contains(key) }
-    } ?: PostaApplication.currentResources()?.countries
+        PostaApplication.resources?.countries?.filterKeys { key -> onlyCountries.contains(key) }
+    } ?: PostaApplication.resources?.countries
 
     return sortCountriesSkFirst(countries.orEmpty().toList())
 }

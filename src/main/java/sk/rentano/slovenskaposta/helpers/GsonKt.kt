@@ -1,3 +1,5 @@
+@file:JvmName("GsonKt")
+
 package sk.rentano.slovenskaposta.helpers
 
 import com.google.gson.GsonBuilder
@@ -5,10 +7,10 @@ import com.google.gson.GsonBuilder
 /**
  * HTML escaping is off, so characters such as < and & stay literal in the JSON.
  */
-fun <T> fromJson2(any: String, tClass: Class<T>): T? {
-    return GsonBuilder().disableHtmlEscaping().create().fromJson(any, tClass)
+fun <T> String.fromJson(tClass: Class<T>): T? {
+    return GsonBuilder().disableHtmlEscaping().create().fromJson(this, tClass)
 }
 
-fun Any.toJson2(): String {
+fun Any.toJson(): String {
     return GsonBuilder().disableHtmlEscaping().create().toJson(this)
 }

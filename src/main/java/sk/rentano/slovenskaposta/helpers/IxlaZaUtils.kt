@@ -9,13 +9,15 @@ import sk.rentano.slovenskaposta.screens.addContact.fragments.addContact.viewMod
 import sk.rentano.slovenskaposta.widgets.consent.ConsentView.Consent
 import sk.rentano.slovenskaposta.widgets.consent.ConsentView.ConsentType
 
+object IxlaZaUtils {
+
 /**
  * Each document kind named by the matching DOC rule needs at least minCount attached documents;
  * with no matching rule every check is skipped and this returns true.
  */
 fun hasRequiredDocuments(ixlaZa: IxlaZa): Boolean {
-    val requiredDocs = ixlaZa.rules
-        .findDocRule(GoodsKind.getGoodsKindByType(ixlaZa.properties?.goodsKind))
+    val requiredDocs = findDocRule(ixlaZa.rules,
+        GoodsKind.getGoodsKindByType(ixlaZa.properties?.goodsKind))
 
     val mandatoryDocs = ::predicateHasDocKind.invoke(requiredDocs, DocKind.MANDATE)
     val affidavitDocs = ::predicateHasDocKind.invoke(requiredDocs, DocKind.AFFIDAVIT)
@@ -35,10 +37,10 @@ fun hasRequiredDocuments(ixlaZa: IxlaZa): Boolean {
 }
 
 /**
- * Only the first DOC rule that lists the goods kind is used; a null receiver yields null.
+ * Only the first DOC rule that lists the goods kind is used; a null list yields null.
  */
-fun List<IxlaZaRulesResultBody>?.findDocRule(goodsKind: GoodsKind?): IxlaZaRulesResultBody? {
-    return this?.firstOrNull {
+fun findDocRule(rules: List<IxlaZaRulesResultBody>?, goodsKind: GoodsKind?): IxlaZaRulesResultBody? {
+    return rules?.firstOrNull {
         IxlaZaRules.getIxlaZaRulesByType(it.type) == IxlaZaRules.DOC &&
                 (it.predicate.goodsKind?.contains(goodsKind?.type) ?: false)
     }
@@ -85,4 +87,5 @@ fun matchesPostageDefault(ixlaZa: IxlaZa): Boolean {
     }
 
     return postageDefaultRule?.predicate?.goodsKind?.contains(ixlaZa.properties?.goodsKind) ?: false
+}
 }

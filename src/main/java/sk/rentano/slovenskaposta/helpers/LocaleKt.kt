@@ -1,3 +1,5 @@
+@file:JvmName("LocaleKt")
+
 package sk.rentano.slovenskaposta.helpers
 
 import android.content.Context
@@ -14,7 +16,7 @@ import java.util.Locale
  */
 fun currentLanguageCode(): String {
     // Falls back to English when the configuration has no locale.
-    return ConfigurationCompat.getLocales(PostaApplication.getInstance().resources.configuration)[0]?.language ?: Language.EN.code
+    return ConfigurationCompat.getLocales(PostaApplication.instance.resources.configuration)[0]?.language ?: Language.EN.code
 }
 
 /**
@@ -54,7 +56,7 @@ fun applyLocale(baseContext: Context) {
  * @param code The language code to be saved.
  */
 fun saveLanguage(code: String) {
-    PreferenceHelper.putStringPreference("APPLICATION_LOCALE", code, PostaApplication.getInstance(), false)
+    PreferenceHelper.putStringPreference("APPLICATION_LOCALE", code, PostaApplication.instance, false)
 }
 
 /**

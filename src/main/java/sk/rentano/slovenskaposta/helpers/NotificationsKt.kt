@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import sk.rentano.slovenskaposta.data.models.Notifications
 import sk.rentano.slovenskaposta.data.payloads.CreateAccountNotifsPayload
+import sk.rentano.slovenskaposta.helpers.BuildVersionKt.isLegacyAndroid
 
 private val backgroundPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
@@ -13,11 +14,11 @@ private val backgroundPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUN
  * Every notification flag is off.
  */
 fun emptyNotifsPayload() = CreateAccountNotifsPayload(
-        parcelStateChange = false,
-        parcelDelivered = false,
-        parcelHandoverExpire = false,
-        ephParcelHandoverExpire = false,
-        ephParcelDelivered = false
+        false,
+        false,
+        false,
+        false,
+        false
 )
 
 /**
@@ -25,11 +26,11 @@ fun emptyNotifsPayload() = CreateAccountNotifsPayload(
  */
 fun createNotifsPayload(context: Context): CreateAccountNotifsPayload {
     return CreateAccountNotifsPayload(
-            parcelStateChange = PreferenceHelper.getBooleanPreference(Notifications.PARCEL_STATE_CHANGE.code, context),
-            parcelDelivered = PreferenceHelper.getBooleanPreference(Notifications.PARCEL_DELIVERED.code, context),
-            parcelHandoverExpire = PreferenceHelper.getBooleanPreference(Notifications.PARCEL_HANDOVER_EXPIRE.code, context),
-            ephParcelHandoverExpire = PreferenceHelper.getBooleanPreference(Notifications.EPH_PARCEL_HANDOVER_EXPIRE.code, context),
-            ephParcelDelivered = PreferenceHelper.getBooleanPreference(Notifications.EPH_PARCEL_DELIVERED.code, context)
+            PreferenceHelper.getBooleanPreference(Notifications.PARCEL_STATE_CHANGE.code, context),
+            PreferenceHelper.getBooleanPreference(Notifications.PARCEL_DELIVERED.code, context),
+            PreferenceHelper.getBooleanPreference(Notifications.PARCEL_HANDOVER_EXPIRE.code, context),
+            PreferenceHelper.getBooleanPreference(Notifications.EPH_PARCEL_HANDOVER_EXPIRE.code, context),
+            PreferenceHelper.getBooleanPreference(Notifications.EPH_PARCEL_DELIVERED.code, context)
     )
 }
 

@@ -14,6 +14,8 @@ import sk.rentano.slovenskaposta.data.models.PostOffice
 import java.util.Calendar
 import java.util.Locale
 
+object OpeningHoursFormatter {
+
 /**
  * Builds the formatted opening-hours line of a [PostOffice] and sets it on [textView].
  *
@@ -35,7 +37,7 @@ fun formatOpeningHours(
     if (oh != null && days != null) {
         val cal = Calendar.getInstance()
         val now = OpeningHoursTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))
-        val day = DateUtils2.currentDayName()
+        val day = DateUtils2.getDayOfWeekName()
         var openingHoursData = days[day]
 
         // The color integer is written with Int.toString(16), which includes the alpha byte; the
@@ -142,9 +144,9 @@ fun formatOpeningHours(
                         (first.from.hour != 0 || first.from.minute != 0)
                     ) {
                         val dayRealName = dayEntry.key
-                        // The every-day key has no matching day name, so the shared "all" label is
-                        // used instead.
-                        val opensDay = if (dayRealName != DateUtils2.everyDayKey()) {
+                        // Tomorrow gets the shared label (opening_hours_next_day_all) instead of
+                        // its day name.
+                        val opensDay = if (dayRealName != DateUtils2.getTomorrowDayName()) {
                             val openingDayName = OpeningHoursDaysEnum.entries
                                 .firstOrNull { it.realName == dayRealName }
                                 ?.let { context.getString(it.longTranslationResId).lowercase(Locale.getDefault()) }
@@ -271,4 +273,5 @@ fun formatOpeningHours(
     // Checks the rendered plain text, so this is true whenever the opening_hours string appears in
     // any segment.
     return textLabel.contains(openingHoursText)
+}
 }

@@ -5,6 +5,8 @@ import android.preference.PreferenceManager
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.Notifications
 
+object PreferenceHelper {
+
 /**
  * Missing keys read as 0, 0L, null or false, which cannot be told apart from a stored default
  * value.
@@ -26,12 +28,12 @@ fun getStringPreference(preferenceKey: String, context: Context): String? {
 
 /**
  * Returns null when the key is absent. Otherwise it decodes the JSON written by
- * putObjectPreference through fromJson2.
+ * putObjectPreference through fromJson.
  */
 fun <T> getObjectPreference(preferenceKey: String, context: Context, tClass: Class<T>): T? {
     val encodedShipments = getStringPreference(preferenceKey, context)
     return encodedShipments?.let {
-        fromJson2(it, tClass)
+        it.fromJson(tClass)
     }
 }
 
@@ -100,14 +102,14 @@ fun putStringPreference(preferenceKey: String, preferenceValue: String, context:
 }
 
 /**
- * Stored as a toJson2 string under the key. Read it back with getObjectPreference using the same
+ * Stored as a toJson string under the key. Read it back with getObjectPreference using the same
  * class.
  */
 fun putObjectPreference(preferenceKey: String, preferenceValue: Serializable, context: Context, useApply:Boolean = true) {
     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     val preferenceEditor = preferences.edit()
-    preferenceEditor.putString(preferenceKey, toJson2(preferenceValue))
+    preferenceEditor.putString(preferenceKey, preferenceValue.toJson())
 
     if (useApply) {
         preferenceEditor.apply()
@@ -143,5 +145,6 @@ fun clearPreferences(context: Context) {
     removePreference(Notifications.PARCEL_HANDOVER_EXPIRE.code, context, false)
     removePreference(Notifications.EPH_PARCEL_DELIVERED.code, context, false)
     removePreference(Notifications.EPH_PARCEL_HANDOVER_EXPIRE.code, context, false)
-    clearCaches()
+    AccountHelper.clearCaches()
+}
 }

@@ -5,17 +5,19 @@ import sk.rentano.slovenskaposta.data.models.EphPaymentType
 import sk.rentano.slovenskaposta.data.models.ReclamationAgenda
 import sk.rentano.slovenskaposta.data.resultBodies.BboxSlotResultBody
 
+object ResourceHelper {
+
 /**
- * Keyed by agenda id. Returns an empty map, not null, when resources or ephClaimAgenda2 are not
+ * Keyed by agenda id. Returns an empty map, not null, when resources or ephClaimAgenda are not
  * loaded.
  */
 fun getReclamationAgencies(): Map<String, ReclamationAgenda> {
-    val resources = PostaApplication.getResources()
-    val reclamationMap = resources?.ephClaimAgenda2?.let {
+    val resources = PostaApplication.resources
+    val reclamationMap = resources?.ephClaimAgenda?.let {
         it.map { item ->
             ReclamationAgenda(
                 id = item.key,
-                name = item.value.currentText,
+                text = item.value.currentText,
             )
         }
     }
@@ -24,16 +26,16 @@ fun getReclamationAgencies(): Map<String, ReclamationAgenda> {
 }
 
 fun getRegionName(regionCode: String?): String? {
-    return PostaApplication.getResources()?.parcelMessages?.get(regionCode)?.currentText
+    return PostaApplication.resources?.parcelMessages?.get(regionCode)?.currentText
 }
 
 fun getBboxSlot(slotKey: String): BboxSlotResultBody? {
-    val resources = PostaApplication.getResources()
+    val resources = PostaApplication.resources
     return resources?.bboxSlotSizes?.get(slotKey)
 }
 
 fun getSlotLabel(slotKey: String): String? {
-    val resources = PostaApplication.getResources()
+    val resources = PostaApplication.resources
     return resources?.bboxSlotSizesLocalizations?.get(slotKey)?.currentText
 }
 
@@ -42,16 +44,16 @@ fun getSlotLabel(slotKey: String): String? {
  * but returns null instead.
  */
 fun getCategoryName(categoryCode: String): String {
-    return PostaApplication.getResources()?.parcelCategories?.get(categoryCode)?.currentText
+    return PostaApplication.resources?.parcelCategories?.get(categoryCode)?.currentText
         ?: ""
 }
 
 fun getCountryName(countryCode: String): String? {
-    return PostaApplication.getResources()?.countries?.get(countryCode)?.currentText
+    return PostaApplication.resources?.countries?.get(countryCode)?.currentText
 }
 
 fun getAgencyName(agencyCode: String?): String? {
-    return PostaApplication.getResources()?.ephClaimAgenda2?.get(agencyCode)?.currentText
+    return PostaApplication.resources?.ephClaimAgenda?.get(agencyCode)?.currentText
 }
 
 /**
@@ -60,10 +62,10 @@ fun getAgencyName(agencyCode: String?): String? {
  */
 fun getLocalizedNames(keys: List<String>?): List<String> {
     val localizedNames = mutableListOf<String>()
-    val resources = PostaApplication.getResources()
+    val resources = PostaApplication.resources
 
     keys?.forEach { key ->
-        val claimType = resources?.ephClaimHint2?.get(key)
+        val claimType = resources?.ephClaimHint?.get(key)
         claimType?.currentText?.let {
             localizedNames.add(it)
         }
@@ -72,7 +74,7 @@ fun getLocalizedNames(keys: List<String>?): List<String> {
 }
 
 fun getLocalizedText(key: String?): String? {
-    val value = PostaApplication.getResources()?.ephClaimState2?.get(key)
+    val value = PostaApplication.resources?.ephClaimState?.get(key)
     return value?.currentText
 }
 
@@ -80,42 +82,42 @@ fun getLocalizedText(key: String?): String? {
  * Falls back to the raw error code, so a non-null string is always returned.
  */
 fun getErrorMessage(errorCode: String): String {
-    return PostaApplication.getResources()?.ephError2?.get(errorCode)?.currentText ?: errorCode
+    return PostaApplication.resources?.ephError?.get(errorCode)?.currentText ?: errorCode
 }
 
 fun getDeliveryName(deliveryCode: String): String {
-    return PostaApplication.getResources()?.ephParcelDelivery2?.get(deliveryCode)?.currentText ?: ""
+    return PostaApplication.resources?.ephParcelDelivery?.get(deliveryCode)?.currentText ?: ""
 }
 
 fun getDescription(key: String?): String? {
-    return PostaApplication.getResources()?.ephParcelHintText2?.get(key)?.currentText
+    return PostaApplication.resources?.ephParcelHintText?.get(key)?.currentText
 }
 
 fun getTitle(key: String?): String? {
-    return PostaApplication.getResources()?.ephParcelHintTitle2?.get(key)?.currentText
+    return PostaApplication.resources?.ephParcelHintTitle?.get(key)?.currentText
 }
 
 fun getSizeName(sizeCode: String): String {
-    return PostaApplication.getResources()?.ephParcelSize2?.get(sizeCode)?.currentText ?: ""
+    return PostaApplication.resources?.ephParcelSize?.get(sizeCode)?.currentText ?: ""
 }
 
 fun getPaymentTypeName(paymentTypeCode: String): String? {
-    return PostaApplication.getResources()?.ephPaymentType2?.get(paymentTypeCode)?.currentText
+    return PostaApplication.resources?.ephPaymentType?.get(paymentTypeCode)?.currentText
 }
 
 fun getCategoryNames(key: String?): String? {
-    return PostaApplication.getResources()?.parcelCategories?.get(key)?.currentText
+    return PostaApplication.resources?.parcelCategories?.get(key)?.currentText
 }
 
 fun getEventName(eventCode: String): String? {
-    return PostaApplication.getResources()?.parcelEvents?.get(eventCode)?.currentText
+    return PostaApplication.resources?.parcelEvents?.get(eventCode)?.currentText
 }
 
 /**
  * A null code looks up the "noinfo" entry instead of a null key.
  */
 fun getInfoText(infoCode: String?): String? {
-    return PostaApplication.getResources()?.parcelStates?.get(infoCode ?: "noinfo")?.currentText
+    return PostaApplication.resources?.parcelStates?.get(infoCode ?: "noinfo")?.currentText
 }
 
 /**
@@ -126,4 +128,5 @@ fun isEphPaymentAvailable(): Boolean {
     val cardPayOnDelivery = getPaymentTypeName(EphPaymentType.H.jsonName) != null
 
     return cashPayOnDelivery && cardPayOnDelivery
+}
 }

@@ -3,25 +3,29 @@ package sk.rentano.slovenskaposta.helpers
 import android.content.Intent
 import android.os.Bundle
 import java.io.Serializable
+import sk.rentano.slovenskaposta.helpers.BuildVersionKt.isAndroid13OrNewer
+
+object SerializableExtras {
 
 /**
  * Android 13+ uses the class-checked overload. Older versions use the deprecated untyped call with
  * an unchecked cast.
  */
-fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Class<T>): T? {
+fun <T : Serializable> getIntentSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
     return if (isAndroid13OrNewer()) {
-        getSerializableExtra(key, clazz)
+        intent.getSerializableExtra(key, clazz)
     } else {
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
-        getSerializableExtra(key) as? T
+        intent.getSerializableExtra(key) as? T
     }
 }
 
-fun <T : Serializable> Bundle.getSerializableExtra(key: String, clazz: Class<T>): T? {
+fun <T : Serializable> getBundleSerializable(extrasBundle: Bundle, key: String, className: Class<T>): T? {
     return if (isAndroid13OrNewer()) {
-        getSerializable(key, clazz)
+        extrasBundle.getSerializable(key, className)
     } else {
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
-        getSerializable(key) as? T
+        extrasBundle.getSerializable(key) as? T
     }
+}
 }

@@ -10,6 +10,8 @@ import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.resultBodies.ContactKind
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 
+object ShipmentDescriptions {
+
 /**
  * Builds a summary of category, pieces, services, then weight, COD and insurance in brackets, then
  * the sender. Barcode and track URL go on their own lines. Absent fields are skipped, so the
@@ -18,7 +20,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 fun describeEphShipment(shipment: EphShipmentResultBody, context: Context): String {
     val sb = StringBuilder()
 
-    val category = PostaApplication.getResources()?.parcelCategories?.get(shipment.category)?.currentText
+    val category = PostaApplication.resources?.parcelCategories?.get(shipment.category)?.currentText
     sb.append(category ?: "")
 
     shipment.parts?.toInt()?.let { parts ->
@@ -29,7 +31,7 @@ fun describeEphShipment(shipment: EphShipmentResultBody, context: Context): Stri
     if (services != null) {
         for (id in services) {
             // Service ids with no resource text are left out silently.
-            val serviceText = PostaApplication.getResources()?.parcelServices?.get(id)
+            val serviceText = PostaApplication.resources?.parcelServices?.get(id)
                 ?.currentText
             serviceText?.let {
                 sb.append(", ").append(it)
@@ -77,7 +79,7 @@ fun describeEphShipment(shipment: EphShipmentResultBody, context: Context): Stri
  */
 fun estimatedDeliveryText(context: Context, estimatedDelivery: List<Int>): String {
     val edToday = Calendar.getInstance()
-    val edDeliveryTime = estimatedDelivery.toEndOfDayCalendar().timeInMillis
+    val edDeliveryTime = DateUtils2.toEndOfDayCalendar(estimatedDelivery).timeInMillis
     val millisDiff = edDeliveryTime - edToday.timeInMillis
     val days = TimeUnit.MILLISECONDS.toDays(millisDiff)
 
@@ -97,7 +99,7 @@ fun estimatedDeliveryText(context: Context, estimatedDelivery: List<Int>): Strin
 
 fun validUntilText(context: Context, till: List<Int>): String {
     val edToday = DateTime()
-    val expirationDateTime = till.toDateTime().millis
+    val expirationDateTime = DateUtils2.toDateTime(till).millis
     val millisDiff = expirationDateTime - edToday.millis
     // Adding one makes an expiry later today count as 1, which selects "today". For example, 30
     // hours left gives toDays 1, plus 1 is 2, which selects "tomorrow".
@@ -131,7 +133,7 @@ fun validUntilText(context: Context, till: List<Int>): String {
 fun describeShipment(shipment: Shipment, context: Context): String {
     val sb = StringBuilder()
     shipment.category?.let {
-        val category = PostaApplication.getResources()?.parcelCategories?.get(it)?.currentText
+        val category = PostaApplication.resources?.parcelCategories?.get(it)?.currentText
         sb.append(category ?: "")
     }
 
@@ -141,7 +143,7 @@ fun describeShipment(shipment: Shipment, context: Context): String {
 
     shipment.services?.let { services ->
         for (id in services) {
-            val serviceText = PostaApplication.getResources()?.parcelServices?.get(id)?.currentText
+            val serviceText = PostaApplication.resources?.parcelServices?.get(id)?.currentText
             serviceText?.let {
                 sb.append(", ").append(it)
             }
@@ -182,4 +184,5 @@ fun describeShipment(shipment: Shipment, context: Context): String {
     }
 
     return sb.toString()
+}
 }

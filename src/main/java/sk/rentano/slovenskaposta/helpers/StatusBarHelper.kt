@@ -1,10 +1,13 @@
 package sk.rentano.slovenskaposta.helpers
 
+import android.app.Activity
 import androidx.annotation.ColorRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-fun AppCompatActivity.setStatusBarColor2(@ColorRes colorRes: Int) {
+object StatusBarHelper {
+
+fun setStatusBarColor(activity: Activity, @ColorRes colorRes: Int) {
     // colorRes is a resource id and must be resolved to a color int before it is assigned.
-    window.statusBarColor = ContextCompat.getColor(this, colorRes)
+    activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
+}
 }

@@ -7,6 +7,8 @@ import java.net.URLEncoder
 import java.text.Normalizer
 import java.util.Locale
 
+object TextHelper {
+
 // "remonty" => "Remonty"
 fun String.capitalize(): String {
     // Only a lowercase first character is changed, and an empty string is returned as is.
@@ -26,9 +28,9 @@ fun String.capitalize(): String {
 
 // URL-encode the string
 @Suppress("SameParameterValue")
-fun String.urlEncode(encoding: String = "utf-8"): String {
+fun urlEncode(text: String, encoding: String = "utf-8"): String {
     // URLEncoder does form encoding, so a space becomes "+" rather than "%20".
-    return URLEncoder.encode(this, encoding)
+    return URLEncoder.encode(text, encoding)
 }
 
 fun fromHtml2(html: String?): Spanned {
@@ -47,19 +49,20 @@ fun removeDiacritics(text: String): String {
 private val diacriticsRegex = Regex("\\p{InCombiningDiacriticalMarks}+")
 
 // strips diacritics and lowercases the text
-fun String.normalizeForSearch(): String {
-    val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
+fun normalizeForSearch(text: String): String {
+    val normalized = Normalizer.normalize(text, Normalizer.Form.NFD)
     val withoutDiacritics = normalized.replace(diacriticsRegex, "")
     return withoutDiacritics.lowercase(Locale.getDefault())
 }
 
 // splits into words, skipping ones containing "/" and short non-numeric ones
-fun String.splitSearchWords(): List<String> {
-    return this
+fun splitSearchWords(text: String): List<String> {
+    return text
         .split(" ")
         .filter {
             // Numbers of any length are kept. Empty pieces from double spaces are dropped. For
             // example, "a 12 b/c Nitra" gives ["12", "Nitra"].
             !it.contains("/") && (it.toIntOrNull() != null || it.length > 2)
         }
+}
 }

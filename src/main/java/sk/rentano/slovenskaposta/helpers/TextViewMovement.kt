@@ -1,10 +1,11 @@
 package sk.rentano.slovenskaposta.helpers
 
 import android.text.Spannable
+import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import android.widget.TextView
 
-class TextViewMovement(private val handler: ActionCallback) : N3.a_2() {
+class TextViewMovement(private val handler: ActionCallback) : LinkMovementMethod() {
     /**
      * The handler runs on every touch event, including moves, and before the default handling.
      */

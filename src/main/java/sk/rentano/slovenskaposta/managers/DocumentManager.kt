@@ -10,7 +10,6 @@ import sk.rentano.slovenskaposta.data.resultBodies.DocKind
 import sk.rentano.slovenskaposta.helpers.AppDirectories
 import sk.rentano.slovenskaposta.helpers.FileInfoHelper
 import sk.rentano.slovenskaposta.helpers.FileUtils
-import files.FileCleaner
 
 object DocumentManager {
 
@@ -19,8 +18,8 @@ object DocumentManager {
     @SuppressLint("Recycle")
     private fun loadDocument(intent: Intent): FileInfo? {
         intent.data?.let { uri ->
-            PostaApplication.getInstance().contentResolver.openInputStream(uri)?.let { inputStream ->
-                val fileInfo = FileInfoHelper.getFileInfo(PostaApplication.getInstance(), uri)
+            PostaApplication.instance.contentResolver.openInputStream(uri)?.let { inputStream ->
+                val fileInfo = FileInfoHelper.getFileInfo(PostaApplication.instance, uri)
                 val fileName = fileInfo?.let { documentFileName(it.fileName) }
                 if (fileInfo == null || fileName == null) {
                     configuration?.listener?.onUnsupportedFile()
@@ -60,8 +59,8 @@ object DocumentManager {
     }
 
     fun clearCache() {
-        AppDirectories.getDocumentsDir(PostaApplication.getInstance())?.let { documentsDir ->
-            FileCleaner.deleteRecursively(documentsDir)
+        AppDirectories.getDocumentsDir(PostaApplication.instance)?.let { documentsDir ->
+            documentsDir.deleteRecursively()
         }
     }
 

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.AddAutotrackResultBody
  */
 class AddAutotrackLiveData(
         private val payload: AddAutoTrackPayload
-) : MutableLiveData<NetworkResourceResult<AddAutotrackResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<AddAutotrackResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.AddShipmentResultBody
  */
 class AddShipmentLiveData(
         private val payload: AddShipmentPayload
-) : MutableLiveData<NetworkResourceResult<AddShipmentResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<AddShipmentResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

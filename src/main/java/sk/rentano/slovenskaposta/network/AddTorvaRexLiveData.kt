@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
 class AddTorvaRexLiveData(
         private val payload: AddTorvaRexPayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the change

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ChangeAccountResultBody
  */
 class ChangeAccountLiveData(
         private val payload: ChangeAccountPayload
-) : MutableLiveData<NetworkResourceResult<ChangeAccountResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<ChangeAccountResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ChangeShipmentResultBody
 class ChangeShipmentLiveData(
         private val payload: ChangeShipmentPayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<ChangeShipmentResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<ChangeShipmentResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the request

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.CreateAccountResultBody
  */
 class CreateAccountLiveData(
         private val payload: CreateAccountPayload
-) : MutableLiveData<NetworkResourceResult<CreateAccountResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<CreateAccountResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.CreateContactResultBody
  */
 class CreateContactLiveData(
         private val payload: CreateContactPayload
-) : MutableLiveData<NetworkResourceResult<CreateContactResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<CreateContactResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
 class CreateIxlaZaLiveData(
         private val payload: CreateIxlaZaPayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<CreateIxlaZaResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<CreateIxlaZaResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the customs

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.CreateTicketResultBody
  */
 class CreateTicketLiveData(
         private val payload: CreateTicketPayload
-) : MutableLiveData<NetworkResourceResult<CreateTicketResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<CreateTicketResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeleteAccountAuthResultBody
  */
 class DeleteAccountAuthLiveData(
         private val payload: DeleteAccountAuthPayload
-) : MutableLiveData<NetworkResourceResult<DeleteAccountAuthResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<DeleteAccountAuthResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeleteAutotrackResultBody
 class DeleteAutotrackLiveData(
         private val payload: DeleteAutotrackPayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<DeleteAutotrackResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<DeleteAutotrackResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the delete

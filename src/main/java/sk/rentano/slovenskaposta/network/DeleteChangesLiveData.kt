@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeleteChangesResultBody
  */
 class DeleteChangesLiveData(
         private val payload: DeleteChangesPayload
-) : MutableLiveData<NetworkResourceResult<DeleteChangesResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<DeleteChangesResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

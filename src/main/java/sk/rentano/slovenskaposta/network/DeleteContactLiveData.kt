@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeleteContactResultBody
 class DeleteContactLiveData(
         private val payload: DeleteContactPayload,
         private val pathData: DeleteContactPathData
-) : MutableLiveData<NetworkResourceResult<DeleteContactResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<DeleteContactResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the delete

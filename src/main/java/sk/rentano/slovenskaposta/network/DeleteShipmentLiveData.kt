@@ -27,7 +27,7 @@ class DeleteShipmentLiveData(
                 DeleteShipmentRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     map,
                     this

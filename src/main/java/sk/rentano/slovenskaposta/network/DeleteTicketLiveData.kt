@@ -25,7 +25,7 @@ class DeleteTicketLiveData(
                 DeleteTicketRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     this
                 )

@@ -25,7 +25,7 @@ class GetAccountAuthLiveData(
                 GetAccountAuthRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     this
                 )

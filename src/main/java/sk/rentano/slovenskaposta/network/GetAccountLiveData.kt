@@ -25,7 +25,7 @@ class GetAccountLiveData(
                 GetAccountRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     this
                 )

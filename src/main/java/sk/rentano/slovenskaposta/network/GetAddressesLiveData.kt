@@ -25,7 +25,7 @@ class GetAddressesLiveData(
                 GetAddressesRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     this
                 )

@@ -25,7 +25,7 @@ class GetAutotrackLiveData(
                 GetAutotrackRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     this
                 )

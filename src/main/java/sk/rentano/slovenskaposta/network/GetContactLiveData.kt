@@ -27,7 +27,7 @@ class GetContactLiveData(
                 GetContactRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     pathData,
                     this

@@ -27,7 +27,7 @@ class GetContactsLiveData(
                 GetContactsRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     queryData,
                     this

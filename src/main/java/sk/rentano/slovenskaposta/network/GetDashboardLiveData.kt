@@ -28,7 +28,7 @@ class GetDashboardLiveData(
                 GetDashboardRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     pathData,
                     payload,
                     this

@@ -29,7 +29,7 @@ class GetEphShipmentDocumentLiveData(
                 GetEphShipmentDocumentRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     pathData,
                     queryData,

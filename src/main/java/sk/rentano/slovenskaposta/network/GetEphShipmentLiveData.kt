@@ -28,7 +28,7 @@ class GetEphShipmentLiveData(
                 GetEphShipmentRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     pathData,
                     this

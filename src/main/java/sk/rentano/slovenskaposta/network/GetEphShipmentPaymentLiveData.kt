@@ -28,7 +28,7 @@ class GetEphShipmentPaymentLiveData(
                 GetEphShipmentPaymentRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     pathData,
                     this

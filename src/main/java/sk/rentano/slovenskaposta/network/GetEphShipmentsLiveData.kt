@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentsResultBody
 class GetEphShipmentsLiveData internal constructor(
     private val payload: GetEphShipmentsPayload,
     private val queryData: GetEphShipmentsQueryData
-) : MutableLiveData<NetworkResourceResult<out GetEphShipmentsResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetEphShipmentsResultBody>>() {
     /**
      * LiveData calls this each time it gains its first active observer, so every reactivation
      * sends a fresh request. The base URL is read at that moment.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetEphShipmentsRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, queryData, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, queryData, this
             )
         )
     }

@@ -26,7 +26,7 @@ class GetIxlaZaLiveData(
                 GetIxlaZaRequest(
                     PostaWebServiceClient
                         .instanceOf()
-                        .getBaseUrl(),
+                        .baseUrl,
                     payload,
                     map,
                     this

@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeBBoxSlotsResultB
 class GetPostOfficeBBoxSlotsLiveData internal constructor(
     private val payload: GetPostOfficeBBoxSlotsPayload,
     private val pathData: PostOfficeBBoxSlotPathData
-) : MutableLiveData<NetworkResourceResult<out GetPostOfficeBBoxSlotsResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>>() {
     /**
      * Runs on every switch from no active observers to at least one, so leaving and returning to a
      * screen dispatches the BBox slots request again over HTTP.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetPostOfficeBBoxSlotsRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, pathData, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, pathData, this
             )
         )
     }

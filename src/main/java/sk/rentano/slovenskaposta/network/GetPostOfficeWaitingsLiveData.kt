@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBo
 class GetPostOfficeWaitingsLiveData internal constructor(
     private val payload: GetPostOfficeWaitingsPayload,
     private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<out GetPostOfficeWaitingsResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>>() {
     /**
      * Each inactive-to-active transition builds a new request with the base URL current at that
      * time. An instance with no active observers sends nothing.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetPostOfficeWaitingsRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, urlParams, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, urlParams, this
             )
         )
     }

@@ -15,25 +15,21 @@ import sk.rentano.slovenskaposta.helpers.PreferenceHelper
  */
 class GetPostOfficesLiveData internal constructor(
     private val payload: GetPostOfficesPayload
-) : MutableLiveData<NetworkResourceResult<out GetPostOfficesResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetPostOfficesResultBody>>() {
     /**
      * Each activation both sends the request and rewrites the timestamp, so repeated activations
      * refresh and re-stamp together.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetPostOfficesRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
         // Written right after dispatchTo returns, so the stamp is not tied to any result arriving.
         // Date().time is milliseconds since the epoch, so a call one second later stores a value
         // 1000 higher.
-        PreferenceHelper.putLongPreference("LAST_GET_POST_OFFICES", Date().time, PostaApplication.getAppContext(), false)
+        PreferenceHelper.putLongPreference("LAST_GET_POST_OFFICES", Date().time, PostaApplication.instance, false)
     }
 }

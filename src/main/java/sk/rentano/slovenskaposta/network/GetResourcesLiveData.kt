@@ -12,20 +12,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetResourcesResultBody
  */
 class GetResourcesLiveData internal constructor(
     private val payload: GetResourcesPayload
-) : MutableLiveData<NetworkResourceResult<out GetResourcesResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetResourcesResultBody>>() {
     /**
      * A new request is built whenever LiveData gains its first active observer. The base URL comes
      * from the client instance at that moment.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetResourcesRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

@@ -16,20 +16,16 @@ class GetShipmentDocumentLiveData internal constructor(
     private val payload: GetShipmentDocumentPayload,
     private val pathData: GetShipmentDocumentPathData,
     private val queryData: GetShipmentDocumentQueryData
-) : MutableLiveData<NetworkResourceResult<out GetShipmentDocumentResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetShipmentDocumentResultBody>>() {
     /**
      * LiveData invokes this on each move from zero to at least one active observer, so the
      * document is requested again on every reactivation.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetShipmentDocumentRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, pathData, queryData, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, pathData, queryData, this
             )
         )
     }

@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentResultBody
 class GetShipmentLiveData internal constructor(
     private val payload: GetShipmentPayload,
     private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<out GetShipmentResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetShipmentResultBody>>() {
     /**
      * Dispatch happens only on activation: no request goes out before an observer becomes active,
      * and each reactivation sends another.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetShipmentRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, urlParams, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, urlParams, this
             )
         )
     }

@@ -12,20 +12,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentsResultBody
  */
 class GetShipmentsLiveData internal constructor(
     private val payload: GetShipmentsPayload
-) : MutableLiveData<NetworkResourceResult<out GetShipmentsResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetShipmentsResultBody>>() {
     /**
      * A fresh request is sent whenever the first active observer arrives. The base URL is looked
      * up per dispatch, not stored.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetShipmentsRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

@@ -12,20 +12,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetTicketResultBody
  */
 class GetTicketLiveData internal constructor(
     private val payload: GetTicketPayload
-) : MutableLiveData<NetworkResourceResult<out GetTicketResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetTicketResultBody>>() {
     /**
      * Runs on every inactive-to-active transition, so a reattached observer triggers another
      * ticket request rather than reusing an earlier one.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetTicketRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

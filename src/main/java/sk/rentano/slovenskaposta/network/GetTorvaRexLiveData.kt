@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
 class GetTorvaRexLiveData internal constructor(
     private val payload: GetTorvaRexPayload,
     private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<out GetTorvaRexResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody>>() {
     /**
      * Every activation sends the change request again with the same payload and parameters, using
      * the base URL read at that time.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             GetTorvaRexRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, urlParams, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, urlParams, this
             )
         )
     }

@@ -12,20 +12,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.PostAccountAuthResultBody
  */
 class PostAccountAuthLiveData internal constructor(
     private val payload: PostAccountAuthPayload
-) : MutableLiveData<NetworkResourceResult<out PostAccountAuthResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<PostAccountAuthResultBody>>() {
     /**
      * Each activation dispatches a new auth request over HTTP, with the base URL taken from the
      * client instance at that moment.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             PostAccountAuthRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

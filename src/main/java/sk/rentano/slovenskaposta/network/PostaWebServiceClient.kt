@@ -127,14 +127,15 @@ import sk.rentano.slovenskaposta.data.resultBodies.VerifyAutotrackResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.VerifyCodeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.VerifyEmailResultBody
 
-import requests.ApiRequest
+import app.network.api.ApiRequest
 
 class PostaWebServiceClient {
 
     /**
-     * Passed to start for every Volley channel, so changing it affects all of them at once.
+     * Passed to start for every Volley channel, so changing it affects all of them at once. The
+     * system property posta.api.url, when set, replaces the default.
      */
-    private val baseUrl: String = "https://api.courier.example/private/ma/v1/"
+    val baseUrl: String = System.getProperty("posta.api.url") ?: "https://api.courier.example/private/ma/v1/"
 
     private val channels: HashMap<Int, RequestManager> = createChannels()
 
@@ -153,7 +154,7 @@ class PostaWebServiceClient {
         // although shutdown still calls stop on it.
         channels.forEach { channel ->
             when(channel.value){
-                is VolleyRequestManager -> channel.value.start(PostaApplication.getAppContext(),baseUrl)
+                is VolleyRequestManager -> channel.value.start(PostaApplication.instance,baseUrl)
             }
         }
     }
@@ -169,7 +170,7 @@ class PostaWebServiceClient {
         return start
     }
 
-    private fun <TRequest: ApiRequest> dispatch(channelId: Int, request: TRequest){
+    fun <TRequest: ApiRequest> dispatchTo(channelId: Int, request: TRequest){
         request.prepare()
         val channel = channels[channelId] ?: return
         channel.add(request);
@@ -186,7 +187,7 @@ class PostaWebServiceClient {
 
     companion object{
         /**
-         * The default lazy mode is synchronized, so concurrent first calls to fetchInstance still
+         * The default lazy mode is synchronized, so concurrent first calls to instanceOf still
          * build one client and run its channel start-up once.
          */
         private val instance: Lazy<PostaWebServiceClient> = lazy(::PostaWebServiceClient)
@@ -194,11 +195,9 @@ class PostaWebServiceClient {
          * The factory holds no state of its own. Every method builds a new LiveData object per
          * call, so two calls for the same data never share one object.
          */
-        private val requests = RequestFactory()
+        val requests = RequestFactory()
 
-        fun getRequests(): RequestFactory {return requests}
-
-        private fun fetchInstance(): PostaWebServiceClient {
+        fun instanceOf(): PostaWebServiceClient {
             return instance.value
         }
 
@@ -209,7 +208,7 @@ class PostaWebServiceClient {
          * never reset.
          */
         fun initialize(){
-            val value = fetchInstance()
+            val value = instanceOf()
             value.initChannels()
         }
 
@@ -220,7 +219,7 @@ class PostaWebServiceClient {
          * channels again.
          */
         fun shutdown(){
-            val value = fetchInstance()
+            val value = instanceOf()
             value.channels.forEach { channel -> channel.value.stop() }
         }
 
@@ -436,7 +435,7 @@ class PostaWebServiceClient {
          * HTTP channel only. A channel registered under any other id would not be touched.
          */
         fun cancelRequests(){
-            fetchInstance().cancel(PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId)
+            instanceOf().cancel(PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId)
         }
 
         fun changeAccount(requestBody: ChangeAccountPayload): MutableLiveData<NetworkResourceResult<ChangeAccountResultBody>> {

@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.SearchEphPostResultBody
 class SearchEphPostLiveData internal constructor(
     private val payload: SearchEphPostPayload,
     private val queryData: SearchEphPostQueryData
-) : MutableLiveData<NetworkResourceResult<out SearchEphPostResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<SearchEphPostResultBody>>() {
     /**
      * LiveData calls this whenever it gains its first active observer. Every such transition sends
      * the search again with the same query data.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             SearchEphPostRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, queryData, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, queryData, this
             )
         )
     }

@@ -12,20 +12,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.SendEphPaymentResultBody
  */
 class SendEphPaymentLiveData internal constructor(
     private val payload: SendEphPaymentPayload
-) : MutableLiveData<NetworkResourceResult<out SendEphPaymentResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<SendEphPaymentResultBody>>() {
     /**
      * Every activation sends the payment request again. Repeated observe and stop cycles therefore
      * produce repeated requests carrying the same payload.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             SendEphPaymentRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

@@ -11,20 +11,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.SendEphShipmentResultBody
  */
 class SendEphShipmentLiveData internal constructor(
     private val payload: SendEphShipmentPayload
-) : MutableLiveData<NetworkResourceResult<out SendEphShipmentResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<SendEphShipmentResultBody>>() {
     /**
      * Runs on each move from no active observers to one, so every reactivation submits the
      * shipment payload again.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             SendEphShipmentRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, this
             )
         )
     }

@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.SendReclamationResultBody
 class SendReclamationLiveData internal constructor(
     private val pathData: SendReclamationPathData,
     private val payload: SendReclamationPayload
-) : MutableLiveData<NetworkResourceResult<out SendReclamationResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<SendReclamationResultBody>>() {
     /**
      * Each activation sends the reclamation again with identical path data and payload, using the
      * base URL read at dispatch time.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             SendReclamationRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), pathData, payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, pathData, payload, this
             )
         )
     }

@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.StartEphPaymentResultBody
 class StartEphPaymentLiveData internal constructor(
     private val pathData: StartEphShipmentPaymentPathData,
     private val payload: StartEphPaymentPayload
-) : MutableLiveData<NetworkResourceResult<out StartEphPaymentResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<StartEphPaymentResultBody>>() {
     /**
      * LiveData invokes this on every inactive-to-active transition, so each reactivation starts
      * another payment request with the same data.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             StartEphPaymentRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), pathData, payload, this
+                PostaWebServiceClient.instanceOf().baseUrl, pathData, payload, this
             )
         )
     }

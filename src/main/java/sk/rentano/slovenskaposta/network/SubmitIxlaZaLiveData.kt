@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.SubmitIxlaZaResultBody
 class SubmitIxlaZaLiveData internal constructor(
     private val payload: SubmitIxlaZaPayload,
     private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<out SubmitIxlaZaResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<SubmitIxlaZaResultBody>>() {
     /**
      * Every activation builds and dispatches a new submit request, with the base URL taken from
      * the client instance at that moment.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             SubmitIxlaZaRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, urlParams, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, urlParams, this
             )
         )
     }

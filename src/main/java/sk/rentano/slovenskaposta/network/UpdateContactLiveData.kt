@@ -14,20 +14,16 @@ import sk.rentano.slovenskaposta.data.resultBodies.UpdateContactResultBody
 class UpdateContactLiveData internal constructor(
     private val payload: UpdateContactPayload,
     private val pathData: UpdateContactPathData
-) : MutableLiveData<NetworkResourceResult<out UpdateContactResultBody>>() {
+) : MutableLiveData<NetworkResourceResult<UpdateContactResultBody>>() {
     /**
      * Runs whenever the first active observer arrives, so the same contact update is sent again on
      * each reactivation.
      */
     override fun onActive() {
-        val companion = PostaWebServiceClient.Companion
-        PostaWebServiceClient.dispatchTo(
-            PostaWebServiceClient.Companion.instanceOf(companion),
+        PostaWebServiceClient.instanceOf().dispatchTo(
             PostaWebServiceClient.CommunicationChannelType.HTTP.communicationChannelId,
             UpdateContactRequest(
-                PostaWebServiceClient.getBaseUrl(
-                    PostaWebServiceClient.Companion.instanceOf(companion)
-                ), payload, pathData, this
+                PostaWebServiceClient.instanceOf().baseUrl, payload, pathData, this
             )
         )
     }

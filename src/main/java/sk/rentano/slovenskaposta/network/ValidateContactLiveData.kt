@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ValidateContactResultBody
  */
 class ValidateContactLiveData(
         private val payload: ValidateContactPayload
-) : MutableLiveData<NetworkResourceResult<ValidateContactResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<ValidateContactResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody
  */
 class ValidateEphShipmentLiveData(
         private val payload: ValidateEphShipmentPayload
-) : MutableLiveData<NetworkResourceResult<ValidateEphShipmentResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<ValidateEphShipmentResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

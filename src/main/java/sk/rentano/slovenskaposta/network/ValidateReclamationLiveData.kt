@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ValidateReclamationResultBody
 class ValidateReclamationLiveData(
         private val pathData: ValidateReclamationPathData,
         private val payload: ValidateReclamationPayload
-) : MutableLiveData<NetworkResourceResult<ValidateReclamationResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<ValidateReclamationResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, resending the request; pathData goes

@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.VerifyAutotrackResultBody
  */
 class VerifyAutotrackLiveData(
         private val payload: VerifyAutoTrackPayload
-) : MutableLiveData<NetworkResourceResult<VerifyAutotrackResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<VerifyAutotrackResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation resends the

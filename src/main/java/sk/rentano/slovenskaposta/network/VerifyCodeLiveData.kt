@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.VerifyCodeResultBody
 class VerifyCodeLiveData(
         private val payload: VerifyCodePayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<VerifyCodeResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<VerifyCodeResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the request

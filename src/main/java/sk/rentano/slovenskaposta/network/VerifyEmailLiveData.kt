@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.VerifyEmailResultBody
 class VerifyEmailLiveData(
         private val payload: VerifyEmailPayload,
         private val urlParams: HashMap<String, String>
-) : MutableLiveData<NetworkResourceResult<VerifyEmailResultBody?>>() {
+) : MutableLiveData<NetworkResourceResult<VerifyEmailResultBody>>() {
 
     /**
      * Fires whenever active observers go from none to one, so each reactivation sends the request

@@ -29,15 +29,15 @@ data class Contact(
     fun toResultBody(contactKind: ContactKind): ContactResultBody {
         return ContactResultBody(
                 "",
-                type = contactKind.kind,
+                kind = contactKind.kind,
                 name = name,
                 organization = organization,
                 street = street,
                 city = city,
-                zipCode = zip,
-                countryCode = countryCode,
+                zip = zip,
+                country = countryCode,
                 email = email,
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 iban = iban,
                 note = note
         )

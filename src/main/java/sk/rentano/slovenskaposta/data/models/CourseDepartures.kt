@@ -7,9 +7,9 @@ import org.joda.time.DateTime
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesDayResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesTemporaryResultBody
-import sk.rentano.slovenskaposta.helpers.getDayOfWeekName
-import sk.rentano.slovenskaposta.helpers.startOfDay
-import sk.rentano.slovenskaposta.helpers.today
+import sk.rentano.slovenskaposta.helpers.DateUtils2.getDayOfWeekName
+import sk.rentano.slovenskaposta.helpers.DateUtils2.startOfDay
+import sk.rentano.slovenskaposta.helpers.DateUtils2.today
 
 data class CourseDepartures(
     val standard: CourseDeparturesResultBody?,
@@ -31,11 +31,11 @@ data class CourseDepartures(
         val temporary = temporary ?: return standard
 
         val result = HashMap<OpeningHoursDaysEnum, CourseDeparturesDayResultBody>()
-        val itCalendar = today().startOfDay()
+        val itCalendar = startOfDay(today())
 
         for (i in 0..6) {
             val dow = getDayOfWeekName(itCalendar)
-            val dowEnum = OpeningHoursDaysEnum.factory.fromRealName(dow)
+            val dowEnum = OpeningHoursDaysEnum.fromRealName(dow)
 
             if (dowEnum != null) {
                 // Do not break after found! A priority (from left to right) is needed

@@ -5,14 +5,14 @@ import java.io.Serializable
 data class Filter(
     val filterEnum: FilterEnum,
     val filterItems: List<FilterItem>,
-    var active: Boolean = false
+    var isActive: Boolean = false
 ) : Serializable {
     companion object {
         /**
          * Builds one inactive Filter per FilterEnum, in declaration order. Each item starts from
          * its enum's isActive.
          */
-        fun createAll(): List<Filter> = FilterEnum.entries.map { filterEnum ->
+        fun allFilters(): List<Filter> = FilterEnum.entries.map { filterEnum ->
             Filter(
                 filterEnum = filterEnum,
                 filterItems = filterEnum.itemEnums.map { FilterItem(it, it.isActive) }

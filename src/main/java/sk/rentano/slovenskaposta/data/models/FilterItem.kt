@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class FilterItem(
     val filterItemEnum: FilterItemEnum,
-    var active: Boolean
+    var isActive: Boolean
 ) : Serializable

@@ -22,7 +22,7 @@ public final class LocalizedDashboard extends HashMap<String, LocalizedDashboard
     {
         // The key is the current application language. A language with no entry gives null rather
         // than a fallback.
-        LocalizedDashboardValue localizedBody = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getContext()));
+        LocalizedDashboardValue localizedBody = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getInstance()));
         return localizedBody == null ? null : localizedBody.getDefault();
     }
 
@@ -33,7 +33,7 @@ public final class LocalizedDashboard extends HashMap<String, LocalizedDashboard
     public final String getLocalizedText()
     {
         // Like getLocalizedBody, this returns null when the current language has no entry.
-        LocalizedDashboardValue localizedBody = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getContext()));
+        LocalizedDashboardValue localizedBody = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getInstance()));
         return localizedBody == null ? null : localizedBody.getUrl();
     }
 

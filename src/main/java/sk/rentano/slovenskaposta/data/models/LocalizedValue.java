@@ -76,7 +76,7 @@ public final class LocalizedValue extends HashMap<String, String> implements Ser
     public final String getCurrentText()
     {
         // Never returns null. A missing language, or one mapped to null, yields an empty string.
-        String text = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getContext()));
+        String text = get(LocaleKt.getApplicationLanguage(PostaApplication.Companion.getInstance()));
         return text == null ? "" : text;
     }
 

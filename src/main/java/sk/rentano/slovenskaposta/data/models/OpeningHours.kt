@@ -5,10 +5,10 @@ import java.util.Calendar
 
 import sk.rentano.slovenskaposta.data.resultBodies.OpeningHoursDaysResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.OpeningHoursResultBody
-import sk.rentano.slovenskaposta.helpers.formatIsoDate
-import sk.rentano.slovenskaposta.helpers.getDayOfWeekName
-import sk.rentano.slovenskaposta.helpers.now
-import sk.rentano.slovenskaposta.helpers.startOfDay
+import sk.rentano.slovenskaposta.helpers.DateUtils2.formatIsoDate
+import sk.rentano.slovenskaposta.helpers.DateUtils2.getDayOfWeekName
+import sk.rentano.slovenskaposta.helpers.DateUtils2.startOfDay
+import sk.rentano.slovenskaposta.helpers.DateUtils2.today
 
 data class OpeningHours(
     val standard: OpeningHoursDays,
@@ -22,10 +22,10 @@ data class OpeningHours(
     )
 
     // Standard hours with temporary hours applied to the days of the coming week they cover
-    fun getEffectiveDays(): OpeningHoursDays {
+    val effectiveDays: OpeningHoursDays get() {
         // Maps each day name to its date for today and the next six days, so every weekday name
         // appears exactly once.
-        val calendar = startOfDay(now())
+        val calendar = startOfDay(today())
         val effectiveDates = mutableMapOf(getDayOfWeekName(calendar) to formatIsoDate(calendar))
         repeat(6) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)

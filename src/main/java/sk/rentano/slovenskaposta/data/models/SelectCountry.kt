@@ -10,7 +10,7 @@ data class SelectCountry(
     /**
      * Computed on each read, so it is not part of equals or serialization.
      */
-    val countryName: String
+    val countryName: String?
         get() = ResourceHelper.getCountryName(countryCode)
 
     val isSlovakia: Boolean

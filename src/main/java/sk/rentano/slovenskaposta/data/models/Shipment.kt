@@ -10,7 +10,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ParcelEventResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelStateResultBody
 import sk.rentano.slovenskaposta.database.models.ShipmentModel
-import sk.rentano.slovenskaposta.helpers.normalizeForSearch
+import sk.rentano.slovenskaposta.helpers.TextHelper
 
 /**
  * Private fields are kept only for search and display naming; every field must be serializable, or
@@ -128,7 +128,7 @@ data class Shipment(
     fun matches(query: String): Boolean {
         return listOf(barcode, label, senderName, senderOrganization)
             .any {
-                it?.normalizeForSearch()?.contains(query) ?: false
+                it?.let { value -> TextHelper.normalizeForSearch(value) }?.contains(query) ?: false
             }
     }
 

@@ -15,10 +15,10 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentsResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelResultBody
 import sk.rentano.slovenskaposta.database.ApplicationDatabaseProvider
 import sk.rentano.slovenskaposta.database.models.ShipmentModel
-import sk.rentano.slovenskaposta.helpers.getBooleanPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getBooleanPreference
 import sk.rentano.slovenskaposta.helpers.observeOnce
-import sk.rentano.slovenskaposta.helpers.putStringPreference
-import sk.rentano.slovenskaposta.helpers.removePreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putStringPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.removePreference
 
 class GetShipmentsOperation(private val result: MutableLiveData<Boolean>, initCursor: String?) {
 
@@ -31,7 +31,7 @@ class GetShipmentsOperation(private val result: MutableLiveData<Boolean>, initCu
     }
 
     private suspend fun getData() {
-        resource = ShipmentRequests.getShipments()
+        resource = ShipmentRequests.getShipmentsRequest()
         // Each page gets a new resource; observing before load keeps its result from being missed.
         observe()
         resource?.load(GetShipmentsPayload(cursor))
@@ -76,8 +76,8 @@ class GetShipmentsOperation(private val result: MutableLiveData<Boolean>, initCu
     private fun clearNearbyNotification() {
         // Geofences are re-registered only when this preference is set.
         if (getBooleanPreference(Notifications.RETAINED_NEARBY.code, PostaApplication.instance)) {
-            PostaApplication.geofencingManager.removeGeofences()
-            PostaApplication.geofencingManager.addGeofences()
+            PostaApplication.geofencingManager.stop()
+            PostaApplication.geofencingManager.start()
         }
     }
 
@@ -95,16 +95,16 @@ class GetShipmentsOperation(private val result: MutableLiveData<Boolean>, initCu
         // Null only on a first or restarted sync, because saveCursor has not yet stored the cursor
         // from this response.
         if (cursor == null) {
-            ApplicationDatabaseProvider.requests().insertShipments(parcels.map { ShipmentModel(it) })
+            ApplicationDatabaseProvider.requests.insertShipments(parcels.map { ShipmentModel(it) })
         } else {
             // In change mode, parcels with any other sync code are ignored.
             val updateShipments = parcels.filter { it.sync == ShipmentSync.UPDATE.code }
             val removeShipments = parcels.filter { it.sync == ShipmentSync.REMOVE.code }
             if (updateShipments.isNotEmpty()) {
-                ApplicationDatabaseProvider.requests().updateShipments(updateShipments.map { ShipmentModel(it) })
+                ApplicationDatabaseProvider.requests.updateShipments(updateShipments.map { ShipmentModel(it) })
             }
             if (removeShipments.isNotEmpty()) {
-                ApplicationDatabaseProvider.requests().deleteShipmentsByIds(removeShipments.map { it.id })
+                ApplicationDatabaseProvider.requests.deleteShipmentsByIds(removeShipments.map { it.id })
             }
         }
     }

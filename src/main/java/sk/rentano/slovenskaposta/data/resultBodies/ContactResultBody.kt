@@ -25,7 +25,7 @@ data class ContactResultBody(
      * Builds "street, zip city, country", skipping empty parts, and adds the country name only for
      * a non-SK code. Example: street S, zip Z, city C, country SK gives "S, Z C".
      */
-    fun getContactAddress(): String? {
+    val contactAddress: String? get() {
         val zip: String? = this.zip
         val city: String? = this.city
 
@@ -68,7 +68,7 @@ data class ContactResultBody(
      * Checks with Country.isSlovakCode, while the other methods compare against the SK code
      * directly.
      */
-    fun getContactCountryIfNotSK(): String? {
+    val contactCountryIfNotSK: String? get() {
         val country: String? = this.country
 
         return if (country != null && !Country.isSlovakCode(country)) {
@@ -81,7 +81,7 @@ data class ContactResultBody(
     /**
      * Joins with a newline, where the short version uses ", ".
      */
-    fun getContactNameLongVersion(): String? {
+    val contactNameLongVersion: String? get() {
         val contactName: String? = this.name
         val contactOrganization: String? = this.organization
 
@@ -94,7 +94,7 @@ data class ContactResultBody(
         }
     }
 
-    fun getContactNameShortVersion(): String? {
+    val contactNameShortVersion: String? get() {
         val contactName: String? = this.name
         val contactOrganization: String? = this.organization
 
@@ -134,7 +134,7 @@ data class ContactResultBody(
      * Zip and city are always written, without the empty-part skipping of getContactAddress. A
      * non-SK country name follows after a comma.
      */
-    fun getShipmentSenderAddress(): String {
+    val shipmentSenderAddress: String get() {
         var address: String = StringBuilder().run {
             // The line break follows the street only when a street is set
             this.append(street?.let { "$it\n" } ?: "")
@@ -152,7 +152,7 @@ data class ContactResultBody(
         return address
     }
 
-    fun isSlovakCountrySelected(): Boolean {
+    val isSlovakCountrySelected: Boolean get() {
         val country: String? = this.country
 
         return country == null || country == Country.SK.countryCode

@@ -20,6 +20,6 @@ data class IxreVexPrepaid(
     /**
      * Getter-only, so there is no backing field and it is never serialized.
      */
-    val ephPrepaidState: EphPrepaidState
+    val ephPrepaidState: EphPrepaidState?
         get() = EphPrepaidState.getEphPrepaidStateByState(state)
 }

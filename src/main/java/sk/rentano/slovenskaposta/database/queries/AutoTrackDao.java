@@ -10,7 +10,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class AutoTrackDao implements AutoTrackQueries {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"autoTrack"}, false, new Callable<List<AutoTrackModel>>() {
             @Override
             public List<AutoTrackModel> call() {
-                Cursor query = DbUtil.query(AutoTrackDao.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(AutoTrackDao.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
@@ -176,9 +176,14 @@ public final class AutoTrackDao implements AutoTrackQueries {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object replaceAll(final List<AutoTrackModel> list, Continuation<? super Unit> continuation) {
+    public Object updateAll(final List<AutoTrackModel> list, Continuation<? super Unit> continuation) {
         // DAO calls made by that implementation join this transaction, so they commit or roll back
         // as one unit.
-        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> AutoTrackQueries.DefaultImpls.replaceAll(AutoTrackDao.this, list, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> AutoTrackQueries.DefaultImpls.createAutoTrackList(AutoTrackDao.this, list, transactionContinuation), continuation);
+    }
+
+    @Override
+    public Object createAutoTrackList(final List<AutoTrackModel> list, Continuation<? super Unit> continuation) {
+        return AutoTrackQueries.DefaultImpls.createAutoTrackList(this, list, continuation);
     }
 }

@@ -10,19 +10,19 @@ import sk.rentano.slovenskaposta.database.models.AutoTrackModel
 @Dao
 interface AutoTrackQueries {
 
-    @Query("DELETE from auto_track_table")
+    @Query("DELETE from autoTrack")
     suspend fun deleteAll()
 
     @Insert
     suspend fun insertAll(list: List<AutoTrackModel>)
 
-    @Query("SELECT * FROM auto_track_table")
+    @Query("SELECT * FROM autoTrack")
     fun getAutoTrackList(): LiveData<List<AutoTrackModel>>
 
     @Update
     suspend fun updateAll(list: List<AutoTrackModel>)
 
-    @Query("DELETE FROM auto_track_table WHERE shipmentId = :id")
+    @Query("DELETE FROM autoTrack WHERE id = :id")
     suspend fun deleteById(id: String)
 
     /**

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
@@ -119,9 +119,14 @@ public final class DashboardDao implements DashboardQueries {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object replaceDashboard(final DashboardModel dashboardModel, Continuation<? super Unit> continuation) {
+    public Object update(final DashboardModel dashboardModel, Continuation<? super Unit> continuation) {
         // DAO calls made by the default implementation share this transaction and commit together.
-        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> DashboardQueries.DefaultImpls.replaceDashboard(DashboardDao.this, dashboardModel, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> DashboardQueries.DefaultImpls.createDashboard(DashboardDao.this, dashboardModel, transactionContinuation), continuation);
+    }
+
+    @Override
+    public Object createDashboard(final DashboardModel dashboardModel, Continuation<? super Unit> continuation) {
+        return DashboardQueries.DefaultImpls.createDashboard(this, dashboardModel, continuation);
     }
 
     @Override
@@ -132,7 +137,7 @@ public final class DashboardDao implements DashboardQueries {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"dashboard"}, false, new Callable<DashboardModel>() {
             @Override
             public DashboardModel call() {
-                Cursor query = DbUtil.query(DashboardDao.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(DashboardDao.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "blocks");

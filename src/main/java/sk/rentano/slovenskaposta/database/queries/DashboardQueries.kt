@@ -10,7 +10,7 @@ import sk.rentano.slovenskaposta.database.models.DashboardModel
 @Dao
 interface DashboardQueries {
 
-    @Query("DELETE FROM dashboard_table")
+    @Query("DELETE FROM dashboard")
     suspend fun deleteAll()
 
     @Insert
@@ -19,7 +19,7 @@ interface DashboardQueries {
     @Update
     suspend fun update(model: DashboardModel)
 
-    @Query("SELECT * FROM dashboard_table")
+    @Query("SELECT * FROM dashboard")
     fun getDashboard(): LiveData<DashboardModel>
 
     /**

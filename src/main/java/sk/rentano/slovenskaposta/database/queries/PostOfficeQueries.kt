@@ -10,7 +10,7 @@ import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 @Dao
 interface PostOfficeQueries {
 
-    @Query("SELECT * FROM post_office_table")
+    @Query("SELECT * FROM postoffice")
     fun getPostOfficeList(): LiveData<List<PostOfficeModel>>
 
     @Insert
@@ -19,17 +19,17 @@ interface PostOfficeQueries {
     @Update
     suspend fun updateAll(list: List<PostOfficeModel>)
 
-    @Query("DELETE from post_office_table")
+    @Query("DELETE from postoffice")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM post_office_table WHERE id = :id")
+    @Query("SELECT * FROM postoffice WHERE id = :id")
     fun observePostOffice(id: String): LiveData<PostOfficeModel>
 
     /**
      * This is not a suspend function, so it blocks the calling thread. Room rejects it on the main
      * thread by default.
      */
-    @Query("SELECT * FROM post_office_table WHERE id = :id")
+    @Query("SELECT * FROM postoffice WHERE id = :id")
     fun getPostOffice(id: String): PostOfficeModel
 
     /**

@@ -1,9 +1,9 @@
 package sk.rentano.slovenskaposta.database.queries;
 
-import X.a_2;
-import X.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unsigned.q_2;
+import kotlin.Unit;
 
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesResultBody;
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesTemporaryResultBody;
@@ -64,75 +64,75 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
             // `deliveryCity`. Reordering either side shifts every later value into the wrong
             // column.
             @Override
-            protected void bind(k_2 statement, PostOfficeModel entity) {
+            protected void bind(SupportSQLiteStatement statement, PostOfficeModel entity) {
                 // Columns 1 to 11 are passed straight from the getters with no null branch, unlike
                 // columns 12 to 19.
-                statement.q(1, entity.getId());
-                statement.q(2, entity.getName());
-                statement.q(3, entity.getNameSearch());
-                statement.q(4, entity.getType());
-                // The coordinates go through F rather than q, matching the double reads of gpsLat
-                // and gpsLng in the queries.
-                statement.F(5, entity.getGpsLat());
-                statement.F(6, entity.getGpsLng());
-                statement.q(7, entity.getStreet());
-                statement.q(8, entity.getStreetSearch());
-                statement.q(9, entity.getCity());
-                statement.q(10, entity.getCitySearch());
-                statement.q(11, entity.getZip());
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getName());
+                statement.bindString(3, entity.getNameSearch());
+                statement.bindString(4, entity.getType());
+                // The coordinates go through bindDouble rather than bindString, matching the double
+                // reads of gpsLat and gpsLng in the queries.
+                statement.bindDouble(5, entity.getGpsLat());
+                statement.bindDouble(6, entity.getGpsLng());
+                statement.bindString(7, entity.getStreet());
+                statement.bindString(8, entity.getStreetSearch());
+                statement.bindString(9, entity.getCity());
+                statement.bindString(10, entity.getCitySearch());
+                statement.bindString(11, entity.getZip());
                 // Lists are stored as one joined string. When the converter gives null, the column
-                // goes through C instead of q.
+                // goes through bindNull instead of bindString.
                 String phonesValue = PostOfficeQueriesImpl.this.converters.joinWithUnderscores(entity.getPhones());
                 if (phonesValue == null) {
-                    statement.C(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, phonesValue);
+                    statement.bindString(12, phonesValue);
                 }
                 String servicesValue = PostOfficeQueriesImpl.this.converters.joinWithUnderscores(entity.getServices());
                 if (servicesValue == null) {
-                    statement.C(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.q(13, servicesValue);
+                    statement.bindString(13, servicesValue);
                 }
                 // Opening hours and both departure fields are stored as serialized text. The read
                 // path parses them back with the matching converter methods.
                 OpeningHoursResultBody oh = entity.getOh();
                 String ohValue = PostOfficeQueriesImpl.this.converters.serializeOpeningHours(oh);
                 if (ohValue == null) {
-                    statement.C(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.q(14, ohValue);
+                    statement.bindString(14, ohValue);
                 }
                 CourseDeparturesResultBody courseDepartures = entity.getCourseDepartures();
                 String courseDeparturesValue = PostOfficeQueriesImpl.this.converters.serializeCourseDepartures(courseDepartures);
                 if (courseDeparturesValue == null) {
-                    statement.C(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q(15, courseDeparturesValue);
+                    statement.bindString(15, courseDeparturesValue);
                 }
                 List<CourseDeparturesTemporaryResultBody> courseDeparturesTemporary = entity.getCourseDeparturesTemporary();
                 String courseDeparturesTemporaryValue = PostOfficeQueriesImpl.this.converters.serializeCourseDeparturesTemporary(courseDeparturesTemporary);
                 if (courseDeparturesTemporaryValue == null) {
-                    statement.C(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.q(16, courseDeparturesTemporaryValue);
+                    statement.bindString(16, courseDeparturesTemporaryValue);
                 }
                 // The three optional text columns follow the same pattern, but test the getter
                 // directly because no converter is involved.
                 if (entity.getNote() == null) {
-                    statement.C(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.q(17, entity.getNote());
+                    statement.bindString(17, entity.getNote());
                 }
                 if (entity.getNoteSearch() == null) {
-                    statement.C(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.q(18, entity.getNoteSearch());
+                    statement.bindString(18, entity.getNoteSearch());
                 }
                 if (entity.getDeliveryCity() == null) {
-                    statement.C(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.q(19, entity.getDeliveryCity());
+                    statement.bindString(19, entity.getDeliveryCity());
                 }
             }
         };
@@ -155,7 +155,7 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
     }
 
     // Delegates to the default implementation declared by the interface.
-    private final Object replaceAllImpl(List<PostOfficeModel> list, Continuation<? super q_2> continuation) {
+    public Object createPosts(List<PostOfficeModel> list, Continuation<? super Unit> continuation) {
         return PostOfficeQueries.DefaultImpls.createPosts(this, list, continuation);
     }
 
@@ -171,29 +171,29 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"postoffice"}, false, new Callable<List<PostOfficeModel>>() {
             @Override
             public List<PostOfficeModel> call() {
-                Cursor cursor = b_2.c(PostOfficeQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PostOfficeQueriesImpl.this.database, query, false, null);
                 try {
                     // Indices are looked up by name on each run, so the column order returned by
                     // SELECT * does not have to match the insert order.
-                    int idIndex = a_2.e(cursor, "id");
-                    int nameIndex = a_2.e(cursor, "name");
-                    int nameSearchIndex = a_2.e(cursor, "nameSearch");
-                    int typeIndex = a_2.e(cursor, "type");
-                    int gpsLatIndex = a_2.e(cursor, "gpsLat");
-                    int gpsLngIndex = a_2.e(cursor, "gpsLng");
-                    int streetIndex = a_2.e(cursor, "street");
-                    int streetSearchIndex = a_2.e(cursor, "streetSearch");
-                    int cityIndex = a_2.e(cursor, "city");
-                    int citySearchIndex = a_2.e(cursor, "citySearch");
-                    int zipIndex = a_2.e(cursor, "zip");
-                    int phonesIndex = a_2.e(cursor, "phones");
-                    int servicesIndex = a_2.e(cursor, "services");
-                    int ohIndex = a_2.e(cursor, "oh");
-                    int courseDeparturesIndex = a_2.e(cursor, "courseDepartures");
-                    int courseDeparturesTemporaryIndex = a_2.e(cursor, "courseDeparturesTemporary");
-                    int noteIndex = a_2.e(cursor, "note");
-                    int noteSearchIndex = a_2.e(cursor, "noteSearch");
-                    int deliveryCityIndex = a_2.e(cursor, "deliveryCity");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int nameSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameSearch");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int gpsLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLat");
+                    int gpsLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLng");
+                    int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                    int streetSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetSearch");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int citySearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "citySearch");
+                    int zipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+                    int phonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phones");
+                    int servicesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int ohIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oh");
+                    int courseDeparturesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDepartures");
+                    int courseDeparturesTemporaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDeparturesTemporary");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int noteSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteSearch");
+                    int deliveryCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCity");
                     // Pre-sized from the row count, so an empty table yields an empty list, not
                     // null.
                     List<PostOfficeModel> list = new ArrayList<>(cursor.getCount());
@@ -246,11 +246,11 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
                 }
             }
 
-            // The query is shared by all re-runs of the callable, so y() runs only when the
+            // The query is shared by all re-runs of the callable, so release() runs only when the
             // callable itself is finalized, not after each call.
             @Override
             protected void finalize() {
-                query.y();
+                query.release();
             }
         });
     }
@@ -260,21 +260,22 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
      * written through the shared insertion adapter.
      */
     @Override
-    public Object insertAll(final List<PostOfficeModel> list, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object insertAll(final List<PostOfficeModel> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
+            public Unit call() {
                 RoomDatabase db = PostOfficeQueriesImpl.this.database;
-                // C is reached only if j(list) returns without throwing. i runs in the finally
-                // block in both cases, so a failing row skips C for the whole batch.
-                db.e();
+                // setTransactionSuccessful is reached only if insert(list) returns without throwing.
+                // endTransaction runs in the finally block in both cases, so a failing row skips
+                // setTransactionSuccessful for the whole batch.
+                db.beginTransaction();
                 try {
-                    PostOfficeQueriesImpl.this.insertionAdapter.j(list);
-                    q_2 unit = q_2.a;
-                    db.C();
+                    PostOfficeQueriesImpl.this.insertionAdapter.insert(list);
+                    Unit unit = Unit.INSTANCE;
+                    db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -293,27 +294,27 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"postoffice"}, false, new Callable<PostOfficeModel>() {
             @Override
             public PostOfficeModel call() {
-                Cursor cursor = b_2.c(PostOfficeQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PostOfficeQueriesImpl.this.database, query, false, null);
                 try {
-                    int idIndex = a_2.e(cursor, "id");
-                    int nameIndex = a_2.e(cursor, "name");
-                    int nameSearchIndex = a_2.e(cursor, "nameSearch");
-                    int typeIndex = a_2.e(cursor, "type");
-                    int gpsLatIndex = a_2.e(cursor, "gpsLat");
-                    int gpsLngIndex = a_2.e(cursor, "gpsLng");
-                    int streetIndex = a_2.e(cursor, "street");
-                    int streetSearchIndex = a_2.e(cursor, "streetSearch");
-                    int cityIndex = a_2.e(cursor, "city");
-                    int citySearchIndex = a_2.e(cursor, "citySearch");
-                    int zipIndex = a_2.e(cursor, "zip");
-                    int phonesIndex = a_2.e(cursor, "phones");
-                    int servicesIndex = a_2.e(cursor, "services");
-                    int ohIndex = a_2.e(cursor, "oh");
-                    int courseDeparturesIndex = a_2.e(cursor, "courseDepartures");
-                    int courseDeparturesTemporaryIndex = a_2.e(cursor, "courseDeparturesTemporary");
-                    int noteIndex = a_2.e(cursor, "note");
-                    int noteSearchIndex = a_2.e(cursor, "noteSearch");
-                    int deliveryCityIndex = a_2.e(cursor, "deliveryCity");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int nameSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameSearch");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int gpsLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLat");
+                    int gpsLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLng");
+                    int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                    int streetSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetSearch");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int citySearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "citySearch");
+                    int zipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+                    int phonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phones");
+                    int servicesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int ohIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oh");
+                    int courseDeparturesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDepartures");
+                    int courseDeparturesTemporaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDeparturesTemporary");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int noteSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteSearch");
+                    int deliveryCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCity");
                     // Stays null when no row matches, so observers receive null rather than an
                     // exception.
                     PostOfficeModel postOfficeModel = null;
@@ -359,7 +360,7 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
 
             @Override
             protected void finalize() {
-                query.y();
+                query.release();
             }
         });
     }
@@ -369,11 +370,11 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
      * Everything it does commits or rolls back together.
      */
     @Override
-    public Object updateAll(final List<PostOfficeModel> list, Continuation<? super q_2> continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super q_2>, Object>() {
+    public Object updateAll(final List<PostOfficeModel> list, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object invoke(Continuation<? super q_2> transactionContinuation) {
-                return PostOfficeQueriesImpl.this.replaceAllImpl(list, transactionContinuation);
+            public Object invoke(Continuation<? super Unit> transactionContinuation) {
+                return PostOfficeQueriesImpl.this.createPosts(list, transactionContinuation);
             }
         }, continuation);
     }
@@ -385,29 +386,29 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
     public PostOfficeModel getPostOffice(final String id) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM postoffice WHERE id = ?", 1);
         query.bindString(1, id);
-        // d() is called before the query runs.
-        this.database.d();
-        Cursor cursor = b_2.c(this.database, query, false, null);
+        // assertNotSuspendingTransaction() is called before the query runs.
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = a_2.e(cursor, "id");
-            int nameIndex = a_2.e(cursor, "name");
-            int nameSearchIndex = a_2.e(cursor, "nameSearch");
-            int typeIndex = a_2.e(cursor, "type");
-            int gpsLatIndex = a_2.e(cursor, "gpsLat");
-            int gpsLngIndex = a_2.e(cursor, "gpsLng");
-            int streetIndex = a_2.e(cursor, "street");
-            int streetSearchIndex = a_2.e(cursor, "streetSearch");
-            int cityIndex = a_2.e(cursor, "city");
-            int citySearchIndex = a_2.e(cursor, "citySearch");
-            int zipIndex = a_2.e(cursor, "zip");
-            int phonesIndex = a_2.e(cursor, "phones");
-            int servicesIndex = a_2.e(cursor, "services");
-            int ohIndex = a_2.e(cursor, "oh");
-            int courseDeparturesIndex = a_2.e(cursor, "courseDepartures");
-            int courseDeparturesTemporaryIndex = a_2.e(cursor, "courseDeparturesTemporary");
-            int noteIndex = a_2.e(cursor, "note");
-            int noteSearchIndex = a_2.e(cursor, "noteSearch");
-            int deliveryCityIndex = a_2.e(cursor, "deliveryCity");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int nameSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameSearch");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int gpsLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLat");
+            int gpsLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsLng");
+            int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+            int streetSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetSearch");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int citySearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "citySearch");
+            int zipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+            int phonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phones");
+            int servicesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+            int ohIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oh");
+            int courseDeparturesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDepartures");
+            int courseDeparturesTemporaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseDeparturesTemporary");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int noteSearchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteSearch");
+            int deliveryCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCity");
             PostOfficeModel postOfficeModel = null;
             // Only the first matching row is used, as in observePostOffice.
             if (cursor.moveToFirst()) {
@@ -445,10 +446,10 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
             }
             return postOfficeModel;
         } finally {
-            // The query is used for this call only, so y() runs right after the cursor closes
+            // The query is used for this call only, so release() runs right after the cursor closes
             // instead of in a finalizer.
             cursor.close();
-            query.y();
+            query.release();
         }
     }
 
@@ -457,25 +458,25 @@ public final class PostOfficeQueriesImpl implements PostOfficeQueries {
      * simply removes nothing.
      */
     @Override
-    public Object deleteAll(Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
+            public Unit call() {
                 // The shared statement is acquired outside the transaction, so the outer finally
                 // can release it even if the transaction block throws.
-                k_2 statement = PostOfficeQueriesImpl.this.deleteStatement.acquire();
+                SupportSQLiteStatement statement = PostOfficeQueriesImpl.this.deleteStatement.acquire();
                 try {
                     RoomDatabase db = PostOfficeQueriesImpl.this.database;
-                    // Same transaction shape as insertAll: C only after v() succeeds, and i
-                    // always.
-                    db.e();
+                    // Same transaction shape as insertAll: setTransactionSuccessful only after
+                    // executeUpdateDelete() succeeds, and endTransaction always.
+                    db.beginTransaction();
                     try {
-                        statement.v();
-                        q_2 unit = q_2.a;
-                        db.C();
+                        statement.executeUpdateDelete();
+                        Unit unit = Unit.INSTANCE;
+                        db.setTransactionSuccessful();
                         return unit;
                     } finally {
-                        db.i();
+                        db.endTransaction();
                     }
                 } finally {
                     // Release must follow every acquire, or the shared statement stays held for

@@ -107,7 +107,7 @@ public final class RoomUserQueries implements UserQueries {
     /**
      * Called only from update(), which wraps it in a Room transaction.
      */
-    private Object upsertUserDefault(final UserModel user, final Continuation<? super Unit> $completion) {
+    public Object createUser(final UserModel user, final Continuation<? super Unit> $completion) {
         return DefaultImpls.createUser(this, user, $completion);
     }
 
@@ -315,7 +315,7 @@ public final class RoomUserQueries implements UserQueries {
         // withTransaction keeps the whole upsert in one transaction, so its steps commit or roll
         // back together.
         return RoomDatabaseKt.withTransaction(__db, (continuation) -> {
-            return upsertUserDefault(user, continuation);
+            return createUser(user, continuation);
         }, $completion);
     }
 }

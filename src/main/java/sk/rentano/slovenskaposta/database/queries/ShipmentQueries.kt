@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.database.models.ShipmentModel
 @Dao
 interface ShipmentQueries {
 
-    @Query("DELETE from shipment_table")
+    @Query("DELETE from shipment")
     suspend fun deleteAll()
 
     @Insert
@@ -23,16 +23,16 @@ interface ShipmentQueries {
     @Update
     suspend fun update(model: ShipmentModel)
 
-    @Query("SELECT * FROM shipment_table")
+    @Query("SELECT * FROM shipment")
     fun getShipmentList(): LiveData<List<ShipmentModel>>
 
     /**
      * Writes the state string as given. An unknown id changes no row.
      */
-    @Query("UPDATE shipment_table SET state = :state WHERE id = :id")
-    suspend fun updateState(id: String, state: String)
+    @Query("UPDATE shipment SET state = :state WHERE id = :id")
+    suspend fun updateState(id: String, state: String?)
 
-    @Query("DELETE FROM shipment_table WHERE id = :id")
+    @Query("DELETE FROM shipment WHERE id = :id")
     suspend fun deleteById(id: String)
 
     /**
@@ -42,10 +42,10 @@ interface ShipmentQueries {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(model: ShipmentModel)
 
-    @Query("SELECT * FROM shipment_table WHERE id = :id")
+    @Query("SELECT * FROM shipment WHERE id = :id")
     fun observeShipmentById(id: String): LiveData<ShipmentModel?>
 
-    @Query("SELECT * FROM shipment_table WHERE id = :id")
+    @Query("SELECT * FROM shipment WHERE id = :id")
     suspend fun getShipmentById(id: String): ShipmentModel?
 
     @Transaction
@@ -56,9 +56,9 @@ interface ShipmentQueries {
             s.availableChangeTypes, s.bboxPin, s.messages, s.eck, s.trackUrl, s.documents,
             p.title AS destinationPostTitle, p.distance AS destinationPostDistance,
             cb.title AS courierBranchTitle, cb.distance AS courierBranchDistance
-        FROM shipment_table s
-        LEFT JOIN post_office_table p ON s.documents = p.code
-        LEFT JOIN post_office_table cb ON s.documents = cb.code
+        FROM shipment s
+        LEFT JOIN postoffice p ON s.documents = p.code
+        LEFT JOIN postoffice cb ON s.documents = cb.code
         WHERE s.state IN (:states)
     """)
     /**
@@ -102,6 +102,8 @@ interface ShipmentQueries {
         shipment?.eck = model.eck
         shipment?.trackUrl = model.trackUrl
         shipment?.documents = model.documents
+        shipment?.parcelStateType = model.parcelStateType
+        shipment?.parcelStatePostId = model.parcelStatePostId
         if (shipment != null) {
             update(shipment)
         }
@@ -110,7 +112,7 @@ interface ShipmentQueries {
     /**
      * One-shot read for coroutines. getShipmentList is the observable form of the same query.
      */
-    @Query("SELECT * FROM shipment_table")
+    @Query("SELECT * FROM shipment")
     suspend fun getAllShipmentsSync(): List<ShipmentModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -119,7 +121,7 @@ interface ShipmentQueries {
     /**
      * An empty ids list deletes nothing.
      */
-    @Query("DELETE FROM shipment_table WHERE id IN (:ids)")
+    @Query("DELETE FROM shipment WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<String>)
 
     @Update

@@ -1,8 +1,11 @@
 package sk.rentano.slovenskaposta.database.queries;
 
-import X.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import Z.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,9 +28,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import unsigned.q_2;
+import kotlin.Unit;
 
-import q.a_2;
+import androidx.collection.ArrayMap;
 
 import sk.rentano.slovenskaposta.data.models.ShipmentState;
 import sk.rentano.slovenskaposta.data.models.ShipmentWithPost;
@@ -85,149 +88,149 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
             }
 
             @Override
-            protected void bind(k_2 statement, ShipmentModel value) {
+            protected void bind(SupportSQLiteStatement statement, ShipmentModel value) {
                 // id and barcode are bound with no null check, so both must be non-null on every
                 // model written.
-                statement.q(1, value.getId());
-                statement.q(2, value.getBarcode());
+                statement.bindString(1, value.getId());
+                statement.bindString(2, value.getBarcode());
                 if (value.getCategory() == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, value.getCategory());
+                    statement.bindString(3, value.getCategory());
                 }
                 // Converter output is checked for null rather than the source field. A converter
                 // that returns null for a non-null object therefore takes the same branch as a
                 // missing value.
                 String serializeParcelState = ShipmentQueriesImpl.this.converters.serializeParcelState(value.getState());
                 if (serializeParcelState == null) {
-                    statement.C(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, serializeParcelState);
+                    statement.bindString(4, serializeParcelState);
                 }
                 if (value.getLabel() == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, value.getLabel());
+                    statement.bindString(5, value.getLabel());
                 }
                 if (value.getSenderName() == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, value.getSenderName());
+                    statement.bindString(6, value.getSenderName());
                 }
                 if (value.getSenderOrganization() == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getSenderOrganization());
+                    statement.bindString(7, value.getSenderOrganization());
                 }
                 // createdAt is a primitive long and has no null branch.
-                statement.W(8, value.getCreatedAt());
+                statement.bindLong(8, value.getCreatedAt());
                 if (value.getOrder() == null) {
-                    statement.C(9);
+                    statement.bindNull(9);
                 } else {
                     // order is optional and widened to long for binding.
-                    statement.W(9, value.getOrder().longValue());
+                    statement.bindLong(9, value.getOrder().longValue());
                 }
                 String serializeParcelAddress = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getSender());
                 if (serializeParcelAddress == null) {
-                    statement.C(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, serializeParcelAddress);
+                    statement.bindString(10, serializeParcelAddress);
                 }
                 String serializeParcelAddress2 = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getRecipient());
                 if (serializeParcelAddress2 == null) {
-                    statement.C(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q(11, serializeParcelAddress2);
+                    statement.bindString(11, serializeParcelAddress2);
                 }
                 String serializeParcelEvents = ShipmentQueriesImpl.this.converters.serializeParcelEvents(value.getEvents());
                 if (serializeParcelEvents == null) {
-                    statement.C(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, serializeParcelEvents);
+                    statement.bindString(12, serializeParcelEvents);
                 }
                 if (value.getWeight() == null) {
-                    statement.C(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.F(13, value.getWeight().doubleValue());
+                    statement.bindDouble(13, value.getWeight().doubleValue());
                 }
                 String serializeAmountResult = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getInsurance());
                 if (serializeAmountResult == null) {
-                    statement.C(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.q(14, serializeAmountResult);
+                    statement.bindString(14, serializeAmountResult);
                 }
                 String serializeAmountResult2 = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getCod());
                 if (serializeAmountResult2 == null) {
-                    statement.C(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q(15, serializeAmountResult2);
+                    statement.bindString(15, serializeAmountResult2);
                 }
                 // services, availableChangeTypes and messages are stored through
                 // joinWithUnderscores and read back through splitUnderscores. The two must stay
                 // symmetric, or lists will not survive a round trip.
                 String joinWithUnderscores = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getServices());
                 if (joinWithUnderscores == null) {
-                    statement.C(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.q(16, joinWithUnderscores);
+                    statement.bindString(16, joinWithUnderscores);
                 }
                 if (value.getParts() == null) {
-                    statement.C(17);
+                    statement.bindNull(17);
                 } else {
                     // parts is optional; its int value is bound when present.
-                    statement.W(17, value.getParts().intValue());
+                    statement.bindLong(17, value.getParts().intValue());
                 }
                 String serializeParcelChanges = ShipmentQueriesImpl.this.converters.serializeParcelChanges(value.getChanges());
                 if (serializeParcelChanges == null) {
-                    statement.C(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.q(18, serializeParcelChanges);
+                    statement.bindString(18, serializeParcelChanges);
                 }
                 String joinWithUnderscores2 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getAvailableChangeTypes());
                 if (joinWithUnderscores2 == null) {
-                    statement.C(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.q(19, joinWithUnderscores2);
+                    statement.bindString(19, joinWithUnderscores2);
                 }
                 if (value.getBboxPin() == null) {
-                    statement.C(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.q(20, value.getBboxPin());
+                    statement.bindString(20, value.getBboxPin());
                 }
                 String joinWithUnderscores3 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getMessages());
                 if (joinWithUnderscores3 == null) {
-                    statement.C(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.q(21, joinWithUnderscores3);
+                    statement.bindString(21, joinWithUnderscores3);
                 }
                 String serializeParcelEck = ShipmentQueriesImpl.this.converters.serializeParcelEck(value.getEck());
                 if (serializeParcelEck == null) {
-                    statement.C(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.q(22, serializeParcelEck);
+                    statement.bindString(22, serializeParcelEck);
                 }
                 if (value.getTrackUrl() == null) {
-                    statement.C(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.q(23, value.getTrackUrl());
+                    statement.bindString(23, value.getTrackUrl());
                 }
                 String serializeParcelDocuments = ShipmentQueriesImpl.this.converters.serializeParcelDocuments(value.getDocuments());
                 if (serializeParcelDocuments == null) {
-                    statement.C(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.q(24, serializeParcelDocuments);
+                    statement.bindString(24, serializeParcelDocuments);
                 }
                 if (value.getParcelStateType() == null) {
-                    statement.C(25);
+                    statement.bindNull(25);
                 } else {
                     // Stored as the enum constant's name. stringToEnum must accept every name
                     // written here, or later reads of this row throw.
-                    statement.q(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
+                    statement.bindString(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
                 }
                 if (value.getParcelStatePostId() == null) {
-                    statement.C(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.q(26, value.getParcelStatePostId());
+                    statement.bindString(26, value.getParcelStatePostId());
                 }
             }
         };
@@ -265,136 +268,136 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
             }
 
             @Override
-            protected void bind(k_2 statement, ShipmentModel value) {
-                statement.q(1, value.getId());
-                statement.q(2, value.getBarcode());
+            protected void bind(SupportSQLiteStatement statement, ShipmentModel value) {
+                statement.bindString(1, value.getId());
+                statement.bindString(2, value.getBarcode());
                 if (value.getCategory() == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, value.getCategory());
+                    statement.bindString(3, value.getCategory());
                 }
                 String serializeParcelState = ShipmentQueriesImpl.this.converters.serializeParcelState(value.getState());
                 if (serializeParcelState == null) {
-                    statement.C(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, serializeParcelState);
+                    statement.bindString(4, serializeParcelState);
                 }
                 if (value.getLabel() == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, value.getLabel());
+                    statement.bindString(5, value.getLabel());
                 }
                 if (value.getSenderName() == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, value.getSenderName());
+                    statement.bindString(6, value.getSenderName());
                 }
                 if (value.getSenderOrganization() == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getSenderOrganization());
+                    statement.bindString(7, value.getSenderOrganization());
                 }
-                statement.W(8, value.getCreatedAt());
+                statement.bindLong(8, value.getCreatedAt());
                 if (value.getOrder() == null) {
-                    statement.C(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.W(9, value.getOrder().longValue());
+                    statement.bindLong(9, value.getOrder().longValue());
                 }
                 String serializeParcelAddress = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getSender());
                 if (serializeParcelAddress == null) {
-                    statement.C(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, serializeParcelAddress);
+                    statement.bindString(10, serializeParcelAddress);
                 }
                 String serializeParcelAddress2 = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getRecipient());
                 if (serializeParcelAddress2 == null) {
-                    statement.C(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q(11, serializeParcelAddress2);
+                    statement.bindString(11, serializeParcelAddress2);
                 }
                 String serializeParcelEvents = ShipmentQueriesImpl.this.converters.serializeParcelEvents(value.getEvents());
                 if (serializeParcelEvents == null) {
-                    statement.C(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, serializeParcelEvents);
+                    statement.bindString(12, serializeParcelEvents);
                 }
                 if (value.getWeight() == null) {
-                    statement.C(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.F(13, value.getWeight().doubleValue());
+                    statement.bindDouble(13, value.getWeight().doubleValue());
                 }
                 String serializeAmountResult = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getInsurance());
                 if (serializeAmountResult == null) {
-                    statement.C(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.q(14, serializeAmountResult);
+                    statement.bindString(14, serializeAmountResult);
                 }
                 String serializeAmountResult2 = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getCod());
                 if (serializeAmountResult2 == null) {
-                    statement.C(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q(15, serializeAmountResult2);
+                    statement.bindString(15, serializeAmountResult2);
                 }
                 String joinWithUnderscores = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getServices());
                 if (joinWithUnderscores == null) {
-                    statement.C(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.q(16, joinWithUnderscores);
+                    statement.bindString(16, joinWithUnderscores);
                 }
                 if (value.getParts() == null) {
-                    statement.C(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.W(17, value.getParts().intValue());
+                    statement.bindLong(17, value.getParts().intValue());
                 }
                 String serializeParcelChanges = ShipmentQueriesImpl.this.converters.serializeParcelChanges(value.getChanges());
                 if (serializeParcelChanges == null) {
-                    statement.C(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.q(18, serializeParcelChanges);
+                    statement.bindString(18, serializeParcelChanges);
                 }
                 String joinWithUnderscores2 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getAvailableChangeTypes());
                 if (joinWithUnderscores2 == null) {
-                    statement.C(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.q(19, joinWithUnderscores2);
+                    statement.bindString(19, joinWithUnderscores2);
                 }
                 if (value.getBboxPin() == null) {
-                    statement.C(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.q(20, value.getBboxPin());
+                    statement.bindString(20, value.getBboxPin());
                 }
                 String joinWithUnderscores3 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getMessages());
                 if (joinWithUnderscores3 == null) {
-                    statement.C(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.q(21, joinWithUnderscores3);
+                    statement.bindString(21, joinWithUnderscores3);
                 }
                 String serializeParcelEck = ShipmentQueriesImpl.this.converters.serializeParcelEck(value.getEck());
                 if (serializeParcelEck == null) {
-                    statement.C(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.q(22, serializeParcelEck);
+                    statement.bindString(22, serializeParcelEck);
                 }
                 if (value.getTrackUrl() == null) {
-                    statement.C(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.q(23, value.getTrackUrl());
+                    statement.bindString(23, value.getTrackUrl());
                 }
                 String serializeParcelDocuments = ShipmentQueriesImpl.this.converters.serializeParcelDocuments(value.getDocuments());
                 if (serializeParcelDocuments == null) {
-                    statement.C(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.q(24, serializeParcelDocuments);
+                    statement.bindString(24, serializeParcelDocuments);
                 }
                 if (value.getParcelStateType() == null) {
-                    statement.C(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.q(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
+                    statement.bindString(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
                 }
                 if (value.getParcelStatePostId() == null) {
-                    statement.C(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.q(26, value.getParcelStatePostId());
+                    statement.bindString(26, value.getParcelStatePostId());
                 }
             }
         }, new EntityDeletionOrUpdateAdapter<ShipmentModel>(roomDatabase) {
@@ -406,140 +409,140 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
             }
 
             @Override
-            protected void bind(k_2 statement, ShipmentModel value) {
-                statement.q(1, value.getId());
-                statement.q(2, value.getBarcode());
+            protected void bind(SupportSQLiteStatement statement, ShipmentModel value) {
+                statement.bindString(1, value.getId());
+                statement.bindString(2, value.getBarcode());
                 if (value.getCategory() == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, value.getCategory());
+                    statement.bindString(3, value.getCategory());
                 }
                 String serializeParcelState = ShipmentQueriesImpl.this.converters.serializeParcelState(value.getState());
                 if (serializeParcelState == null) {
-                    statement.C(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, serializeParcelState);
+                    statement.bindString(4, serializeParcelState);
                 }
                 if (value.getLabel() == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, value.getLabel());
+                    statement.bindString(5, value.getLabel());
                 }
                 if (value.getSenderName() == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, value.getSenderName());
+                    statement.bindString(6, value.getSenderName());
                 }
                 if (value.getSenderOrganization() == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, value.getSenderOrganization());
+                    statement.bindString(7, value.getSenderOrganization());
                 }
-                statement.W(8, value.getCreatedAt());
+                statement.bindLong(8, value.getCreatedAt());
                 if (value.getOrder() == null) {
-                    statement.C(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.W(9, value.getOrder().longValue());
+                    statement.bindLong(9, value.getOrder().longValue());
                 }
                 String serializeParcelAddress = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getSender());
                 if (serializeParcelAddress == null) {
-                    statement.C(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, serializeParcelAddress);
+                    statement.bindString(10, serializeParcelAddress);
                 }
                 String serializeParcelAddress2 = ShipmentQueriesImpl.this.converters.serializeParcelAddress(value.getRecipient());
                 if (serializeParcelAddress2 == null) {
-                    statement.C(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q(11, serializeParcelAddress2);
+                    statement.bindString(11, serializeParcelAddress2);
                 }
                 String serializeParcelEvents = ShipmentQueriesImpl.this.converters.serializeParcelEvents(value.getEvents());
                 if (serializeParcelEvents == null) {
-                    statement.C(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(12, serializeParcelEvents);
+                    statement.bindString(12, serializeParcelEvents);
                 }
                 if (value.getWeight() == null) {
-                    statement.C(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.F(13, value.getWeight().doubleValue());
+                    statement.bindDouble(13, value.getWeight().doubleValue());
                 }
                 String serializeAmountResult = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getInsurance());
                 if (serializeAmountResult == null) {
-                    statement.C(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.q(14, serializeAmountResult);
+                    statement.bindString(14, serializeAmountResult);
                 }
                 String serializeAmountResult2 = ShipmentQueriesImpl.this.converters.serializeAmountResult(value.getCod());
                 if (serializeAmountResult2 == null) {
-                    statement.C(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q(15, serializeAmountResult2);
+                    statement.bindString(15, serializeAmountResult2);
                 }
                 String joinWithUnderscores = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getServices());
                 if (joinWithUnderscores == null) {
-                    statement.C(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.q(16, joinWithUnderscores);
+                    statement.bindString(16, joinWithUnderscores);
                 }
                 if (value.getParts() == null) {
-                    statement.C(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.W(17, value.getParts().intValue());
+                    statement.bindLong(17, value.getParts().intValue());
                 }
                 String serializeParcelChanges = ShipmentQueriesImpl.this.converters.serializeParcelChanges(value.getChanges());
                 if (serializeParcelChanges == null) {
-                    statement.C(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.q(18, serializeParcelChanges);
+                    statement.bindString(18, serializeParcelChanges);
                 }
                 String joinWithUnderscores2 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getAvailableChangeTypes());
                 if (joinWithUnderscores2 == null) {
-                    statement.C(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.q(19, joinWithUnderscores2);
+                    statement.bindString(19, joinWithUnderscores2);
                 }
                 if (value.getBboxPin() == null) {
-                    statement.C(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.q(20, value.getBboxPin());
+                    statement.bindString(20, value.getBboxPin());
                 }
                 String joinWithUnderscores3 = ShipmentQueriesImpl.this.converters.joinWithUnderscores(value.getMessages());
                 if (joinWithUnderscores3 == null) {
-                    statement.C(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.q(21, joinWithUnderscores3);
+                    statement.bindString(21, joinWithUnderscores3);
                 }
                 String serializeParcelEck = ShipmentQueriesImpl.this.converters.serializeParcelEck(value.getEck());
                 if (serializeParcelEck == null) {
-                    statement.C(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.q(22, serializeParcelEck);
+                    statement.bindString(22, serializeParcelEck);
                 }
                 if (value.getTrackUrl() == null) {
-                    statement.C(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.q(23, value.getTrackUrl());
+                    statement.bindString(23, value.getTrackUrl());
                 }
                 String serializeParcelDocuments = ShipmentQueriesImpl.this.converters.serializeParcelDocuments(value.getDocuments());
                 if (serializeParcelDocuments == null) {
-                    statement.C(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.q(24, serializeParcelDocuments);
+                    statement.bindString(24, serializeParcelDocuments);
                 }
                 if (value.getParcelStateType() == null) {
-                    statement.C(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.q(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
+                    statement.bindString(25, ShipmentQueriesImpl.this.enumToString(value.getParcelStateType()));
                 }
                 if (value.getParcelStatePostId() == null) {
-                    statement.C(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.q(26, value.getParcelStatePostId());
+                    statement.bindString(26, value.getParcelStatePostId());
                 }
                 // The WHERE id must be placeholder 27, after the 26 SET values. Moving it would
                 // update the wrong row or none.
-                statement.q(27, value.getId());
+                statement.bindString(27, value.getId());
             }
         });
     }
@@ -629,7 +632,7 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
      * Loads post offices for the ids held as keys in the map and stores each one as that key's
      * value. Keys with no matching row keep a null value.
      */
-    private void fetchPostOffices(a_2<String, PostOfficeModel> postOffices) {
+    private void fetchPostOffices(ArrayMap<String, PostOfficeModel> postOffices) {
         Set<String> keys = postOffices.keySet();
         // An empty key set returns before any SQL is built or run.
         if (keys.isEmpty()) {
@@ -638,27 +641,28 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
         // At most 999 keys are ever bound into one IN list built below. For example, 1500 keys
         // never reach this SQL directly; only key sets of 999 or fewer do.
         if (postOffices.size() > 999) {
-            // Large key sets are handed to X.d_2, which calls back into this method.
-            X.d_2.a(postOffices, false, map -> fetchPostOfficesVoid(map));
+            // Large key sets are handed to RelationUtil.recursiveFetchArrayMap, which calls back
+            // into this method.
+            RelationUtil.recursiveFetchArrayMap(postOffices, false, map -> fetchPostOfficesVoid(map));
             return;
         }
-        StringBuilder builder = e_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         // The loop below reads columns by fixed positions 0 to 18, so this select list must keep
         // exactly this order and count.
         builder.append("SELECT `id`,`name`,`nameSearch`,`type`,`gpsLat`,`gpsLng`,`street`,`streetSearch`,`city`,`citySearch`,`zip`,`phones`,`services`,`oh`,`courseDepartures`,`courseDeparturesTemporary`,`note`,`noteSearch`,`deliveryCity` FROM `postoffice` WHERE `id` IN (");
         int size = keys.size();
         // Placeholder count equals the number of keys, and each key is bound in iteration order
         // starting at 1.
-        e_2.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int index = 1;
         for (String key : keys) {
             query.bindString(index, key);
             index++;
         }
-        Cursor cursor = X.b_2.c(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int indexOfKey = X.a_2.d(cursor, "id");
+            int indexOfKey = CursorUtil.getColumnIndex(cursor, "id");
             // If the cursor has no id column, the map is left as it was, with every entry still
             // null.
             if (indexOfKey == -1) {
@@ -715,16 +719,16 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     /**
      * Wraps fetchPostOffices so it can be passed as a callback that must return a value.
      */
-    private q_2 fetchPostOfficesVoid(a_2<String, PostOfficeModel> postOffices) {
+    private Unit fetchPostOfficesVoid(ArrayMap<String, PostOfficeModel> postOffices) {
         fetchPostOffices(postOffices);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Used by updateAll inside its transaction; it passes the list to the interface's default
      * createShipments.
      */
-    private Object insertAllDefault(List<ShipmentModel> shipments, Continuation<? super q_2> continuation) {
+    public Object createShipments(List<ShipmentModel> shipments, Continuation<? super Unit> continuation) {
         return ShipmentQueries.DefaultImpls.createShipments(this, shipments, continuation);
     }
 
@@ -732,7 +736,7 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
      * Used by insert inside its transaction; it passes the model to the interface's default
      * updateShipment.
      */
-    private Object insertDefault(ShipmentModel shipmentModel, Continuation<? super q_2> continuation) {
+    public Object updateShipment(ShipmentModel shipmentModel, Continuation<? super Unit> continuation) {
         return ShipmentQueries.DefaultImpls.updateShipment(this, shipmentModel, continuation);
     }
 
@@ -740,17 +744,17 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
      * Removes every shipment row and leaves the post office table untouched.
      */
     @Override
-    public Object deleteAll(Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                k_2 statement = ShipmentQueriesImpl.this.deleteAllStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = ShipmentQueriesImpl.this.deleteAllStatement.acquire();
                 try {
                     ShipmentQueriesImpl.this.database.beginTransaction();
                     try {
-                        statement.v();
+                        statement.executeUpdateDelete();
                         ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         ShipmentQueriesImpl.this.database.endTransaction();
                     }
@@ -774,35 +778,35 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"shipment"}, false, new Callable<List<ShipmentModel>>() {
             @Override
             public List<ShipmentModel> call() {
-                Cursor cursor = X.b_2.c(ShipmentQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ShipmentQueriesImpl.this.database, query, false, null);
                 List<ShipmentModel> list;
                 try {
-                    int indexOfId = X.a_2.e(cursor, "id");
-                    int indexOfBarcode = X.a_2.e(cursor, "barcode");
-                    int indexOfCategory = X.a_2.e(cursor, "category");
-                    int indexOfState = X.a_2.e(cursor, "state");
-                    int indexOfLabel = X.a_2.e(cursor, "label");
-                    int indexOfSenderName = X.a_2.e(cursor, "senderName");
-                    int indexOfSenderOrganization = X.a_2.e(cursor, "senderOrganization");
-                    int indexOfCreatedAt = X.a_2.e(cursor, "createdAt");
-                    int indexOfOrder = X.a_2.e(cursor, "order");
-                    int indexOfSender = X.a_2.e(cursor, "sender");
-                    int indexOfRecipient = X.a_2.e(cursor, "recipient");
-                    int indexOfEvents = X.a_2.e(cursor, "events");
-                    int indexOfWeight = X.a_2.e(cursor, "weight");
-                    int indexOfInsurance = X.a_2.e(cursor, "insurance");
-                    int indexOfCod = X.a_2.e(cursor, "cod");
-                    int indexOfServices = X.a_2.e(cursor, "services");
-                    int indexOfParts = X.a_2.e(cursor, "parts");
-                    int indexOfChanges = X.a_2.e(cursor, "changes");
-                    int indexOfAvailableChangeTypes = X.a_2.e(cursor, "availableChangeTypes");
-                    int indexOfBboxPin = X.a_2.e(cursor, "bboxPin");
-                    int indexOfMessages = X.a_2.e(cursor, "messages");
-                    int indexOfEck = X.a_2.e(cursor, "eck");
-                    int indexOfTrackUrl = X.a_2.e(cursor, "trackUrl");
-                    int indexOfDocuments = X.a_2.e(cursor, "documents");
-                    int indexOfParcelStateType = X.a_2.e(cursor, "parcelStateType");
-                    int indexOfParcelStatePostId = X.a_2.e(cursor, "parcelStatePostId");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+                    int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int indexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int indexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int indexOfSenderOrganization = CursorUtil.getColumnIndexOrThrow(cursor, "senderOrganization");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                    int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                    int indexOfEvents = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                    int indexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int indexOfInsurance = CursorUtil.getColumnIndexOrThrow(cursor, "insurance");
+                    int indexOfCod = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
+                    int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int indexOfParts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+                    int indexOfChanges = CursorUtil.getColumnIndexOrThrow(cursor, "changes");
+                    int indexOfAvailableChangeTypes = CursorUtil.getColumnIndexOrThrow(cursor, "availableChangeTypes");
+                    int indexOfBboxPin = CursorUtil.getColumnIndexOrThrow(cursor, "bboxPin");
+                    int indexOfMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexOfEck = CursorUtil.getColumnIndexOrThrow(cursor, "eck");
+                    int indexOfTrackUrl = CursorUtil.getColumnIndexOrThrow(cursor, "trackUrl");
+                    int indexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+                    int indexOfParcelStateType = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStateType");
+                    int indexOfParcelStatePostId = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStatePostId");
                     // The list is sized from the row count, so it does not grow while rows are
                     // added.
                     list = new ArrayList<>(cursor.getCount());
@@ -872,15 +876,15 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object insertAll(final List<ShipmentModel> shipments, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object insertAll(final List<ShipmentModel> shipments, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
+            public Unit call() {
                 ShipmentQueriesImpl.this.database.beginTransaction();
                 try {
                     ShipmentQueriesImpl.this.insertionAdapter.insert(shipments);
                     ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ShipmentQueriesImpl.this.database.endTransaction();
                 }
@@ -889,15 +893,15 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object update(final ShipmentModel shipmentModel, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object update(final ShipmentModel shipmentModel, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
+            public Unit call() {
                 ShipmentQueriesImpl.this.database.beginTransaction();
                 try {
                     ShipmentQueriesImpl.this.insertionAdapter.insert(shipmentModel);
                     ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ShipmentQueriesImpl.this.database.endTransaction();
                 }
@@ -906,20 +910,20 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object deleteById(final String id, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object deleteById(final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                k_2 statement = ShipmentQueriesImpl.this.deleteByIdStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = ShipmentQueriesImpl.this.deleteByIdStatement.acquire();
                 // Bound before the try, so it applies to this acquired statement only; release
                 // below still runs if the transaction fails.
-                statement.q(1, id);
+                statement.bindString(1, id);
                 try {
                     ShipmentQueriesImpl.this.database.beginTransaction();
                     try {
-                        statement.v();
+                        statement.executeUpdateDelete();
                         ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         ShipmentQueriesImpl.this.database.endTransaction();
                     }
@@ -938,35 +942,35 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"shipment"}, false, new Callable<ShipmentModel>() {
             @Override
             public ShipmentModel call() {
-                Cursor cursor = X.b_2.c(ShipmentQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ShipmentQueriesImpl.this.database, query, false, null);
                 ShipmentModel shipmentModel;
                 try {
-                    int indexOfId = X.a_2.e(cursor, "id");
-                    int indexOfBarcode = X.a_2.e(cursor, "barcode");
-                    int indexOfCategory = X.a_2.e(cursor, "category");
-                    int indexOfState = X.a_2.e(cursor, "state");
-                    int indexOfLabel = X.a_2.e(cursor, "label");
-                    int indexOfSenderName = X.a_2.e(cursor, "senderName");
-                    int indexOfSenderOrganization = X.a_2.e(cursor, "senderOrganization");
-                    int indexOfCreatedAt = X.a_2.e(cursor, "createdAt");
-                    int indexOfOrder = X.a_2.e(cursor, "order");
-                    int indexOfSender = X.a_2.e(cursor, "sender");
-                    int indexOfRecipient = X.a_2.e(cursor, "recipient");
-                    int indexOfEvents = X.a_2.e(cursor, "events");
-                    int indexOfWeight = X.a_2.e(cursor, "weight");
-                    int indexOfInsurance = X.a_2.e(cursor, "insurance");
-                    int indexOfCod = X.a_2.e(cursor, "cod");
-                    int indexOfServices = X.a_2.e(cursor, "services");
-                    int indexOfParts = X.a_2.e(cursor, "parts");
-                    int indexOfChanges = X.a_2.e(cursor, "changes");
-                    int indexOfAvailableChangeTypes = X.a_2.e(cursor, "availableChangeTypes");
-                    int indexOfBboxPin = X.a_2.e(cursor, "bboxPin");
-                    int indexOfMessages = X.a_2.e(cursor, "messages");
-                    int indexOfEck = X.a_2.e(cursor, "eck");
-                    int indexOfTrackUrl = X.a_2.e(cursor, "trackUrl");
-                    int indexOfDocuments = X.a_2.e(cursor, "documents");
-                    int indexOfParcelStateType = X.a_2.e(cursor, "parcelStateType");
-                    int indexOfParcelStatePostId = X.a_2.e(cursor, "parcelStatePostId");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+                    int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int indexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int indexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int indexOfSenderOrganization = CursorUtil.getColumnIndexOrThrow(cursor, "senderOrganization");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                    int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                    int indexOfEvents = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                    int indexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int indexOfInsurance = CursorUtil.getColumnIndexOrThrow(cursor, "insurance");
+                    int indexOfCod = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
+                    int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int indexOfParts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+                    int indexOfChanges = CursorUtil.getColumnIndexOrThrow(cursor, "changes");
+                    int indexOfAvailableChangeTypes = CursorUtil.getColumnIndexOrThrow(cursor, "availableChangeTypes");
+                    int indexOfBboxPin = CursorUtil.getColumnIndexOrThrow(cursor, "bboxPin");
+                    int indexOfMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexOfEck = CursorUtil.getColumnIndexOrThrow(cursor, "eck");
+                    int indexOfTrackUrl = CursorUtil.getColumnIndexOrThrow(cursor, "trackUrl");
+                    int indexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+                    int indexOfParcelStateType = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStateType");
+                    int indexOfParcelStatePostId = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStatePostId");
                     // Only the first matching row is used; any further rows are ignored.
                     if (cursor.moveToFirst()) {
                         String shipmentId = cursor.getString(indexOfId);
@@ -1037,40 +1041,40 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     @Override
     public Object getAllShipmentsSync(Continuation<? super List<ShipmentModel>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
-        CancellationSignal cancellationSignal = X.b_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // Runs outside a transaction with its own cancellation signal.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<ShipmentModel>>() {
             @Override
             public List<ShipmentModel> call() {
-                Cursor cursor = X.b_2.c(ShipmentQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ShipmentQueriesImpl.this.database, query, false, null);
                 List<ShipmentModel> list;
                 try {
-                    int indexOfId = X.a_2.e(cursor, "id");
-                    int indexOfBarcode = X.a_2.e(cursor, "barcode");
-                    int indexOfCategory = X.a_2.e(cursor, "category");
-                    int indexOfState = X.a_2.e(cursor, "state");
-                    int indexOfLabel = X.a_2.e(cursor, "label");
-                    int indexOfSenderName = X.a_2.e(cursor, "senderName");
-                    int indexOfSenderOrganization = X.a_2.e(cursor, "senderOrganization");
-                    int indexOfCreatedAt = X.a_2.e(cursor, "createdAt");
-                    int indexOfOrder = X.a_2.e(cursor, "order");
-                    int indexOfSender = X.a_2.e(cursor, "sender");
-                    int indexOfRecipient = X.a_2.e(cursor, "recipient");
-                    int indexOfEvents = X.a_2.e(cursor, "events");
-                    int indexOfWeight = X.a_2.e(cursor, "weight");
-                    int indexOfInsurance = X.a_2.e(cursor, "insurance");
-                    int indexOfCod = X.a_2.e(cursor, "cod");
-                    int indexOfServices = X.a_2.e(cursor, "services");
-                    int indexOfParts = X.a_2.e(cursor, "parts");
-                    int indexOfChanges = X.a_2.e(cursor, "changes");
-                    int indexOfAvailableChangeTypes = X.a_2.e(cursor, "availableChangeTypes");
-                    int indexOfBboxPin = X.a_2.e(cursor, "bboxPin");
-                    int indexOfMessages = X.a_2.e(cursor, "messages");
-                    int indexOfEck = X.a_2.e(cursor, "eck");
-                    int indexOfTrackUrl = X.a_2.e(cursor, "trackUrl");
-                    int indexOfDocuments = X.a_2.e(cursor, "documents");
-                    int indexOfParcelStateType = X.a_2.e(cursor, "parcelStateType");
-                    int indexOfParcelStatePostId = X.a_2.e(cursor, "parcelStatePostId");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+                    int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int indexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int indexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int indexOfSenderOrganization = CursorUtil.getColumnIndexOrThrow(cursor, "senderOrganization");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                    int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                    int indexOfEvents = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                    int indexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int indexOfInsurance = CursorUtil.getColumnIndexOrThrow(cursor, "insurance");
+                    int indexOfCod = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
+                    int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int indexOfParts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+                    int indexOfChanges = CursorUtil.getColumnIndexOrThrow(cursor, "changes");
+                    int indexOfAvailableChangeTypes = CursorUtil.getColumnIndexOrThrow(cursor, "availableChangeTypes");
+                    int indexOfBboxPin = CursorUtil.getColumnIndexOrThrow(cursor, "bboxPin");
+                    int indexOfMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexOfEck = CursorUtil.getColumnIndexOrThrow(cursor, "eck");
+                    int indexOfTrackUrl = CursorUtil.getColumnIndexOrThrow(cursor, "trackUrl");
+                    int indexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+                    int indexOfParcelStateType = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStateType");
+                    int indexOfParcelStatePostId = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStatePostId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.getString(indexOfId);
@@ -1129,12 +1133,12 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
 
     @Override
     public LiveData<List<ShipmentWithPost>> observeShipmentsWithPost(List<? extends ShipmentState> states) {
-        StringBuilder builder = e_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM shipment WHERE parcelStateType IN (");
         // size is both the number of placeholders built and the argument count given to acquire;
         // the two must match.
         int size = states.size();
-        e_2.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int index = 1;
         for (ShipmentState shipmentState : states) {
@@ -1156,36 +1160,36 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
                 try {
                     // The cursor is opened after beginTransaction, so both passes and the post
                     // office lookup run inside the same transaction.
-                    Cursor cursor = X.b_2.c(ShipmentQueriesImpl.this.database, query, true, null);
+                    Cursor cursor = DBUtil.query(ShipmentQueriesImpl.this.database, query, true, null);
                     try {
-                        int indexOfId = X.a_2.e(cursor, "id");
-                        int indexOfBarcode = X.a_2.e(cursor, "barcode");
-                        int indexOfCategory = X.a_2.e(cursor, "category");
-                        int indexOfState = X.a_2.e(cursor, "state");
-                        int indexOfLabel = X.a_2.e(cursor, "label");
-                        int indexOfSenderName = X.a_2.e(cursor, "senderName");
-                        int indexOfSenderOrganization = X.a_2.e(cursor, "senderOrganization");
-                        int indexOfCreatedAt = X.a_2.e(cursor, "createdAt");
-                        int indexOfOrder = X.a_2.e(cursor, "order");
-                        int indexOfSender = X.a_2.e(cursor, "sender");
-                        int indexOfRecipient = X.a_2.e(cursor, "recipient");
-                        int indexOfEvents = X.a_2.e(cursor, "events");
-                        int indexOfWeight = X.a_2.e(cursor, "weight");
-                        int indexOfInsurance = X.a_2.e(cursor, "insurance");
-                        int indexOfCod = X.a_2.e(cursor, "cod");
-                        int indexOfServices = X.a_2.e(cursor, "services");
-                        int indexOfParts = X.a_2.e(cursor, "parts");
-                        int indexOfChanges = X.a_2.e(cursor, "changes");
-                        int indexOfAvailableChangeTypes = X.a_2.e(cursor, "availableChangeTypes");
-                        int indexOfBboxPin = X.a_2.e(cursor, "bboxPin");
-                        int indexOfMessages = X.a_2.e(cursor, "messages");
-                        int indexOfEck = X.a_2.e(cursor, "eck");
-                        int indexOfTrackUrl = X.a_2.e(cursor, "trackUrl");
-                        int indexOfDocuments = X.a_2.e(cursor, "documents");
-                        int indexOfParcelStateType = X.a_2.e(cursor, "parcelStateType");
-                        int indexOfParcelStatePostId = X.a_2.e(cursor, "parcelStatePostId");
+                        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int indexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+                        int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                        int indexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                        int indexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                        int indexOfSenderOrganization = CursorUtil.getColumnIndexOrThrow(cursor, "senderOrganization");
+                        int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                        int indexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                        int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                        int indexOfEvents = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                        int indexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                        int indexOfInsurance = CursorUtil.getColumnIndexOrThrow(cursor, "insurance");
+                        int indexOfCod = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
+                        int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                        int indexOfParts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+                        int indexOfChanges = CursorUtil.getColumnIndexOrThrow(cursor, "changes");
+                        int indexOfAvailableChangeTypes = CursorUtil.getColumnIndexOrThrow(cursor, "availableChangeTypes");
+                        int indexOfBboxPin = CursorUtil.getColumnIndexOrThrow(cursor, "bboxPin");
+                        int indexOfMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                        int indexOfEck = CursorUtil.getColumnIndexOrThrow(cursor, "eck");
+                        int indexOfTrackUrl = CursorUtil.getColumnIndexOrThrow(cursor, "trackUrl");
+                        int indexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+                        int indexOfParcelStateType = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStateType");
+                        int indexOfParcelStatePostId = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStatePostId");
                         // First pass collects the referenced post office ids, which are then loaded in one go.
-                        a_2<String, PostOfficeModel> postOffices = new a_2<>();
+                        ArrayMap<String, PostOfficeModel> postOffices = new ArrayMap<>();
                         // The first pass only gathers post ids. Null ids are skipped, and repeated
                         // ids collapse into one map key, so each post office is looked up once
                         // however many shipments point to it.
@@ -1280,26 +1284,26 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object updateState(final String id, final String label, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object updateState(final String id, final String label, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                k_2 statement = ShipmentQueriesImpl.this.updateLabelStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = ShipmentQueriesImpl.this.updateLabelStatement.acquire();
                 // label has its own branch for null, separate from a value.
                 String newLabel = label;
                 if (newLabel == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, newLabel);
+                    statement.bindString(1, newLabel);
                 }
                 // The id is placeholder 2, after the label.
-                statement.q(2, id);
+                statement.bindString(2, id);
                 try {
                     ShipmentQueriesImpl.this.database.beginTransaction();
                     try {
-                        statement.v();
+                        statement.executeUpdateDelete();
                         ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         ShipmentQueriesImpl.this.database.endTransaction();
                     }
@@ -1311,24 +1315,24 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object insert(final ShipmentModel shipmentModel, Continuation<? super q_2> continuation) {
+    public Object insert(final ShipmentModel shipmentModel, Continuation<? super Unit> continuation) {
         // Runs the interface's default updateShipment inside one transaction, so all of its steps
         // commit or roll back together.
-        return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> insertDefault(shipmentModel, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> updateShipment(shipmentModel, transactionContinuation), continuation);
     }
 
     @Override
-    public Object upsertAll(final List<ShipmentModel> shipments, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object upsertAll(final List<ShipmentModel> shipments, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
+            public Unit call() {
                 ShipmentQueriesImpl.this.database.beginTransaction();
                 try {
                     // Each row is first tried as a plain insert; on an id conflict it is updated
                     // instead.
                     ShipmentQueriesImpl.this.upsertionAdapter.upsert(shipments);
                     ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ShipmentQueriesImpl.this.database.endTransaction();
                 }
@@ -1337,27 +1341,27 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object deleteByIds(final List<String> ids, Continuation<? super q_2> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<q_2>() {
+    public Object deleteByIds(final List<String> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                StringBuilder builder = e_2.b();
+            public Unit call() {
+                StringBuilder builder = StringUtil.newStringBuilder();
                 builder.append("DELETE FROM shipment WHERE id IN (");
-                e_2.a(builder, ids.size());
+                StringUtil.appendPlaceholders(builder, ids.size());
                 String sql = builder.append(")").toString();
-                k_2 statement = ShipmentQueriesImpl.this.database.compileStatement(sql);
+                SupportSQLiteStatement statement = ShipmentQueriesImpl.this.database.compileStatement(sql);
                 int index = 1;
                 for (String id : ids) {
-                    statement.q(index, id);
+                    statement.bindString(index, id);
                     index++;
                 }
                 // The statement is compiled and bound before the transaction starts; only
                 // execution and commit happen inside it.
                 ShipmentQueriesImpl.this.database.beginTransaction();
                 try {
-                    statement.v();
+                    statement.executeUpdateDelete();
                     ShipmentQueriesImpl.this.database.setTransactionSuccessful();
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ShipmentQueriesImpl.this.database.endTransaction();
                 }
@@ -1366,50 +1370,50 @@ public final class ShipmentQueriesImpl implements ShipmentQueries {
     }
 
     @Override
-    public Object updateAll(final List<ShipmentModel> shipments, Continuation<? super q_2> continuation) {
+    public Object updateAll(final List<ShipmentModel> shipments, Continuation<? super Unit> continuation) {
         // Runs the interface's default createShipments inside one transaction, so all of its steps
         // commit or roll back together.
-        return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> insertAllDefault(shipments, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> createShipments(shipments, transactionContinuation), continuation);
     }
 
     @Override
     public Object getShipmentById(String id, Continuation<? super ShipmentModel> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment WHERE id = ?", 1);
         query.bindString(1, id);
-        CancellationSignal cancellationSignal = X.b_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // Runs outside a transaction with its own cancellation signal.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<ShipmentModel>() {
             @Override
             public ShipmentModel call() {
-                Cursor cursor = X.b_2.c(ShipmentQueriesImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ShipmentQueriesImpl.this.database, query, false, null);
                 ShipmentModel shipmentModel;
                 try {
-                    int indexOfId = X.a_2.e(cursor, "id");
-                    int indexOfBarcode = X.a_2.e(cursor, "barcode");
-                    int indexOfCategory = X.a_2.e(cursor, "category");
-                    int indexOfState = X.a_2.e(cursor, "state");
-                    int indexOfLabel = X.a_2.e(cursor, "label");
-                    int indexOfSenderName = X.a_2.e(cursor, "senderName");
-                    int indexOfSenderOrganization = X.a_2.e(cursor, "senderOrganization");
-                    int indexOfCreatedAt = X.a_2.e(cursor, "createdAt");
-                    int indexOfOrder = X.a_2.e(cursor, "order");
-                    int indexOfSender = X.a_2.e(cursor, "sender");
-                    int indexOfRecipient = X.a_2.e(cursor, "recipient");
-                    int indexOfEvents = X.a_2.e(cursor, "events");
-                    int indexOfWeight = X.a_2.e(cursor, "weight");
-                    int indexOfInsurance = X.a_2.e(cursor, "insurance");
-                    int indexOfCod = X.a_2.e(cursor, "cod");
-                    int indexOfServices = X.a_2.e(cursor, "services");
-                    int indexOfParts = X.a_2.e(cursor, "parts");
-                    int indexOfChanges = X.a_2.e(cursor, "changes");
-                    int indexOfAvailableChangeTypes = X.a_2.e(cursor, "availableChangeTypes");
-                    int indexOfBboxPin = X.a_2.e(cursor, "bboxPin");
-                    int indexOfMessages = X.a_2.e(cursor, "messages");
-                    int indexOfEck = X.a_2.e(cursor, "eck");
-                    int indexOfTrackUrl = X.a_2.e(cursor, "trackUrl");
-                    int indexOfDocuments = X.a_2.e(cursor, "documents");
-                    int indexOfParcelStateType = X.a_2.e(cursor, "parcelStateType");
-                    int indexOfParcelStatePostId = X.a_2.e(cursor, "parcelStatePostId");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfBarcode = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
+                    int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int indexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int indexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int indexOfSenderOrganization = CursorUtil.getColumnIndexOrThrow(cursor, "senderOrganization");
+                    int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int indexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                    int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                    int indexOfEvents = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+                    int indexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int indexOfInsurance = CursorUtil.getColumnIndexOrThrow(cursor, "insurance");
+                    int indexOfCod = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
+                    int indexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+                    int indexOfParts = CursorUtil.getColumnIndexOrThrow(cursor, "parts");
+                    int indexOfChanges = CursorUtil.getColumnIndexOrThrow(cursor, "changes");
+                    int indexOfAvailableChangeTypes = CursorUtil.getColumnIndexOrThrow(cursor, "availableChangeTypes");
+                    int indexOfBboxPin = CursorUtil.getColumnIndexOrThrow(cursor, "bboxPin");
+                    int indexOfMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexOfEck = CursorUtil.getColumnIndexOrThrow(cursor, "eck");
+                    int indexOfTrackUrl = CursorUtil.getColumnIndexOrThrow(cursor, "trackUrl");
+                    int indexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+                    int indexOfParcelStateType = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStateType");
+                    int indexOfParcelStatePostId = CursorUtil.getColumnIndexOrThrow(cursor, "parcelStatePostId");
                     // Only the first matching row is read.
                     if (cursor.moveToFirst()) {
                         String shipmentId = cursor.getString(indexOfId);

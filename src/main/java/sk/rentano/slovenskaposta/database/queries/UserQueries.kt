@@ -10,17 +10,17 @@ import sk.rentano.slovenskaposta.database.models.UserModel
 @Dao
 interface UserQueries {
 
-    @Query("DELETE FROM user_table")
+    @Query("DELETE FROM user")
     suspend fun deleteAll()
 
     /**
      * This is a blocking call, and Room rejects it on the main thread by default.
      */
-    @Query("SELECT * FROM user_table")
+    @Query("SELECT * FROM user")
     fun getUser(): UserModel?
 
-    @Query("SELECT * FROM user_table")
-    fun observeUser(): LiveData<UserModel>
+    @Query("SELECT * FROM user")
+    fun observeUser(): LiveData<UserModel?>
 
     @Insert
     suspend fun insert(userModel: UserModel?)

@@ -3,28 +3,28 @@ package sk.rentano.slovenskaposta.dialogs.bottomSelection
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseBottomSheet
-import app.ui.binding.RecyclerViewBinding
+import app.ui.binding.RecyclerViewBinding2
 import selection.BottomSelectionAdapter
 import selection.BottomSelectionItemListener
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType
-import state.base.StateViewModel
+import ui.state.StateViewModel
 
 /**
  * Bottom sheet that lists the selection types from its navigation arguments and hands the tapped
  * one to the handler.
  */
-class BottomSelectionDialog : BaseBottomSheet<RecyclerViewBinding, StateViewModel, BottomSelectionListener>(),
+class BottomSelectionDialog : BaseBottomSheet<RecyclerViewBinding2, StateViewModel, BottomSelectionListener>(),
     BottomSelectionItemListener {
 
     private val args by navArgs<BottomSelectionDialogArgs>()
     private val adapter = BottomSelectionAdapter(this)
     private val viewModel by viewModels<StateViewModel> { StateViewModel.Factory(this) }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = RecyclerViewBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = RecyclerViewBinding2.inflate(layoutInflater)
 
-    override fun setupView(binding: RecyclerViewBinding, context: Context) {
+    override fun setupView(binding: RecyclerViewBinding2, context: Context) {
         with(binding.recyclerView) {
             adapter = this@BottomSelectionDialog.adapter
         }

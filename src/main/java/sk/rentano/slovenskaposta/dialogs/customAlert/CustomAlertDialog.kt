@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BackgroundDialogFragment
 import app.ui.binding.TwoButtonsBinding
 import customalert.state.CustomAlertViewModel
@@ -13,7 +13,7 @@ class CustomAlertDialog :
     BackgroundDialogFragment<TwoButtonsBinding, CustomAlertViewModel, CustomAlertListener>() {
 
     private val args: CustomAlertDialogArgs by navArgs()
-    override val viewModel: CustomAlertViewModel by viewModels {
+    private val viewModel: CustomAlertViewModel by viewModels {
         CustomAlertViewModel.CustomAlertViewModelFactory(this)
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BackgroundDialogFragment
-import app.ui.binding.TextImageBinding
+import app.ui.binding.MultiTextIconBinding
 import app.shipment.SavedStateViewModel
 
-class InfoDialog : BackgroundDialogFragment<TextImageBinding, SavedStateViewModel, InfoDialogListener>() {
+class InfoDialog : BackgroundDialogFragment<MultiTextIconBinding, SavedStateViewModel, InfoDialogListener>() {
     private val viewModel: SavedStateViewModel by viewModels { SavedStateViewModel.Factory(this) }
     private val args: InfoDialogArgs by navArgs()
 
@@ -21,11 +21,11 @@ class InfoDialog : BackgroundDialogFragment<TextImageBinding, SavedStateViewMode
         handler.onInfoTypeSelected(args.parameters.type)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): TextImageBinding {
-        return TextImageBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): MultiTextIconBinding {
+        return MultiTextIconBinding.inflate(layoutInflater)
     }
 
-    override fun setupView(binding: TextImageBinding, context: Context) {
+    override fun setupView(binding: MultiTextIconBinding, context: Context) {
         // Hidden by default and shown only when the type has an icon, so types without one leave
         // no empty space.
         binding.imageView.visibility = View.GONE

@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSendRe
 
 class OverlayProgressAlertDialog :
     BaseDialogFragment<SendRequestLoadingBinding, ProgressTimeViewModel, OverlayProgressListener>() {
-    protected val viewModel: ProgressTimeViewModel by viewModels { ProgressTimeViewModel.Factory(this) }
+    protected val viewModel: ProgressTimeViewModel by viewModels { ProgressTimeViewModel.ProgressTimeViewModelFactory(this) }
     /**
      * Called on SUCCESS or ERROR so that later emissions no longer act on this dialog.
      */
@@ -38,7 +38,7 @@ class OverlayProgressAlertDialog :
 
     // Time left until the loading state has been shown for at least 750 ms
     private fun computeDelay(time: DateTime): Long {
-        return viewModel.progressTime.s(750).r(time.d()).d()
+        return viewModel.progressTime.plusMillis(750).minus(time.millis).millis
     }
 
     private fun updateLoadingConfiguration(action: OverlayProgressDialogAction) {
@@ -84,7 +84,7 @@ class OverlayProgressAlertDialog :
 
                     LoadingMode.LOADING -> {
                         // Records the start time that computeDelay measures against.
-                        viewModel.setProgressTime(time)
+                        viewModel.progressTime = time
                         binding.loadingView.setConfiguration(
                             NewShipmentSendRequestLoadingConfiguration(it.mode)
                         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BackgroundDialogFragment
 import app.ui.binding.ProgressIndicatorsBinding
 import app.viewmodels.AppViewModel

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.BackgroundDialogFragment
-import app.ui.binding.TextPairBinding
+import app.ui.binding.DualTextItemBinding
 import viewmodel2.StateViewModel
 
-class SuccessRequestSentDialog : BackgroundDialogFragment<TextPairBinding, StateViewModel, Any>() {
+class SuccessRequestSentDialog : BackgroundDialogFragment<DualTextItemBinding, StateViewModel, Any>() {
     private val viewModel: StateViewModel by viewModels { StateViewModel.StateViewModelFactory(this) }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): TextPairBinding =
-        TextPairBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): DualTextItemBinding =
+        DualTextItemBinding.inflate(layoutInflater)
 
-    override fun bindViews(binding: TextPairBinding, context: Context) {
+    override fun setupView(binding: DualTextItemBinding, context: Context) {
         with(binding) {
             // Tapping the first text only closes the dialog; nothing is reported back to a
             // listener.

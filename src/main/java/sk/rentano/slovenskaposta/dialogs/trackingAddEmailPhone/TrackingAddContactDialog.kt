@@ -14,7 +14,7 @@ class TrackingAddContactDialog : BackgroundDialogFragment<TwoTextBinding2, State
     override fun inflateBinding(layoutInflater: LayoutInflater): TwoTextBinding2 =
         TwoTextBinding2.inflate(layoutInflater)
 
-    override fun bindViews(binding: TwoTextBinding2, context: Context) {
+    override fun setupView(binding: TwoTextBinding2, context: Context) {
         with(binding) {
             // Both texts close the dialog first and only then call the handler.
             secondText.setOnClickListener(::onSubmitClicked)

@@ -57,7 +57,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
      * when the post office is not in the database, so no notification is shown.
      */
     private fun messageFor(postOfficeId: String, shipment: ShipmentModel): String? {
-        val postOffice = ApplicationDatabaseProvider.getRequests().getPostOffice(postOfficeId)
+        val postOffice = ApplicationDatabaseProvider.requests.getPostOffice(postOfficeId)
         if(postOffice != null) {
             var message = ""
 
@@ -127,7 +127,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
      * list.
      */
     private suspend fun getMyShipments(postOfficeId: String?): List<ShipmentModel> {
-        val allShipments = ApplicationDatabaseProvider.getRequests().getShipments()
+        val allShipments = ApplicationDatabaseProvider.requests.getShipments()
         return allShipments.filter {
             postOfficeId != null && it.state != null && it.state?.on != null && postOfficeId == it.state?.on && ShipmentState.RETAINED.code == it.state?.state
         }
@@ -197,7 +197,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
                         // The geofence request id is the post office id, as set in
                         // GeofencingManager.addGeofence.
                         val postOfficeId = it.requestId
-                        val postOffice = ApplicationDatabaseProvider.getRequests().getPostOffice(postOfficeId)
+                        val postOffice = ApplicationDatabaseProvider.requests.getPostOffice(postOfficeId)
                         if (postOffice != null) {
                             val openingHours = PostOffice(postOffice).oh
 

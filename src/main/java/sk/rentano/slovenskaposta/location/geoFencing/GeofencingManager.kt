@@ -116,7 +116,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
     }
 
     private fun addGeofence(postOfficeId: String, expiration: Long) {
-        val p = ApplicationDatabaseProvider.getRequests().getPostOffice(postOfficeId)
+        val p = ApplicationDatabaseProvider.requests.getPostOffice(postOfficeId)
         // If the post office is not in the database, no geofence is added.
         p?.also { postOffice ->
             val geofence = Geofence.Builder()
@@ -202,7 +202,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
         connect()
 
         CoroutineScope(Dispatchers.IO).launch {
-            val qs = ApplicationDatabaseProvider.getRequests().getShipments()
+            val qs = ApplicationDatabaseProvider.requests.getShipments()
             registerGeofences(qs)
         }
     }

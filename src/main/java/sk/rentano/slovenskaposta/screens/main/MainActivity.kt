@@ -13,9 +13,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 import app.map.viewmodels.DeleteTicketViewModel
 import app.requests.AccountTasks
 import app.ui.binding.PagerNavBinding
@@ -49,13 +51,13 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.successRequestSent.SuccessRequestSentDialog
 import sk.rentano.slovenskaposta.helpers.SerializableExtras
-import sk.rentano.slovenskaposta.helpers.getStringPreference
-import sk.rentano.slovenskaposta.helpers.getLongPreference
-import sk.rentano.slovenskaposta.helpers.isAndroid13OrNewer
-import sk.rentano.slovenskaposta.helpers.openUrlInCustomTab
-import sk.rentano.slovenskaposta.helpers.getQueryParameters
-import sk.rentano.slovenskaposta.helpers.isPostaIdDeepLink
-import sk.rentano.slovenskaposta.helpers.setStatusBarColor
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getStringPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getLongPreference
+import sk.rentano.slovenskaposta.helpers.BuildVersionKt.isAndroid13OrNewer
+import sk.rentano.slovenskaposta.helpers.AccountHelper.openUrlInCustomTab
+import sk.rentano.slovenskaposta.helpers.AccountHelper.parseQueryParams
+import sk.rentano.slovenskaposta.helpers.ValidationMessages.isInvalidFieldError
+import sk.rentano.slovenskaposta.helpers.StatusBarHelper.setStatusBarColor
 import sk.rentano.slovenskaposta.helpers.ExternalNavigationIntents
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.helpers.getMissingLocationPermissions
@@ -97,7 +99,7 @@ import sk.rentano.slovenskaposta.dialogs.bottomSelection.BottomSelectionListener
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType
 import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
 
-class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsView,
+class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewModel, MainActivity.ResultHandlers>(), DashboardView, ShipmentsView,
     MapFragmentView, SettingsView, CustomAlertListener, BottomSelectionListener {
 
     // region BaseActivity
@@ -254,7 +256,7 @@ class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsVi
 
     override fun showError(destination: String) {
         startActivity(
-            ExternalNavigationIntents.getDestinationIntent(destination)
+            ExternalNavigationIntents.navigationIntent(destination)
         )
     }
 
@@ -658,14 +660,14 @@ class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsVi
     }
 
     private fun handleDeepLink(intent: Intent?) {
-        // With no data the URL is an empty string, which is passed to isPostaIdDeepLink.
+        // With no data the URL is an empty string, which is passed to isInvalidFieldError.
         val url = intent?.data?.toString() ?: ""
-        if (isPostaIdDeepLink(this, url)) {
+        if (isInvalidFieldError(this, url)) {
             binding.bottomNav.selectedItemId = R.id.nav_shipments
-            val parameters = getQueryParameters(url)
+            val parameters = parseQueryParams(url)
             // A fresh request is created for each deep link. Its one-time observer is attached
             // before load so the result is handled exactly once.
-            postAccountAuthRequest = AccountTasks.createPostAccountAuthRequest()
+            postAccountAuthRequest = AccountTasks.createPostAccountAuthTask()
             observePostAccountAuth()
             postAccountAuthRequest?.load(PostAccountAuthPayload(parameters))
         }
@@ -788,7 +790,7 @@ class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsVi
         // account is updated to match it.
         val currentLanguage = getStringPreference("APPLICATION_LOCALE", this)
         if (currentLanguage != user.lang) {
-            changeAccountRequest = AccountTasks.createChangeAccountRequest()
+            changeAccountRequest = AccountTasks.createChangeAccountTask()
             observeChangeAccount()
             changeAccountRequest?.load(ChangeAccountPayload(currentLanguage))
         } else {
@@ -799,9 +801,9 @@ class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsVi
     }
 
     private fun createAccountNotifs(payload: CreateAccountNotifsPayload) {
-        changeAccountNotifsRequest = AccountTasks.createChangeAccountRequest()
+        changeAccountNotifsRequest = AccountTasks.createChangeAccountTask()
         observeNewShipmentResult()
-        changeAccountNotifsRequest?.load(ChangeAccountPayload(payload = payload))
+        changeAccountNotifsRequest?.load(ChangeAccountPayload(notifs = payload))
     }
 
     private fun startResendActivity(
@@ -912,7 +914,7 @@ class MainActivity : BaseActivity<PagerNavBinding>(), DashboardView, ShipmentsVi
     }
 
     private fun requestAccountAuth() {
-        accountAuthRequest = AccountTasks.createAccountAuthRequest()
+        accountAuthRequest = AccountTasks.createGetAccountAuthTask()
         observeAccountAuth()
         accountAuthRequest?.load(GetAccountAuthPayload())
     }

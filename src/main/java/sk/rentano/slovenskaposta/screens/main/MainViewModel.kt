@@ -70,7 +70,7 @@ class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(
             savedState["LAST_LOCATION__BUNDLE_KEY"] = value
         }
 
-    val userModel: LiveData<UserModel?> = AccountTasks.helpers.observeUser()
+    val userModel: LiveData<UserModel?> = AccountTasks.observeUser()
 
     /**
      * The initial false applies only when the key holds no value yet. Repeated reads of this
@@ -88,9 +88,9 @@ class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(
     val shipmentsRefreshState: MutableLiveData<ShipmentsRefreshState?>
         get() = savedState.getLiveData("SHIPMENTS_REFRESH_STATE__BUNDLE_KEY")
 
-    val currentUser: LiveData<UserModel?> = AccountTasks.helpers.observeUser()
+    val currentUser: LiveData<UserModel?> = AccountTasks.observeUser()
 
-    val postOfficesResource: NetworkBoundResource<NetworkResourceResult<GetPostOfficesResultBody>, GetPostOfficesPayload> = PostOfficeRequests.factory.createPostOfficesResource()
+    val postOfficesResource: NetworkBoundResource<NetworkResourceResult<GetPostOfficesResultBody>, GetPostOfficesPayload> = PostOfficeRequests.getPostOffices()
 
     fun applyTabMenu(tabMenu: TabMenu) {
         // The MenuState is changed in place, and the same object is posted again so observers are
@@ -100,7 +100,7 @@ class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(
         shipmentsMenuState.postValue(shipmentsMenuState.value)
     }
 
-    val deleteChangesResource: NetworkBoundResource<NetworkResourceResult<DeleteChangesResultBody>, DeleteChangesPayload> = DeleteChangesApi.createDeleteChangesResource()
+    val deleteChangesResource: NetworkBoundResource<NetworkResourceResult<DeleteChangesResultBody>, DeleteChangesPayload> = DeleteChangesApi.deleteChanges()
 
     class ViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null): AbstractSavedStateViewModelFactory(owner, bundle) {
 

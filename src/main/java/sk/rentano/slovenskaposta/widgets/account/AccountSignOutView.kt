@@ -10,7 +10,7 @@ import java.io.Serializable
 
 class AccountSignOutView : LinearLayout {
 
-    private val binding: ButtonBinding3 = ButtonBinding3.inflateAndAttach(LayoutInflater.from(context), this, true)
+    private val binding: ButtonBinding3 = ButtonBinding3.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Assigning null keeps the previous click listener; each non-null value replaces it with one

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.PositionA4Binding
+import app.ui.binding.TextViewBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 
 class AddressLabelPositionA4View : LinearLayout {
 
-    private val binding: PositionA4Binding = PositionA4Binding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: TextViewBinding = TextViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var configuration: AddressLabelPositionA4Configuration? = null
         set(value) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
 import labelposition.AddressLabelPositionAdapter
 import labelposition.AddressLabelPositionHandler
@@ -25,11 +25,11 @@ class AddressLabelPositionView : LinearLayout, AddressLabelPositionHandler {
         }
 
     private val adapter = AddressLabelPositionAdapter(this)
-    private val binding: RecyclerListBinding
+    private val binding: RecyclerOnlyBinding
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        binding = RecyclerListBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

@@ -27,6 +27,11 @@ class PostDetailBottomDialogView : LinearLayout, PostDetailWaitingsView.PostDeta
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: PostDetailBottomDialogConfiguration?) {
+        this.configuration = configuration
+    }
+
     private val binding: PostDetailWaitingsBinding
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -55,8 +55,8 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
 
     private fun updateHeaderConfiguration() {
         binding.headerView.configuration = PostsHeaderView.PostsHeaderConfiguration(
-            headerVisibility = headerVisibility,
-            headerListener = this,
+            postsHeaderVisibility = headerVisibility,
+            listener = this,
         )
     }
 
@@ -92,9 +92,9 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
             // Filters are padded by spacer rows. For example, two filters yield four rows: an 8
             // space, two filter rows, then a 16 space.
             val items = buildList {
-                add(PostsFilterAdapter.Row.SpaceRow(spaceSize = SpaceSize.SPACE_8))
-                addAll(activeFilters.map { PostsFilterAdapter.Row.FilterRow(it) }.toList())
-                add(PostsFilterAdapter.Row.SpaceRow(spaceSize = SpaceSize.SPACE_16))
+                add(PostsFilterAdapter.Item.SpaceRow(spaceSize = SpaceSize.SPACE_8))
+                addAll(activeFilters.map { PostsFilterAdapter.Item.ActiveFilterRow(it) }.toList())
+                add(PostsFilterAdapter.Item.SpaceRow(spaceSize = SpaceSize.SPACE_16))
             }
             filtersAdapter.items = items
         }
@@ -108,8 +108,8 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
     /**
      * Dropped when no configuration is set.
      */
-    override fun onCloseRequested() {
-        configuration?.listener?.onCloseRequested()
+    override fun onFilterClick() {
+        configuration?.listener?.onFiltersApplied()
     }
 
     fun setFiltersVisible(visible: Boolean) {
@@ -203,6 +203,6 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
     ) : Serializable
 
     interface PostsBottomDialogListener {
-        fun onCloseRequested()
+        fun onFiltersApplied()
     }
 }

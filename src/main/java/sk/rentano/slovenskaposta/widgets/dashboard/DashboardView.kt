@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.dashboard.DashboardAdapter
 import app.dashboard.DashboardAdapter.DashboardRow
 import app.dashboard.DashboardHandler
-import databinding.ViewDashboardBinding
+import app.ui.binding.ViewDashboardBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.Dashboard
 import sk.rentano.slovenskaposta.data.models.DashboardBlockShipment
@@ -58,6 +58,11 @@ class DashboardView
                     setupView(value)
                 }
             }
+
+        @JvmName("applyConfiguration")
+        fun setConfiguration(configuration: DashboardConfiguration?) {
+            this.configuration = configuration
+        }
 
         // These adapter callbacks are dropped silently while no configuration is set.
         override fun onRetry() {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.ImageAndTextBinding
+import app.ui.binding.ImageTextBinding5
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.Document
 
 class DocumentFileView : LinearLayout {
-    private val binding: ImageAndTextBinding
+    private val binding: ImageTextBinding5
 
     /**
      * Each non-null assignment re-runs setup and replaces the image click listener. Null leaves
@@ -23,10 +23,15 @@ class DocumentFileView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: DocumentFileConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        binding = ImageAndTextBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ImageTextBinding5.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun setupView(configuration: DocumentFileConfiguration) {

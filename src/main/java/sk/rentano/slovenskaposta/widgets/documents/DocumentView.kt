@@ -26,6 +26,11 @@ class DocumentView : LinearLayout, DocumentFileHandler, HintsView.HintsListener 
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: DocumentConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {

@@ -27,6 +27,11 @@ class FensaNexAddressView: LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: FensaNexAddressConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {

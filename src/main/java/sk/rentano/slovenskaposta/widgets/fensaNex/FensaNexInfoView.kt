@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import app.fensanex.holders.FensaNexAdapter
 import app.fensanex.holders.FensaNexHandler
-import databinding.ShipmentPackageInfoBinding
+import app.ui.binding.HintsListBinding
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ import java.io.Serializable
  * handler.
  */
 class FensaNexInfoView: LinearLayout, FensaNexHandler {
-    private val binding: ShipmentPackageInfoBinding
+    private val binding: HintsListBinding
 
     private val adapter = FensaNexAdapter(this)
 
@@ -27,10 +27,15 @@ class FensaNexInfoView: LinearLayout, FensaNexHandler {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: FensaNexInfoConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
-        binding = ShipmentPackageInfoBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = HintsListBinding.inflate(LayoutInflater.from(context), this, true)
         // The adapter is attached once at construction. Later configurations only swap its rows.
         binding.recyclerView.adapter = adapter
     }

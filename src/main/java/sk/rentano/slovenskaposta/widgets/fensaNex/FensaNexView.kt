@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.fensanex.holders.FensaNexAdapter
 import app.fensanex.holders.FensaNexHandler
-import app.ui.binding.RecyclerOnlyBinding2
+import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
@@ -37,7 +37,12 @@ class FensaNexView @JvmOverloads constructor(context: Context, set: AttributeSet
             if (value != null) setupView(value)
         }
 
-    private val binding = RecyclerOnlyBinding2.inflate(LayoutInflater.from(context), this, true)
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: FensaNexConfiguration?) {
+        this.configuration = configuration
+    }
+
+    private val binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = FensaNexAdapter(this)
 
     init {

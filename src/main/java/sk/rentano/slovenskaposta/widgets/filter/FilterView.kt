@@ -8,22 +8,22 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SettingsBinding
-import filters.AccountFragmentCallbacks
-import filters.FilterSelectionListener
+import filters.FilterAdapter
+import filters.FilterRadioButtonsAdapter
 import filters.PostsFilterAdapter
 import filters.PostsFilterListener
-import filters.ShipmentsHandler
+import filters.RadioButtonActions
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.FilterItem
 import sk.rentano.slovenskaposta.data.models.FilterTypeEnum
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 
 class FilterView : LinearLayout, PostsFilterListener,
-    FilterSelectionListener {
+    RadioButtonActions {
 
 
     private val tilesAdapter = PostsFilterAdapter(this)
-    private val radioAdapter = ShipmentsHandler(this)
+    private val radioAdapter = FilterRadioButtonsAdapter(this)
     private val binding: SettingsBinding
     private var configuration: FilterConfiguration? = null
 
@@ -46,7 +46,7 @@ class FilterView : LinearLayout, PostsFilterListener,
         radioAdapter.selectItem(filterItem)
     }
 
-    override fun onItemSelected(filterItem: FilterItem) {
+    override fun onFilterChanged(filterItem: FilterItem) {
         tilesAdapter.updateItem(filterItem)
     }
 
@@ -106,6 +106,7 @@ class FilterView : LinearLayout, PostsFilterListener,
                 binding.listContainer.layoutManager =
                     LinearLayoutManager(binding.listContainer.context, LinearLayoutManager.VERTICAL, false)
                 binding.listContainer.adapter = radioAdapter
+                radioAdapter.submitItems(configuration.filter.filter.filterItems)
             }
 
             FilterTypeEnum.ONOFF -> {
@@ -132,13 +133,13 @@ class FilterView : LinearLayout, PostsFilterListener,
     }
 
     class FilterConfiguration(
-        val filter: AccountFragmentCallbacks.ActionToInfoDialog.FilterData,
+        val filter: FilterAdapter.Row.FilterItemRow,
         val listener: FilterChangeListener
     ) : Serializable
 
     interface FilterChangeListener {
         fun onFilterChanged(
-            filter: AccountFragmentCallbacks.ActionToInfoDialog.FilterData,
+            filter: FilterAdapter.Row.FilterItemRow,
             isChecked: Boolean
         )
     }

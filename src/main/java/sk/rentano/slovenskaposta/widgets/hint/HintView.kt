@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.TextItemBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.helpers.fromHtml2
+import sk.rentano.slovenskaposta.helpers.TextHelper.fromHtml2
 
 /**
  * Shows one hint string, rendered from HTML, in the inflated text item layout.
@@ -36,7 +36,7 @@ class HintView : LinearLayout {
     }
 
     private fun setupView(configuration: HintConfiguration) {
-        binding.messageText.text = configuration.hint.fromHtml2()
+        binding.messageText.text = fromHtml2(configuration.hint)
         // Without this movement method, links in the HTML text are displayed but cannot be
         // clicked.
         binding.messageText.movementMethod = LinkMovementMethod.getInstance()

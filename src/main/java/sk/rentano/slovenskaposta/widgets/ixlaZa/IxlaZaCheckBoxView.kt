@@ -26,7 +26,7 @@ class IxlaZaCheckBoxView : LinearLayout {
     class IxlaZaCheckBoxConfiguration(val type: IxlaZaCheckBoxType, val isSelected: Boolean, val listener: CheckBoxListener) : Serializable
 
     interface CheckBoxListener {
-        fun onCheckBoxChanged(type: IxlaZaCheckBoxType?, selected: Boolean)
+        fun onCheckBoxChanged(type: IxlaZaCheckBoxType, selected: Boolean)
     }
 
     private val binding: LayoutTextImageBinding
@@ -37,6 +37,11 @@ class IxlaZaCheckBoxView : LinearLayout {
                 setupView(configuration)
             }
         }
+
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: IxlaZaCheckBoxConfiguration?) {
+        this.configuration = configuration
+    }
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 

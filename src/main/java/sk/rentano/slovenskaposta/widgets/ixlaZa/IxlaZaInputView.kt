@@ -36,6 +36,11 @@ class IxlaZaInputView : LinearLayout, InputView.TextChangeListener {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: IxlaZaInputConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.IxlaZaInsuranceBinding2
+import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
 import insurance.InsuranceAdapter
-import insurance.InsuranceSelectListener
+import insurance.InsuranceHandler
 
-class IxlaZaInsuranceView : LinearLayout, InsuranceSelectListener {
+class IxlaZaInsuranceView : LinearLayout, InsuranceHandler {
     // text is a string resource id
     enum class IxlaZaInsuranceType(val text: Int) {
         INSURANCE(2131951783),
@@ -67,7 +67,7 @@ class IxlaZaInsuranceView : LinearLayout, InsuranceSelectListener {
      * The adapter reports picks back through onInsuranceSelected on this view.
      */
     private val adapter = InsuranceAdapter(this)
-    private val binding: IxlaZaInsuranceBinding2
+    private val binding: RecyclerOnlyBinding
     var configuration: IxlaZaInsuranceConfiguration? = null
         set(configuration) {
             field = configuration
@@ -76,10 +76,15 @@ class IxlaZaInsuranceView : LinearLayout, InsuranceSelectListener {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: IxlaZaInsuranceConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {
-        binding = IxlaZaInsuranceBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
         // The adapter is attached once here; each configuration only replaces its items.
         binding.recyclerView.setAdapter(adapter)
     }

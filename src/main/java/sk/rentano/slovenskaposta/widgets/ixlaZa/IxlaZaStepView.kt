@@ -31,6 +31,11 @@ class IxlaZaStepView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: IxlaZaStepConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {

@@ -16,7 +16,7 @@ class IxlaZaView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ButtonTextItemBinding =
-        ButtonTextItemBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+        ButtonTextItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Serializing this also serializes the listener, so the listener's runtime class has to be

@@ -24,6 +24,11 @@ class CircleIndicatorView : LinearLayout {
             if (value != null) setupView(value)
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: CircleIndicatorConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = CircleIndicatorBinding.inflate(LayoutInflater.from(context), this, true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.TwoTextBinding
+import app.ui.binding.TwoTextBinding2
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
 import sk.rentano.slovenskaposta.helpers.formatAmount
@@ -14,8 +14,8 @@ class PaymentInfoView : LinearLayout {
     /**
      * attachToParent is true, so the inflated layout becomes a child of this LinearLayout.
      */
-    private val binding: TwoTextBinding =
-        TwoTextBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: TwoTextBinding2 =
+        TwoTextBinding2.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?,
@@ -33,9 +33,14 @@ class PaymentInfoView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: PaymentInfoConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: PaymentInfoConfiguration) {
         binding.firstText.text = configuration.info
-        binding.secondText.text = configuration.amount.formatAmount(context)
+        binding.secondText.text = formatAmount(configuration.amount, context)
     }
 
     class PaymentInfoConfiguration(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.ThreeTextRowBinding
+import app.ui.binding.ThreeTextRowBinding2
 import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
@@ -13,8 +13,8 @@ import sk.rentano.slovenskaposta.helpers.formatAmount
 
 class PaymentPriceView : LinearLayout {
 
-    private val binding: ThreeTextRowBinding =
-        ThreeTextRowBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ThreeTextRowBinding2 =
+        ThreeTextRowBinding2.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?,
@@ -32,8 +32,13 @@ class PaymentPriceView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: PaymentPriceConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: PaymentPriceConfiguration) {
-        binding.thirdTextView.text = configuration.amount.formatAmount(context)
+        binding.thirdTextView.text = formatAmount(configuration.amount, context)
         // This `when` is an argument, so it must cover every VatType value. Adding a VatType value
         // will not compile until a label string is chosen here.
         binding.firstTextView.setText(

@@ -32,6 +32,11 @@ class PaymentReserveView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: PaymentReserveConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: PaymentReserveConfiguration) {
         // The title is only written when a multiplier is present; otherwise it keeps the layout's
         // text or the text from an earlier configuration.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ThreeTextBinding
+import app.ui.binding.ThreeTextBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.PostOffice
 

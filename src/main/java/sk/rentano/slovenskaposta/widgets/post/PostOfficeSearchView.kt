@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import databinding.PostOfficeSearchBinding
+import app.ui.binding.PostOfficeSearchBinding2
 import java.io.Serializable
 import sk.rentano.slovenskaposta.helpers.KeyboardHelper
 
 class PostOfficeSearchView : LinearLayout {
 
-    private val binding: PostOfficeSearchBinding =
-        PostOfficeSearchBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: PostOfficeSearchBinding2 =
+        PostOfficeSearchBinding2.inflate(LayoutInflater.from(context), this, true)
     /**
      * A single watcher instance lets enableSearch remove and re-add it without stacking duplicate
      * watchers.
@@ -163,12 +163,12 @@ class PostOfficeSearchView : LinearLayout {
 
     data class PostOfficeSearchConfiguration(
         val query: String?,
-        val listener: SearchListener
+        val listener: PostOfficeSearchListener
     ) : Serializable
 
-    interface SearchListener {
+    interface PostOfficeSearchListener {
         fun onSearchFocused()
-        fun onQueryChanged(query: String)
+        fun onQueryChanged(query: String?)
         fun onBackPressed()
     }
 

@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.ViewTextBinding
+import app.ui.binding.TextPairLayoutBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.FilterEnum
 import sk.rentano.slovenskaposta.data.models.FilterItemEnum
 import sk.rentano.slovenskaposta.data.models.PostOffice
-import sk.rentano.slovenskaposta.helpers.dpToPx
+import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentMode
 
 class PostOfficeServicesView : LinearLayout {
 
-    private val binding: ViewTextBinding =
-        ViewTextBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: TextPairLayoutBinding =
+        TextPairLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?,
@@ -44,7 +44,7 @@ class PostOfficeServicesView : LinearLayout {
                 val hasService = configuration.postOffice.services!!.contains(filterCode)
                 // The first item whose suffixed code is offered wins, e.g. code "A" with suffix
                 // "1" looks for "A1".
-                val innerFilter: FilterItemEnum? = filter.items.find { item ->
+                val innerFilter: FilterItemEnum? = filter.itemEnums.find { item ->
                     item.filterCodeSuffix?.let { filterCodeSuffix ->
                         configuration.postOffice.services!!.contains(filterCode + filterCodeSuffix)
                     } ?: false
@@ -53,7 +53,7 @@ class PostOfficeServicesView : LinearLayout {
                 // Each line is the name plus the trimmed item label if there is one, so the text
                 // ends with a newline.
                 if (hasService || innerFilter != null) {
-                    val serviceName = context.getString(filter.translationId)
+                    val serviceName = context.getString(filter.titleId)
                     val innerServiceDelimiter = if (innerFilter != null) {
                         " " + context.getString(innerFilter.translationId).trim()
                     } else {

@@ -10,7 +10,7 @@ import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.formatOpeningHours
+import sk.rentano.slovenskaposta.helpers.OpeningHoursFormatter.formatOpeningHours
 
 class PostOfficeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private var _configuration: PostOfficeConfiguration? = null

@@ -41,7 +41,7 @@ class PostOfficeWaitingView @JvmOverloads constructor(context: Context, attrs: A
 
         // Both branches set all three colors, so a reused view never keeps the colors of the
         // previous entry.
-        if (configuration.postOfficeWaiting.isOther) {
+        if (configuration.postOfficeWaiting.other) {
             binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             binding.icon.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.secondary))

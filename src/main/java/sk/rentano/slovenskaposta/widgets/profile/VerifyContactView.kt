@@ -32,6 +32,11 @@ class VerifyContactView : LinearLayout {
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: VerifyContactConfiguration?) {
+        this.configuration = configuration
+    }
+
     class VerifyContactConfiguration(
                                           val contact: AutoTrackItemResultBody,
                                           val editing: TrackingFragment.EDIT,
@@ -52,7 +57,7 @@ class VerifyContactView : LinearLayout {
             AutoTrackType.EMAIL.code -> config.contact.value
             else -> {
                 val phoneUtil = PhoneNumberUtil.createInstance(PostaApplication.appContext)
-                val phone = phoneUtil.L(config.contact.value, "SK")
+                val phone = phoneUtil.parse(config.contact.value, "SK")
                 val formattedIntlPhone = phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.E164)
                 // Split the E.164 number into space-separated groups
                 val sb = StringBuilder(formattedIntlPhone)

@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.TitleTextBinding2
+import app.ui.binding.TitleTextBinding
 import java.io.Serializable
 
 class ReclamationTitleView : LinearLayout {
-    private val binding: TitleTextBinding2
+    private val binding: TitleTextBinding
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val li = LayoutInflater.from(context)
-        binding = TitleTextBinding2.inflate(li, this, true)
+        binding = TitleTextBinding.inflate(li, this, true)
     }
 
     /**

@@ -102,7 +102,7 @@ class ResendInfoView : LinearLayout {
             buttonBar.setOnClickListener {
                 onAddressClick(config, it)
             }
-            resendInfoAdressTV.text = config.change.recipient?.streetAndCity
+            resendInfoAdressTV.text = config.change.recipient?.getStreetAndCity()
             imageView.setImageResource(R.drawable.ic_location_pickup)
         } else if (type == TorvaRex.REPEAT.code) {
             val date = config.change.deliveryAt

@@ -20,6 +20,11 @@ class RecyclerViewPageView: LinearLayout {
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: RecyclerViewPageConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attributeSet: AttributeSet?): this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, style: Int): super(context, attributeSet, style)

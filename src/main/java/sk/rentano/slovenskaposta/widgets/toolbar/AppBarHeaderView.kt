@@ -23,6 +23,11 @@ class AppBarHeaderView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: AppBarHeaderConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -19,6 +19,11 @@ class ToolbarMenuView : LinearLayout, UserHeaderView.UserHeaderListener {
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ToolbarMenuConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

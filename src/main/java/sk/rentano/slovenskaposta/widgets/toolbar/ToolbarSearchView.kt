@@ -32,12 +32,12 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
         set(value) {
             field = value
             configuration?.let {
-                binding.searchView.configuration = SearchView.SearchConfiguration(
+                binding.searchView.setConfiguration(SearchView.SearchConfiguration(
                     tabMenu = field,
-                    leftSearchHint = it.type.leftSearchHint,
-                    rightSearchHint = it.type.rightSearchHint,
+                    leftHint = it.type.leftSearchHint,
+                    rightHint = it.type.rightSearchHint,
                     listener = this
-                )
+                ))
             }
         }
 
@@ -97,12 +97,12 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
             // The search field starts hidden every time a configuration is applied, whatever state
             // it had before.
             it.searchView.hideSearch()
-            it.searchView.configuration = SearchView.SearchConfiguration(
+            it.searchView.setConfiguration(SearchView.SearchConfiguration(
                 tabMenu = tabMenu,
-                leftSearchHint = configuration.type.leftSearchHint,
-                rightSearchHint = configuration.type.rightSearchHint,
+                leftHint = configuration.type.leftSearchHint,
+                rightHint = configuration.type.rightSearchHint,
                 listener = this
-            )
+            ))
             // The listener captures this configuration; applying a new one replaces it.
             it.searchIV.setOnClickListener { view ->
                 onSearchClicked(this, configuration, view)

@@ -2,14 +2,17 @@ package sk.rentano.slovenskaposta.screens.about.activity
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
 import activitymodel.AboutViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
-import databinding.FragmentContainerBinding
+import app.base.ExtrasCallback
+import app.ui.binding.FragmentContainerBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.about.fragments.about.AboutFragmentView
 
-class AboutActivity : BaseActivity<FragmentContainerBinding>(), AboutFragmentView {
+class AboutActivity : BaseActivity<ExtrasCallback, FragmentContainerBinding, AndroidViewModel, ActionCallback>(), AboutFragmentView {
 
     private val viewModel: AboutViewModel by viewModels { createViewModelFactory() }
 

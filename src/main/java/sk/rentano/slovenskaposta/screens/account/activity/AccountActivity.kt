@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
 import sk.rentano.slovenskaposta.helpers.AccountHelper
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.screens.account.activity.viewModels.AccountActivityViewModel
 import sk.rentano.slovenskaposta.screens.account.fragments.account.AccountFragmentDirections
@@ -79,18 +79,19 @@ class AccountActivity : BaseActivity<
 
     inner class BackModeHandler: ExtrasCallback {
 
-        override fun restoreBackMode(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // This extras key differs from the one backMode uses in the saved state. If the extra
             // is absent, BACK is used.
-            viewModel.backMode = extras.getBundleSerializable(
+            viewModel.backMode = getBundleSerializable(
+                extras,
                 "BACK_MODE__EXTRAS_KEY",
                 BackMode::class.java
             ) ?: BackMode.BACK
         }
     }
 
-    override val parameters
-        get() = BackModeHandler()
+    override fun getParameters()
+        = BackModeHandler()
 
     override val backMode: BackMode
         get() = viewModel.backMode
@@ -106,7 +107,7 @@ class AccountActivity : BaseActivity<
         ) {
         }
 
-        override fun launch() {
+        override fun registerLaunchers() {
             // AndroidX requires registerForActivityResult to be called before the activity reaches
             // STARTED. Returned results are ignored.
             viewModel.resultLauncher =
@@ -116,11 +117,11 @@ class AccountActivity : BaseActivity<
         }
     }
 
-    override val requestLaunchers
-        get() = ResultLauncher()
+    override fun getRequestLaunchers()
+        = ResultLauncher()
 
-    override val navHostId: Int?
-        get() = R.id.account_nav_host_fragment_account
+    override fun getNavHostId(): Int?
+        = R.id.account_nav_host_fragment_account
 
     //endregion
 
@@ -149,7 +150,7 @@ class AccountActivity : BaseActivity<
 
     // Life cycle
 
-    override fun onBindingCreated(binding: FragmentContainerBinding) {
+    override fun onBindingReady(binding: FragmentContainerBinding) {
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed.
         observeCreateResult()
         observeDeleteResult()

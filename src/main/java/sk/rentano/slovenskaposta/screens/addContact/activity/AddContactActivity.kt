@@ -23,9 +23,9 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeleteContactResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
-import sk.rentano.slovenskaposta.helpers.getIntentSerializable
-import sk.rentano.slovenskaposta.helpers.navigate
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getIntentSerializable
+import sk.rentano.slovenskaposta.helpers.NavigationHelper.navigate
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.screens.addContact.activity.viewModels.ContactAction
 import sk.rentano.slovenskaposta.screens.addContact.fragments.addContact.AddContactFragmentDirections
@@ -45,7 +45,7 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
      * ADD_RECIPIENT, and contactId stays null when absent.
      */
     inner class ExtrasHandler : ExtrasCallback {
-        override fun applyExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             viewModel.contactAction =
                 getBundleSerializable(extras, "CONTACT_ACTION__EXTRAS_KEY", ContactAction::class.java) ?: ContactAction.ADD_RECIPIENT
             viewModel.contactId = extras.getString("CONTACT_ID__EXTRAS_KEY")
@@ -54,7 +54,7 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
 
     inner class ActivityResultHandler : ActionCallback {
 
-        override fun registerLauncher() {
+        override fun registerLaunchers() {
             // AndroidX requires registerForActivityResult to run before the activity reaches
             // STARTED, or registration throws.
             viewModel.countryLauncher =
@@ -77,7 +77,7 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
 
     }
 
-    protected override val viewModel by viewModels<AddContactViewModel> { AddContactViewModel.AddContactViewModelFactory(this) }
+    protected val viewModel by viewModels<AddContactViewModel> { AddContactViewModel.AddContactViewModelFactory(this) }
 
     private val fragmentViewModel by viewModels<CountrySelectViewModel> { CountrySelectViewModel.CountrySelectViewModelFactory(this) }
 
@@ -86,17 +86,17 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
         finish()
     }
 
-    protected override val navHostId: Int
-        get() = R.id.mainNavigation
+    protected override fun getNavHostId(): Int
+        = R.id.mainNavigation
 
     /**
      * Each access builds a new handler, so no state is kept between calls.
      */
-    protected override val parameters: ExtrasHandler
-        get() = ExtrasHandler()
+    protected override fun getParameters(): ExtrasHandler
+        = ExtrasHandler()
 
-    override val requestLaunchers: ActivityResultHandler
-        get() = ActivityResultHandler()
+    override fun getRequestLaunchers(): ActivityResultHandler
+        = ActivityResultHandler()
 
     protected override fun inflateBinding(layoutInflater: LayoutInflater) =
         SingleFragmentContainerBinding.inflate(layoutInflater)

@@ -3,16 +3,18 @@ package sk.rentano.slovenskaposta.screens.addressLabel.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import databinding.FragmentContainerBinding
+import app.ui.binding.FragmentContainerBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.EphDocument
 import sk.rentano.slovenskaposta.data.resultBodies.EphDocumentFormat
 import sk.rentano.slovenskaposta.helpers.downloadFile
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.screens.addressLabel.fragments.addressLabel.AddressLabelFragmentDirections
 import sk.rentano.slovenskaposta.screens.addressLabel.fragments.addressLabel.AddressLabelView
@@ -21,14 +23,14 @@ import sk.rentano.slovenskaposta.screens.addressLabel.fragments.selectPosition.S
 import sk.rentano.slovenskaposta.screens.addressLabel.fragments.selectPosition.SelectPositionView
 import viewmodel.AddressLabelViewModel
 
-class AddressLabelActivity: BaseActivity<FragmentContainerBinding>(), AddressLabelView, ChangeFormatView, SelectPositionView {
+class AddressLabelActivity: BaseActivity<AddressLabelActivity.ExtrasLoader, FragmentContainerBinding, AndroidViewModel, ActionCallback>(), AddressLabelView, ChangeFormatView, SelectPositionView {
 
     override fun getNavHostId(): Int = R.id.nav_host_fragment_label
     protected val viewModel: AddressLabelViewModel by viewModels { createViewModelFactory() }
 
     override fun getParameters(): ExtrasLoader = ExtrasLoader()
     override fun inflateBinding(inflater: LayoutInflater): FragmentContainerBinding = FragmentContainerBinding.inflate(inflater)
-    override fun setupBinding(binding: FragmentContainerBinding) {}
+    override fun onBindingReady(binding: FragmentContainerBinding) {}
 
     override fun showLoadingState() { navController?.navigateTo(AddressLabelFragmentDirections.actionAddressLabelFragmentToLoading()) }
 
@@ -84,11 +86,11 @@ class AddressLabelActivity: BaseActivity<FragmentContainerBinding>(), AddressLab
     }
 
     inner class ExtrasLoader: ExtrasCallback {
-        override fun loadExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // These keys must match the ones used to start the activity. getString gives null if
             // the shipment id is missing.
             viewModel.setShipmentId(extras.getString("SHIPMENT_ID__EXTRAS_KEY"))
-            viewModel.setDocument(extras.getBundleSerializable("EPH_DOCUMENT__EXTRAS_KEY", EphDocument::class.java))
+            viewModel.setDocument(getBundleSerializable(extras, "EPH_DOCUMENT__EXTRAS_KEY", EphDocument::class.java))
         }
     }
 

@@ -5,13 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.FragmentBinding
 import app.street.OriginalStreetViewModel
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.fragments.addressesAutocomplete.AddressesAutocompleteView
 
-class AddressesAutocompleteActivity : BaseActivity<FragmentBinding>(), AddressesAutocompleteView {
+class AddressesAutocompleteActivity : BaseActivity<AddressesAutocompleteActivity.ExtrasReceiver, FragmentBinding, AndroidViewModel, ActionCallback>(), AddressesAutocompleteView {
 
     override fun getNavHostId(): Int? = 2131296440
 
@@ -35,7 +37,7 @@ class AddressesAutocompleteActivity : BaseActivity<FragmentBinding>(), Addresses
     override fun getParameters() = ExtrasReceiver()
 
 
-    override fun bindView(binding: FragmentBinding): Unit = with(binding) {}
+    override fun onBindingReady(binding: FragmentBinding): Unit = with(binding) {}
 
     override fun inflateBinding(inflater: LayoutInflater) = FragmentBinding.inflate(inflater)
 

@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.base.ActionCallback
 import app.base.BaseActivity
-import bindings.FragmentHostBinding
+import app.base.ExtrasCallback
+import app.ui.binding.FragmentHostBinding4
 import contacts.ContactsViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.helpers.StatusBarHelper
@@ -17,7 +19,7 @@ import sk.rentano.slovenskaposta.screens.addContact.activity.viewModels.ContactA
 import sk.rentano.slovenskaposta.screens.contacts.activity.viewModels.RefreshContent
 import sk.rentano.slovenskaposta.screens.contacts.fragments.contacts.ContactsView
 
-class ContactsActivity : BaseActivity<FragmentHostBinding>(), ContactsView {
+class ContactsActivity : BaseActivity<ExtrasCallback, FragmentHostBinding4, AndroidViewModel, ContactsActivity.AddContactLauncher>(), ContactsView {
 
     protected val viewModel: ContactsViewModel by viewModels {
         ContactsViewModel.Factory(this)
@@ -27,12 +29,12 @@ class ContactsActivity : BaseActivity<FragmentHostBinding>(), ContactsView {
         return R.id.contacts_fragment_host
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding {
-        return FragmentHostBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding4 {
+        return FragmentHostBinding4.inflate(layoutInflater)
     }
 
     inner class AddContactLauncher : ActionCallback {
-        override fun launchAddContact() {
+        override fun registerLaunchers() {
             // The launcher is stored in the view model and exists only after this runs.
             // registerForActivityResult throws if called once the activity has started.
             viewModel.addContactLauncher =
@@ -61,7 +63,7 @@ class ContactsActivity : BaseActivity<FragmentHostBinding>(), ContactsView {
         }
     }
 
-    override fun onBindingCreated(binding: FragmentHostBinding) {}
+    override fun onBindingReady(binding: FragmentHostBinding4) {}
 
     /**
      * Creates the callback for the Add Contact
@@ -104,7 +106,7 @@ class ContactsActivity : BaseActivity<FragmentHostBinding>(), ContactsView {
         // contactId may be null.
         intent.putExtra("CONTACT_ACTION__EXTRAS_KEY", contactAction)
         intent.putExtra("CONTACT_ID__EXTRAS_KEY", contactId)
-        // If launchAddContact has not run yet, the launcher is null and nothing opens.
+        // If registerLaunchers has not run yet, the launcher is null and nothing opens.
         viewModel.addContactLauncher?.launch(intent)
     }
 }

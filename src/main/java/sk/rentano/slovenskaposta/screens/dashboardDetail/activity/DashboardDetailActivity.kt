@@ -3,17 +3,19 @@ package sk.rentano.slovenskaposta.screens.dashboardDetail.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import dashboard.DashboardViewModel
-import databinding.FragmentContainerBinding
+import app.ui.binding.FragmentContainerBinding
 import ui.state.UrlViewModel
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.screens.dashboardDetail.fragments.dashboardDetail.DashboardDetailView
 
-class DashboardDetailActivity : BaseActivity(), DashboardDetailView {
+class DashboardDetailActivity : BaseActivity<DashboardDetailActivity.ExtrasListener, ViewBinding, AndroidViewModel, ActionCallback>(), DashboardDetailView {
     companion object DashboardDetailActivityCompanion
 
     /**
@@ -22,15 +24,15 @@ class DashboardDetailActivity : BaseActivity(), DashboardDetailView {
     private val viewModel: DashboardViewModel by viewModels { DashboardViewModel.Factory(this) }
     private val detailViewModel: UrlViewModel by viewModels { UrlViewModel.Factory(this) }
 
-    override val navHostId: Int?
-        get() = R.id.dashboardDetailNavHostFragment
+    override fun getNavHostId(): Int?
+        = R.id.dashboardDetailNavHostFragment
 
     /**
      * Each access returns a new listener. It holds no state of its own, so callers may receive
      * different instances.
      */
-    override val parameters: ExtrasListener
-        get() = ExtrasListener()
+    override fun getParameters(): ExtrasListener
+        = ExtrasListener()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding = FragmentContainerBinding.inflate(layoutInflater)
 
@@ -47,7 +49,7 @@ class DashboardDetailActivity : BaseActivity(), DashboardDetailView {
     }
 
     inner class ExtrasListener : ExtrasCallback {
-        override fun handleExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             val param: DashboardDetailActivityArguments? = getBundleSerializable(
                 extras,
                 "DASHBOARD_DETAIL_ACTIVITY_ARGUMENTS__EXTRAS_KEY",

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import binding.ActivityTakeTicketBinding
+import app.ui.binding.ActivityTakeTicketBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.CreateTicketPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteTicketPayload
@@ -26,7 +28,7 @@ import app.elberex.ElbeRexViewModel
  * Screen where the user picks a service to get a ticket for. On success it finishes with the
  * ticket stored under "TICKET_INTENT_KEY".
  */
-class ElbeRexActivity : BaseActivity<ActivityTakeTicketBinding>(), ElbeRexView {
+class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeTicketBinding, AndroidViewModel, ActionCallback>(), ElbeRexView {
 
 	protected val viewModel by viewModels<ElbeRexViewModel> { createViewModelFactory(this) }
 
@@ -34,9 +36,9 @@ class ElbeRexActivity : BaseActivity<ActivityTakeTicketBinding>(), ElbeRexView {
 		postOfficeId: String,
 		serviceCode: String,
 	) {
-		viewModel.createTicketRequest.send(
+		viewModel.createTicketRequest.load(
 			CreateTicketPayload(
-				postOfficeId = postOfficeId,
+				officeId = postOfficeId,
 				service = serviceCode
 			)
 		)
@@ -108,7 +110,7 @@ class ElbeRexActivity : BaseActivity<ActivityTakeTicketBinding>(), ElbeRexView {
 							if (resultData.error == CreateTicketErrors.ALREADY_EXISTS.code) {
 								// A ticket already exists, so it is deleted first. The delete
 								// handler then resends the same create payload.
-								activity.viewModel.deleteTicketRequest.send(DeleteTicketPayload())
+								activity.viewModel.deleteTicketRequest.load(DeleteTicketPayload())
 							} else {
 								activity.viewModel.requestAction.postValue(RequestAction.REQUEST_FAILED)
 							}
@@ -140,10 +142,10 @@ class ElbeRexActivity : BaseActivity<ActivityTakeTicketBinding>(), ElbeRexView {
 
 				// create ticket again after successful deletion
 				if (resultData != null && resultData.error == null) {
-					// lastPayload is the create payload that got ALREADY_EXISTS, so the retry asks
+					// payload is the create payload that got ALREADY_EXISTS, so the retry asks
 					// for the same office and service.
-					activity.viewModel.createTicketRequest.send(
-						activity.viewModel.createTicketRequest.lastPayload
+					activity.viewModel.createTicketRequest.load(
+						activity.viewModel.createTicketRequest.payload
 					)
 					return
 				}
@@ -181,7 +183,7 @@ class ElbeRexActivity : BaseActivity<ActivityTakeTicketBinding>(), ElbeRexView {
 
 	inner class ExtrasLoader: ExtrasCallback {
 
-		override fun loadExtras(extras: Bundle) {
+		override fun onExtrasReceived(extras: Bundle) {
 			viewModel.setPostOfficeId(extras.getString("POST_OFFICE_ID"))
 			// A missing array becomes empty, so no ticket or service rows are shown.
 			viewModel.setPostOfficeServices(extras.getStringArray("POST_OFFICE_SERVICES") ?: arrayOf())

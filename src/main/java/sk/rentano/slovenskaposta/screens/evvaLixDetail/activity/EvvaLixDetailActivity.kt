@@ -61,7 +61,7 @@ class EvvaLixDetailActivity :
     BottomSelectionListener {
 
     inner class ExtrasLoader : ExtrasCallback {
-        override fun readExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // Falls back to the id saved under the payment preference key when the extra is
             // absent. The result can still be null.
             this@EvvaLixDetailActivity.evvaLixViewModel.shipmentId =
@@ -197,7 +197,7 @@ class EvvaLixDetailActivity :
             if (ValidationMessages.isRequiredFieldError(this@EvvaLixDetailActivity, this)) {
                 AccountHelper.parseQueryParams(this).run {
                     // The observer is attached before load is called.
-                    pendingPayment = EphRequests.createSendEphPayment()
+                    pendingPayment = EphRequests.sendEphPayment()
                     observePaymentResult()
                     pendingPayment?.load(SendEphPaymentPayload(this))
                 }
@@ -222,7 +222,7 @@ class EvvaLixDetailActivity :
         evvaLixViewModel.productCategory = productCategory
     }
 
-    override fun navHostId(): Int? = R.id.navigation_host_fragment_tertiary
+    override fun getNavHostId(): Int? = R.id.navigation_host_fragment_tertiary
 
     override fun showAlert(type: CustomAlertDialogType) {
         navController?.navigateTo(EvvaLixDetailFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(type)))

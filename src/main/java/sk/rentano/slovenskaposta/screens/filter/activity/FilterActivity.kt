@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.FragmentHostTwoBinding
@@ -13,10 +15,10 @@ import filter.FilterViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.Filter
 import sk.rentano.slovenskaposta.data.models.Filters
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.screens.filter.fragments.filter.FilterView2
 
-internal class FilterActivity : BaseActivity<FragmentHostTwoBinding, FilterActivity.FilterExtrasReader>(),
+internal class FilterActivity : BaseActivity<FilterActivity.FilterExtrasReader, FragmentHostTwoBinding, AndroidViewModel, ActionCallback>(),
     FilterView2 {
 
     companion object {
@@ -59,7 +61,7 @@ internal class FilterActivity : BaseActivity<FragmentHostTwoBinding, FilterActiv
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostTwoBinding =
         FragmentHostTwoBinding.inflate(layoutInflater)
 
-    override fun initBinding(binding: FragmentHostTwoBinding) {
+    override fun onBindingReady(binding: FragmentHostTwoBinding) {
         // Nothing to set up on the binding
     }
 

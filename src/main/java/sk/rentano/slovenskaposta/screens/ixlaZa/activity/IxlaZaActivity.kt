@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import binding.FragmentContainerBinding
+import app.ui.binding.FragmentContainerBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.IxlaZa
@@ -36,7 +36,7 @@ import sk.rentano.slovenskaposta.dialogs.progress.ProgressDialogArguments
 import sk.rentano.slovenskaposta.dialogs.progress.ProgressDialogType
 import sk.rentano.slovenskaposta.helpers.IxlaZaUtils
 import sk.rentano.slovenskaposta.helpers.formatFileSize
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.managers.DocumentManager
 import sk.rentano.slovenskaposta.managers.PermissionResult
@@ -427,10 +427,10 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
         val data = viewModel.ixlaZa.value ?: IxlaZa()
         val document = Document(
             docKind = docKind,
-            uri = file,
+            file = file,
             fileName = fileInfo.fileName,
             mimeType = fileInfo.mimeType,
-            sizeInBytes = fileInfo.sizeInBytes
+            size = fileInfo.sizeInBytes
         )
         val documents = data.documents[docKind]
         if( documents == null ){
@@ -448,7 +448,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * procedure properties are written only into an existing IxlaZa.
      */
     inner class ExtrasReceiver: ExtrasCallback {
-        override fun receiveExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             extras.getString("SHIPMENT_ID__EXTRAS")?.let {
                 viewModel.shipmentId = it
             }
@@ -461,13 +461,13 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
                 viewModel.barcode = it
             }
             // getBundleSerializable takes the class explicitly, matching the typed Bundle lookup.
-            val procedure = extras.getBundleSerializable<IxlaZaResultBody>("CUSTOMS_PROCEDURE__EXTRAS", IxlaZaResultBody::class.java)
+            val procedure = getBundleSerializable<IxlaZaResultBody>(extras, "CUSTOMS_PROCEDURE__EXTRAS", IxlaZaResultBody::class.java)
             if( procedure != null ){
                 val data = viewModel.ixlaZa.value
                 data?.properties = procedure
                 viewModel.ixlaZa.postValue(data)
             }
-            val eck = extras.getBundleSerializable<ParcelEckResultBody>("ECK__EXTRAS", ParcelEckResultBody::class.java)
+            val eck = getBundleSerializable<ParcelEckResultBody>(extras, "ECK__EXTRAS", ParcelEckResultBody::class.java)
             if( eck != null ){
                 viewModel.eck = eck
             }
@@ -497,12 +497,12 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
                     // manager. The max size comes from the same goods-kind rule that selectDocKind
                     // uses, and results come back to this activity through onDocumentReady or
                     // onFileTooLarge.
-                    PostaApplication.documentManager.configuration = DocumentManager.DocumentConfiguration(
-                        data = data,
+                    PostaApplication.documentManager.setConfiguration(DocumentManager.DocumentConfiguration(
+                        intent = data,
                         docKind = viewModel.docKind,
-                        maxFileSize = editedRule?.constraints?.maxSize,
+                        maxSizeInBytes = editedRule?.constraints?.maxSize,
                         listener = this@IxlaZaActivity
-                    )
+                    ))
                 }
             }
         }

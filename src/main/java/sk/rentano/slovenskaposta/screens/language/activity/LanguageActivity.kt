@@ -2,16 +2,19 @@ package sk.rentano.slovenskaposta.screens.language.activity
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 import app.ui.binding.ContentFragmentBinding
-import state.empty.EmptyViewModel
+import app.viewmodel.plain.PlainViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.language.fragments.language.LanguageView
 
-class LanguageActivity : BaseActivity<ContentFragmentBinding>(), LanguageView {
+class LanguageActivity : BaseActivity<ExtrasCallback, ContentFragmentBinding, AndroidViewModel, ActionCallback>(), LanguageView {
 
-    private val viewModel: EmptyViewModel by viewModels(
-        factoryProducer = { EmptyViewModel.Factory(this) }
+    private val viewModel: PlainViewModel by viewModels(
+        factoryProducer = { PlainViewModel.Factory(this) }
     )
     /**
      * Fragments for this screen are hosted in the fragmentContainer view.

@@ -9,10 +9,12 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidutil.hideKeyboard
 import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 import app.recipient.viewmodels.CountrySelectViewModel
 import app.shipment.create.NewShipmentViewModel
 import app.ui.binding.FragmentContainerSecondaryBinding
@@ -77,7 +79,7 @@ import sk.rentano.slovenskaposta.screens.selectCountry.activity.SelectCountryAct
 import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryType
 
-class NewShipmentActivity : BaseActivity<FragmentContainerSecondaryBinding>(), NewShipmentView, SendersView,
+class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecondaryBinding, AndroidViewModel, NewShipmentActivity.ResultCallbacks>(), NewShipmentView, SendersView,
     MapFragmentView, RecipientContactView, SelectPaymentView, CustomAlertListener, PropertiesView, ServicesView,
     SelectKindView, SummaryView, OverlayProgressListener {
 
@@ -175,7 +177,7 @@ class NewShipmentActivity : BaseActivity<FragmentContainerSecondaryBinding>(), N
      * requires registerForActivityResult to be called before the activity reaches STARTED.
      */
     inner class ResultCallbacks : ActionCallback {
-        override fun registerResultCallbacks() {
+        override fun registerLaunchers() {
             val activity = this@NewShipmentActivity
 
             shipmentViewModel.permissionLauncher =
@@ -643,7 +645,7 @@ class NewShipmentActivity : BaseActivity<FragmentContainerSecondaryBinding>(), N
      * The destination is turned into an external intent and started outside this activity.
      */
     override fun showError(destination: String) {
-        startActivity(ExternalNavigationIntents.createIntent(destination))
+        startActivity(ExternalNavigationIntents.navigationIntent(destination))
     }
 
     override fun showAlert(type: CustomAlertDialogType) {

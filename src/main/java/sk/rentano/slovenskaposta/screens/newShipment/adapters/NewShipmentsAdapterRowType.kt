@@ -24,7 +24,7 @@ import app.newshipment.SpaceBinder
 import app.newshipment.SummaryBinder
 import app.newshipment.SwitchBinder
 import app.newshipment.TextBinder
-import binding.DeliveryBinding
+import app.ui.binding.NewShipmentDeliveryBinding
 import app.ui.binding.DropdownInputBinding
 import app.ui.binding.LabelDecimalInputBinding
 import app.ui.binding.LabelInputBinding
@@ -33,13 +33,13 @@ import app.ui.binding.NewShipmentKindBinding
 import app.ui.binding.NewShipmentPriceBinding
 import app.ui.binding.NewShipmentSizeBinding
 import app.ui.binding.NewShipmentSummaryBinding
-import binding.PaymentBinding
+import app.ui.binding.NewShipmentPaymentBinding
 import app.ui.binding.PlainViewBinding
 import app.ui.binding.ProgressBarLayoutBinding
 import app.ui.binding.ShipmentContactBinding
-import binding.ShipmentSenderBinding
+import app.ui.binding.NewShipmentSenderBinding
 import app.ui.binding.ShipmentSwitchBinding
-import binding.SingleTextBinding
+import app.ui.binding.SingleTextBinding
 import app.ui.binding.SpaceBinding
 import app.ui.binding.TextRowBinding
 import app.ui.binding.TextViewBinding
@@ -143,7 +143,7 @@ enum class NewShipmentsAdapterRowType : RowType<NewShipmentHandler> {
 			handler: NewShipmentHandler
 		): BaseViewHolder<*, *, *> {
 			val inflater = LayoutInflater.from(parent.context)
-			val binding = ShipmentSenderBinding.inflate(inflater, parent, false)
+			val binding = NewShipmentSenderBinding.inflate(inflater, parent, false)
 			return SenderBinder(binding, handler)
 		}
 	},
@@ -155,7 +155,7 @@ enum class NewShipmentsAdapterRowType : RowType<NewShipmentHandler> {
 			handler: NewShipmentHandler,
 		): BaseViewHolder<*, *, *> {
 			val inflater = LayoutInflater.from(parent.context)
-			val binding = PaymentBinding.inflate(inflater, parent, false)
+			val binding = NewShipmentPaymentBinding.inflate(inflater, parent, false)
 			return PaymentBinder(binding, handler)
 		}
 	},
@@ -171,7 +171,7 @@ enum class NewShipmentsAdapterRowType : RowType<NewShipmentHandler> {
 			handler: NewShipmentHandler
 		): BaseViewHolder<*, *, *> {
 			val inflater = LayoutInflater.from(parent.context)
-			val binding = DeliveryBinding.inflate(inflater, parent, false)
+			val binding = NewShipmentDeliveryBinding.inflate(inflater, parent, false)
 			return DeliveryBinder(binding, handler)
 		}
 	},

@@ -11,11 +11,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.base.ActionCallback
 import app.base.BaseActivity
-import databinding.FragmentContainerBinding
+import app.base.ExtrasCallback
+import app.ui.binding.FragmentContainerBinding
 import network.resource.NetworkBoundResource
 import app.requests.AccountTasks
 import sk.rentano.slovenskaposta.R
@@ -28,18 +30,18 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
 import sk.rentano.slovenskaposta.helpers.hasBackgroundLocationPermission
-import sk.rentano.slovenskaposta.helpers.isLegacyAndroid
-import sk.rentano.slovenskaposta.helpers.navigate
+import sk.rentano.slovenskaposta.helpers.BuildVersionKt.isLegacyAndroid
+import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.helpers.observeOnce
-import sk.rentano.slovenskaposta.helpers.openUrlInCustomTab
-import sk.rentano.slovenskaposta.helpers.putBooleanPreference
+import sk.rentano.slovenskaposta.helpers.AccountHelper.openUrlInCustomTab
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putBooleanPreference
 import sk.rentano.slovenskaposta.managers.PermissionResult
 import sk.rentano.slovenskaposta.screens.notifications.activity.viewModels.RefreshState
 import sk.rentano.slovenskaposta.screens.notifications.fragments.notifications.NotificationsFragmentDirections
 import sk.rentano.slovenskaposta.screens.notifications.fragments.notifications.NotificationsView
 import viewmodels.NotificationsViewModel
 
-class NotificationsActivity : BaseActivity<FragmentContainerBinding>(), NotificationsView, CustomAlertListener {
+class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBinding, AndroidViewModel, NotificationsActivity.PermissionCallbacks>(), NotificationsView, CustomAlertListener {
     companion object {
         // region PROPERTIES
 
@@ -152,15 +154,15 @@ class NotificationsActivity : BaseActivity<FragmentContainerBinding>(), Notifica
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding =
         FragmentContainerBinding.inflate(layoutInflater)
 
-    override fun setupBinding(activityBinding: FragmentContainerBinding) {
+    override fun onBindingReady(activityBinding: FragmentContainerBinding) {
         // No need for this method here.
     }
 
     override fun getRefreshState(): MutableLiveData<RefreshState> = viewModel.refreshState
 
     override fun showAlert(type: CustomAlertDialogType) {
-        this.getNavController()?.navigate(
-            direction = NotificationsFragmentDirections.toCustomAlertDialog(
+        this.getNavController()?.navigateTo(
+            directions = NotificationsFragmentDirections.toCustomAlertDialog(
                 args = CustomAlertDialogArguments(type = type)
             )
         )
@@ -176,7 +178,7 @@ class NotificationsActivity : BaseActivity<FragmentContainerBinding>(), Notifica
             CustomAlertDialogType.LOGIN -> {
                 // A fresh resource is created on every login tap. It is observed before load() so
                 // that the result is not missed, and observeOnce handles only the first emission.
-                loginResource = AccountTasks.createLoginResource()
+                loginResource = AccountTasks.createGetAccountAuthTask()
                 observeLoginResult()
 
                 loginResource?.let { loginResource ->

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import app.ui.binding.FragmentHostBinding
+import app.ui.binding.FragmentHostBinding2
 import app.onboarding.OnboardingTypeViewModel
 import onboardingviewmodel.OnboardingPrimaryViewModel
 import sk.rentano.slovenskaposta.R
@@ -18,7 +20,7 @@ import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.onboarding.fragments.onBoarding.OnBoardingView
 import sk.rentano.slovenskaposta.screens.onboarding.models.OnboardingType
 
-class OnBoardingActivity : BaseActivity(), OnBoardingView {
+class OnBoardingActivity : BaseActivity<OnBoardingActivity.ExtrasListener, ViewBinding, AndroidViewModel, ActionCallback>(), OnBoardingView {
 
     private val primaryViewModel: OnboardingPrimaryViewModel by viewModels { OnboardingPrimaryViewModel.Factory(this) }
     private val typeViewModel: OnboardingTypeViewModel by viewModels { OnboardingTypeViewModel.Factory(this) }
@@ -38,8 +40,8 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding {
-        return FragmentHostBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding2 {
+        return FragmentHostBinding2.inflate(layoutInflater)
     }
 
     override fun getNavHostId(): Int? {
@@ -52,12 +54,12 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
     override fun getParameters(): ExtrasListener = ExtrasListener()
 
-    protected fun setupBinding(binding: FragmentHostBinding) {
-        StatusBarHelper.setStatusBarColor2(this, R.color.backgroundLayerThree)
+    protected fun setupBinding(binding: FragmentHostBinding2) {
+        StatusBarHelper.setStatusBarColor(this, R.color.backgroundLayerThree)
     }
 
     inner class ExtrasListener: ExtrasCallback{
-        override fun handleExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // The type read from the launch extras is the one openNextScreen later persists.
             typeViewModel.setType(
                 SerializableExtras.getBundleSerializable(
@@ -68,8 +70,8 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
     }
 
     override fun onBindingReady(binding: ViewBinding) {
-        // The cast holds because inflateBinding always returns a FragmentHostBinding.
-        setupBinding(binding as FragmentHostBinding)
+        // The cast holds because inflateBinding always returns a FragmentHostBinding2.
+        setupBinding(binding as FragmentHostBinding2)
     }
 
     companion object

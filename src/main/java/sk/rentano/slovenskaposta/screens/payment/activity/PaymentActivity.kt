@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
 import sk.rentano.slovenskaposta.screens.payment.fragments.payment.PaymentView
 
 /**
@@ -23,14 +23,14 @@ import sk.rentano.slovenskaposta.screens.payment.fragments.payment.PaymentView
 class PaymentActivity : BaseActivity<PaymentActivity.ExtrasHandler,
         FragmentHostThreeBinding, PlainViewModel, PaymentActivity.NoOpCallbacks>(),
     PaymentView, CustomAlertListener {
-    override val navHostId: Int?
-        get() = R.id.payment_activity_host_fragment
+    override fun getNavHostId(): Int?
+        = R.id.payment_activity_host_fragment
 
     override fun getParameters() = ExtrasHandler()
 
     override fun getRequestLaunchers() = NoOpCallbacks()
 
-    override fun onBindingCreated(binding: FragmentHostThreeBinding) = Unit
+    override fun onBindingReady(binding: FragmentHostThreeBinding) = Unit
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         FragmentHostThreeBinding.inflate(layoutInflater)
@@ -63,7 +63,8 @@ class PaymentActivity : BaseActivity<PaymentActivity.ExtrasHandler,
                 setShipmentId(extras.getString("SHIPMENT_ID__EXTRAS_KEY"))
                 setProductCategory(extras.getString("PRODUCT_CATEGORY__EXTRAS_KEY"))
                 setIxreVex(
-                    extras.getBundleSerializable(
+                    getBundleSerializable(
+                        extras,
                         "EPH_SHEET__EXTRAS_KEY",
                         IxreVexResultBody::class.java
                     )
@@ -77,7 +78,7 @@ class PaymentActivity : BaseActivity<PaymentActivity.ExtrasHandler,
         /**
          * No request launchers are registered, so this callback has nothing to handle.
          */
-        override fun onEmpty() = Unit
+        override fun registerLaunchers() = Unit
     }
 
 

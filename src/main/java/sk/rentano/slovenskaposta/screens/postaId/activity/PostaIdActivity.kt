@@ -3,8 +3,11 @@ package sk.rentano.slovenskaposta.screens.postaId.activity
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
+import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 import app.ui.binding.FragmentContainerBinding3
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -17,7 +20,7 @@ import sk.rentano.slovenskaposta.screens.postaId.fragments.postaId.PostaIdView
 import postaid.PostaIdViewModel
 import app.requests.AccountTasks
 
-class PostaIdActivity : BaseActivity(), PostaIdView {
+class PostaIdActivity : BaseActivity<ExtrasCallback, ViewBinding, AndroidViewModel, ActionCallback>(), PostaIdView {
     enum class PostaIdRedirect {
         LOGIN, REGISTER;
 
@@ -59,7 +62,7 @@ class PostaIdActivity : BaseActivity(), PostaIdView {
 
         // A fresh request replaces any earlier one, and the observer is attached to it before load
         // is called.
-        accountAuthRequest = AccountTasks.accountAuthRequest()
+        accountAuthRequest = AccountTasks.createGetAccountAuthTask()
         observeAccountAuth()
 
         accountAuthRequest?.load(GetAccountAuthPayload())

@@ -59,7 +59,7 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     inner class ReadonlyExtrasLoader : ExtrasCallback {
-        override fun loadExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // A missing SHIPMENT_ID gives null, and a missing IS_READONLY_MODE gives false.
             getViewModel().setShipmentId(extras.getString("SHIPMENT_ID"))
             getViewModel().setReadOnlyMode(extras.getBoolean("IS_READONLY_MODE", false))
@@ -93,7 +93,7 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
             }
         }
 
-        override fun launchAddressPicker() {
+        override fun registerLaunchers() {
             val activity: ProlongActivity = this@ProlongActivity;
             // registerForActivityResult must be called before the activity reaches STARTED, so
             // this has to run during creation. Each call registers a new launcher.

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import databinding.FragmentContainerBinding
+import app.ui.binding.FragmentContainerBinding
 import app.viewmodel.forms.DocumentsViewModel
 import java.io.File
 import app.reclamation.ReclamationViewModel
@@ -38,8 +38,8 @@ import sk.rentano.slovenskaposta.dialogs.overlayProgressAlert.OverlayProgressDia
 import sk.rentano.slovenskaposta.dialogs.overlayProgressAlert.OverlayProgressDialogDirections
 import sk.rentano.slovenskaposta.dialogs.overlayProgressAlert.OverlayProgressListener
 import sk.rentano.slovenskaposta.helpers.formatFileSize
-import sk.rentano.slovenskaposta.helpers.getSerializableCompat
-import sk.rentano.slovenskaposta.helpers.navigateSafely
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.managers.DocumentManager
 import sk.rentano.slovenskaposta.managers.PermissionResult
 import sk.rentano.slovenskaposta.screens.reclamation.fragments.reason.ReasonFragmentDirections
@@ -63,14 +63,14 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     override val attributesInfo: ReclamationAttributesInfo?
         get() = reclamationViewModel.validateReclamationResult?.attributesInfo
 
-    override val navigationControllerId: Int?
-        get() = R.id.navigationHost
+    override fun getNavHostId(): Int?
+        = R.id.navigationHost
 
     override val selectedReason: String?
         get() = reclamationViewModel.ephShipmentId
 
     override fun openNextStep() {
-        navController?.navigateSafely(ReclamationFragmentDirections.actionNextStep())
+        navController?.navigateTo(ReclamationFragmentDirections.actionNextStep())
     }
 
     // On the root reclamation screen going back closes the activity
@@ -105,7 +105,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     }
 
     override fun onDialogTypeChanged(customAlertDialogType: CustomAlertDialogType) {
-        navController?.navigateSafely(OverlayProgressDialogDirections.actionOverlayProgressDialog(CustomAlertDialogArguments(customAlertDialogType)))
+        navController?.navigateTo(OverlayProgressDialogDirections.actionOverlayProgressDialog(CustomAlertDialogArguments(customAlertDialogType)))
     }
 
     override fun onDialogTypeSelected(type: CustomAlertDialogType) {
@@ -153,7 +153,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
                 file = file,
                 fileName = fileInfo.fileName,
                 mimeType = fileInfo.mimeType,
-                sizeInBytes = fileInfo.sizeInBytes
+                size = fileInfo.sizeInBytes
             )
         )
         documentViewModel.documents.postValue(documents)
@@ -185,12 +185,12 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
         // Without a shipment id the agenda is neither applied nor shown.
         reclamationViewModel.ephShipmentId?.let {
             reclamationViewModel.applyAgenda(agenda)
-            navController?.navigateSafely(ReasonFragmentDirections.actionReason(ReclamationFragmentArguments(agenda, it)))
+            navController?.navigateTo(ReasonFragmentDirections.actionReason(ReclamationFragmentArguments(agenda, it)))
         }
     }
 
     override fun showCustomAlert(type: CustomAlertDialogType, content: String?) {
-        navController?.navigateSafely(ReclamationFragmentDirections.actionCustomAlert(CustomAlertDialogArguments(type, content)))
+        navController?.navigateTo(ReclamationFragmentDirections.actionCustomAlert(CustomAlertDialogArguments(type, content)))
     }
 
     override fun clearReason() {
@@ -200,10 +200,10 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     /**
      * Each access builds a new handler; it holds no state of its own.
      */
-    override val parameters: ArgumentsHandler
-        get() = ArgumentsHandler()
-    override val requestLaunchers: ResultHandler
-        get() = ResultHandler()
+    override fun getParameters(): ArgumentsHandler
+        = ArgumentsHandler()
+    override fun getRequestLaunchers(): ResultHandler
+        = ResultHandler()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding {
         return FragmentContainerBinding.inflate(layoutInflater)
@@ -247,12 +247,12 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let {
                     // maxSize is passed as is and may be null when no validation result exists.
-                    PostaApplication.documentManager.configuration = DocumentManager.DocumentConfiguration(
+                    PostaApplication.documentManager.setConfiguration(DocumentManager.DocumentConfiguration(
                         it,
                         DocKind.RECLAMATION,
                         activity.reclamationViewModel.validateReclamationResult?.attachments?.maxSize,
                         activity
-                    )
+                    ))
                 }
             }
         }
@@ -274,10 +274,10 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     }
 
     inner class ArgumentsHandler : ExtrasCallback {
-        override fun readArguments(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // A missing extra leaves ephShipmentId null, and showAgenda then does nothing.
             reclamationViewModel.ephShipmentId = extras.getString("EPH_SHIPMENT_ID__EXTRAS_KEY")
-            reclamationViewModel.sender = extras.getSerializableCompat("SENDER__EXTRAS_KEY", ParcelAddressFullResultBody::class.java)
+            reclamationViewModel.sender = getBundleSerializable(extras, "SENDER__EXTRAS_KEY", ParcelAddressFullResultBody::class.java)
         }
     }
 

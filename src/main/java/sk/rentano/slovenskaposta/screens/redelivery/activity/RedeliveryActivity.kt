@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import databinding.FragmentHostBinding
+import app.ui.binding.FragmentHostBinding2
 import redeliveryform.RedeliveryViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
@@ -22,7 +22,7 @@ import sk.rentano.slovenskaposta.screens.redelivery.fragments.redelivery.Redeliv
  * RedeliveryView.
  */
 class RedeliveryActivity :
-    BaseActivity<RedeliveryActivity.RedeliveryExtrasLoader, FragmentHostBinding,
+    BaseActivity<RedeliveryActivity.RedeliveryExtrasLoader, FragmentHostBinding2,
             RedeliveryViewModel, RedeliveryActivity.RedeliveryAddressLauncher>(),
     RedeliveryView {
 
@@ -34,10 +34,10 @@ class RedeliveryActivity :
 
     protected override fun getRequestLaunchers(): RedeliveryAddressLauncher = RedeliveryAddressLauncher()
 
-    protected override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding =
-        FragmentHostBinding.inflate(layoutInflater)
+    protected override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding2 =
+        FragmentHostBinding2.inflate(layoutInflater)
 
-    protected override fun setupBinding(binding: FragmentHostBinding) {
+    protected override fun onBindingReady(binding: FragmentHostBinding2) {
     }
 
     /**
@@ -48,7 +48,7 @@ class RedeliveryActivity :
     }
 
     inner class RedeliveryExtrasLoader : ExtrasCallback {
-        override fun readExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // Shipment id and mode flags come from the extras bundle. The read-only fields below
             // are read from the activity's own intent.
             viewModel.shipmentId = extras.getString("SHIPMENT_ID")

@@ -38,9 +38,9 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
     protected override fun inflateBinding(layoutInflater: LayoutInflater): ContainerFragmentBinding =
         ContainerFragmentBinding.inflate(layoutInflater)
 
-    protected override fun setupBinding(binding: ContainerFragmentBinding) {
+    protected override fun onBindingReady(binding: ContainerFragmentBinding) {
         // Queues a contact refresh so the form fills the name, organization, mail and phone read
-        // in readExtras.
+        // in onExtrasReceived.
         viewModel.refreshData.postValue(RefreshData.REFRESH_CONTACT)
     }
 
@@ -76,7 +76,7 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
     }
 
     inner class ResendExtrasLoader : ExtrasCallback {
-        override fun readExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             viewModel.shipmentId = extras.getString("SHIPMENT_ID")
             viewModel.postOfficeId = extras.getString("POST_OFFICE_ID")
             viewModel.isReadOnlyMode = extras.getBoolean("IS_READONLY_MODE", false)

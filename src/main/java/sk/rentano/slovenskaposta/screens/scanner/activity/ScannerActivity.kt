@@ -4,13 +4,16 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 import app.ui.binding.ImageFragmentBinding
 import scannermodel.ScannerActivityViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.scanner.fragments.scanner.ScannerView
 
-class ScannerActivity : BaseActivity<ImageFragmentBinding>(), ScannerView {
+class ScannerActivity : BaseActivity<ExtrasCallback, ImageFragmentBinding, AndroidViewModel, ActionCallback>(), ScannerView {
 
   private val viewModel by viewModels<ScannerActivityViewModel> {
     createViewModelFactory(this)
@@ -27,7 +30,7 @@ class ScannerActivity : BaseActivity<ImageFragmentBinding>(), ScannerView {
 
   override fun getNavHostId(): Int? = R.id.nfcNavHostFragment
 
-  override fun bindViews(binding: ImageFragmentBinding) {
+  override fun onBindingReady(binding: ImageFragmentBinding) {
     // Tapping the image ends the activity without calling setResult, so the caller gets
     // RESULT_CANCELED.
     binding.imageView.setOnClickListener { onCloseClicked(this, it) }

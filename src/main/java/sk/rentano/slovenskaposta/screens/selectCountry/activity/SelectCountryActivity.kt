@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import country.CountryViewModel
@@ -16,14 +18,14 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
-import sk.rentano.slovenskaposta.helpers.getBundleSerializable
-import sk.rentano.slovenskaposta.helpers.navigateSafely
+import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
+import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.screens.selectCountry.fragments.selectCountry.SelectCountryFragmentDirections
 import sk.rentano.slovenskaposta.screens.selectCountry.fragments.selectCountry.SelectCountryView2
 import selectcountry.state.SelectCountryViewModel
 import selectcountry.state.SelectCountryViewModel.SelectCountryViewModelFactory
 
-class SelectCountryActivity : BaseActivity<FragmentContainerBinding, SelectCountryView2>(), CustomAlertListener, SelectCountryView2 {
+class SelectCountryActivity : BaseActivity<SelectCountryActivity.ArgumentsListener, FragmentContainerBinding, AndroidViewModel, ActionCallback>(), CustomAlertListener, SelectCountryView2 {
     private val countryViewModel by viewModels<CountryViewModel> {
         CountryViewModelFactory(this)
     }
@@ -53,7 +55,7 @@ class SelectCountryActivity : BaseActivity<FragmentContainerBinding, SelectCount
     override fun onBindingReady(binding: FragmentContainerBinding) = Unit
 
     private fun showDialog(dialogType: CustomAlertDialogType) {
-        getNavController()?.navigateSafely(
+        getNavController()?.navigateTo(
             SelectCountryFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(dialogType))
         )
     }
@@ -103,10 +105,11 @@ class SelectCountryActivity : BaseActivity<FragmentContainerBinding, SelectCount
     // MARK: - Parameters listener ------------------------------------------------------------------------------------------
 
     inner class ArgumentsListener : ExtrasCallback {
-        override fun receiveExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // Left null when the extra is missing; onCountrySelected then returns the country
             // directly.
-            sharedViewModel.arguments = extras.getBundleSerializable(
+            sharedViewModel.arguments = getBundleSerializable(
+                extras,
                 "SELECT_COUNTRY_ACTIVITY_ARGUMENTS__EXTRAS_KEY",
                 SelectCountryActivityArguments::class.java
             )

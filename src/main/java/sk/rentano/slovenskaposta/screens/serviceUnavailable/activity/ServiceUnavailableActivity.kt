@@ -7,10 +7,12 @@ import androidx.activity.viewModels
 
 import activitymodels.ServiceUnavailableViewModel
 
+import androidx.lifecycle.AndroidViewModel
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 
-import binding.FragmentContainerBinding
+import app.ui.binding.FragmentContainerBinding
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.serviceUnavailable.fragments.serviceUnavailable.ServiceUnavailableView
@@ -22,7 +24,7 @@ import sk.rentano.slovenskaposta.screens.serviceUnavailable.fragments.serviceUna
  * - Pri návrate tlačidlom späť zavrie celú aplikáciu
  * - Slúži na zobrazenie HTML obsahu z Intent extras
  */
-class ServiceUnavailableActivity : BaseActivity<FragmentContainerBinding>(), ServiceUnavailableView {
+class ServiceUnavailableActivity : BaseActivity<ServiceUnavailableActivity.ExtrasReceiver, FragmentContainerBinding, AndroidViewModel, ActionCallback>(), ServiceUnavailableView {
 
     // Spravuje ViewModel (obsah chyby)
     protected val viewModel: ServiceUnavailableViewModel by viewModels {
@@ -32,11 +34,11 @@ class ServiceUnavailableActivity : BaseActivity<FragmentContainerBinding>(), Ser
     /**
      * A new receiver is created on every read of this property.
      */
-    override val parameters: ExtrasReceiver
-        get() = ExtrasReceiver()
+    override fun getParameters(): ExtrasReceiver
+        = ExtrasReceiver()
 
-    override val navHostId: Int?
-        get() = R.id.serviceUnavailableNavHost
+    override fun getNavHostId(): Int?
+        = R.id.serviceUnavailableNavHost
 
     override val message: String?
         get() = viewModel.html
@@ -48,10 +50,10 @@ class ServiceUnavailableActivity : BaseActivity<FragmentContainerBinding>(), Ser
     /**
      * Nastavenie UI pri zobrazení chybovej obrazovky
      */
-    override fun setupView(binding: FragmentContainerBinding) {
+    override fun onBindingReady(binding: FragmentContainerBinding) {
         disableBottomNavigation()
         // Nastavenie tejto aktivity ako aktuálnej
-        current = this
+        setServiceUnavailableActivity(this)
     }
 
     /**
@@ -64,14 +66,14 @@ class ServiceUnavailableActivity : BaseActivity<FragmentContainerBinding>(), Ser
     }
 
     /**
-     * Pri zastavení aktivity skontroluje isCurrent();
-     * ak vráti false, uzatvorí všetko
+     * Pri zastavení aktivity skontroluje, či je aktuálna;
+     * ak nie je, uzatvorí všetko
      */
     override fun onStop() {
         super.onStop()
         // When this instance is no longer current, stopping it closes every activity of the app
         // instead of leaving it in the back stack.
-        if (!isCurrent()) {
+        if (getServiceUnavailableActivity() != this) {
             closeAll()
         }
     }
@@ -91,7 +93,7 @@ class ServiceUnavailableActivity : BaseActivity<FragmentContainerBinding>(), Ser
      */
     fun closeAll() {
         // Cleared before finishing so no reference to a finishing activity remains.
-        current = null
+        setServiceUnavailableActivity(null)
         finishAffinity()
     }
 

@@ -8,10 +8,12 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import app.base.ActionCallback
 import app.base.BaseActivity
+import app.base.ExtrasCallback
 
 import app.shipment.viewmodel.ShipmentCodeViewModel
 
@@ -21,7 +23,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.scanner.activity.ScannerActivity
 import sk.rentano.slovenskaposta.screens.trackShipment.fragments.trackShipment.TrackShipmentView
 
-class TrackShipmentActivity : BaseActivity<FragmentContainerBinding2>() , TrackShipmentView {
+class TrackShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerBinding2, AndroidViewModel, TrackShipmentActivity.ActivityLaunchers>() , TrackShipmentView {
 
     override fun getNavHostId(): Int? {
         return R.id.tracking_host
@@ -93,7 +95,7 @@ class TrackShipmentActivity : BaseActivity<FragmentContainerBinding2>() , TrackS
         val intent = Intent(this, ScannerActivity::class.java)
         viewModel.intentLauncher?.launch(intent)
     }
-    companion object
+    companion object {}
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding2 {
         return FragmentContainerBinding2.inflate(layoutInflater)

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidutil.hideKeyboard
+import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import databinding.TrackingContentBinding
+import app.ui.binding.TrackingContentBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.dialogs.trackingAddEmailPhone.TrackingAddContactDirections
 import sk.rentano.slovenskaposta.dialogs.trackingAddEmailPhone.TrackingContactListener
-import sk.rentano.slovenskaposta.helpers.safeNavigate
+import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.screens.tracking.activity.viewModels.TrackingAction
 import sk.rentano.slovenskaposta.screens.tracking.fragments.addEmail.AddEmailView
 import sk.rentano.slovenskaposta.screens.tracking.fragments.addPhoneNumber.AddPhoneNumberView
@@ -20,7 +22,7 @@ import sk.rentano.slovenskaposta.screens.tracking.fragments.tracking.TrackingFra
 import sk.rentano.slovenskaposta.screens.tracking.fragments.tracking.TrackingFragmentDirections
 import tracking.viewmodel.TrackingViewModel
 
-class TrackingActivity : BaseActivity<TrackingContentBinding>(),
+class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingContentBinding, AndroidViewModel, ActionCallback>(),
     TrackingFragmentCallbacks,
     TrackingContactListener,
     AddEmailView,
@@ -70,7 +72,7 @@ class TrackingActivity : BaseActivity<TrackingContentBinding>(),
                     if (!viewModel.isStaticMode) {
                         binding.text.visibility = View.VISIBLE
                         binding.text.text = getString(R.string.done_action)
-                        // In ADDED this replaces the listener set in bindViews, so the action text
+                        // In ADDED this replaces the listener set in onBindingReady, so the action text
                         // closes the activity instead of posting CLICK.
                         binding.text.setOnClickListener { onDoneClick(it) }
                     } else {
@@ -89,7 +91,7 @@ class TrackingActivity : BaseActivity<TrackingContentBinding>(),
     override val trackingActionLiveData: MutableLiveData<TrackingAction>
         get() = viewModel.trackingActionLiveData
 
-    override fun bindViews(binding: TrackingContentBinding) {
+    override fun onBindingReady(binding: TrackingContentBinding) {
         with(binding) {
             image.setOnClickListener {
                 onBackClick(it)
@@ -111,7 +113,7 @@ class TrackingActivity : BaseActivity<TrackingContentBinding>(),
     override fun getParameters() = ExtrasHandler()
 
     inner class ExtrasHandler : ExtrasCallback {
-        override fun applyExtras(extras: Bundle) {
+        override fun onExtrasReceived(extras: Bundle) {
             // If the extra is missing, the screen runs in the non-static mode.
             viewModel.isStaticMode = extras.getBoolean("AUTOTRACK_IS_STATIC_MODE", false)
         }
@@ -145,7 +147,7 @@ class TrackingActivity : BaseActivity<TrackingContentBinding>(),
     }
 
     override fun onNavigateToDetails() {
-        navController?.safeNavigate(
+        navController?.navigateTo(
             TrackingFragmentDirections.navigateToDetails()
         )
     }
@@ -176,14 +178,14 @@ class TrackingActivity : BaseActivity<TrackingContentBinding>(),
     override fun onEmailAdded() {
         // CLEAR is queued before the navigation, and observers receive it after the current frame.
         viewModel.trackingActionLiveData.postValue(TrackingAction.CLEAR)
-        navController?.safeNavigate(
+        navController?.navigateTo(
             TrackingAddContactDirections.emailAction()
         )
     }
 
     override fun onPhoneAdded() {
         viewModel.trackingActionLiveData.postValue(TrackingAction.CLEAR)
-        navController?.safeNavigate(
+        navController?.navigateTo(
             TrackingAddContactDirections.phoneAction()
         )
     }

@@ -4,10 +4,13 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import app.base.ActionCallback
 import app.base.BaseActivity
-import base.ShipmentsHandler
+import app.base.ExtrasCallback
+import app.base.BaseView
 import app.requests.AccountTasks
 import app.ui.binding.SecondFragmentContainerBinding
 import splash.SplashScreenController
@@ -30,7 +33,7 @@ import sk.rentano.slovenskaposta.screens.onboarding.activity.OnBoardingActivity
 import sk.rentano.slovenskaposta.screens.onboarding.models.OnboardingType
 import sk.rentano.slovenskaposta.screens.welcome.activity.viewModels.WelcomeActivityViewModel
 
-class WelcomeActivity : BaseActivity<SecondFragmentContainerBinding>(), ShipmentsHandler {
+class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBinding, AndroidViewModel, ActionCallback>(), BaseView {
 
     protected val viewModel: WelcomeActivityViewModel by viewModels { createViewModelFactory(this) }
     private var userModelData: LiveData<UserModel?>? = null
@@ -80,7 +83,7 @@ class WelcomeActivity : BaseActivity<SecondFragmentContainerBinding>(), Shipment
     }
 
     private fun observeUser() {
-        userModelData = AccountTasks.helpers.loadUser()
+        userModelData = AccountTasks.observeUser()
         // observeOnce handles only the first emission, so later user changes do not restart this
         // flow.
         userModelData?.observeOnce(this) { user ->

@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import java.io.Serializable
-import sk.rentano.slovenskaposta.helpers.removeDiacritics
+import sk.rentano.slovenskaposta.helpers.TextHelper.removeDiacritics
 
 class FilterAdapter(
     private val context: Context, private val layoutResourceId: Int, private val dropdownResourceId: Int
@@ -99,7 +99,7 @@ class FilterAdapter(
 
     private fun normalizeItems() {
         searchItems.clear()
-        allItems.forEach { searchItems.add(FilterAdapterItem(it.id, it.item.removeDiacritics())) }
+        allItems.forEach { searchItems.add(FilterAdapterItem(it.id, removeDiacritics(it.item))) }
     }
 
     private fun updateItems(items: List<FilterAdapterItem>) {
@@ -117,7 +117,7 @@ class FilterAdapter(
                 result.values = allItems
                 result.count = allItems.size
             } else {
-                val inputString = constraint.toString().removeDiacritics()
+                val inputString = removeDiacritics(constraint.toString())
                 val filteredItems = arrayListOf<FilterAdapterItem>()
                 // Matching ignores case and diacritics on both sides, so "kosice" matches
                 // "Košice".

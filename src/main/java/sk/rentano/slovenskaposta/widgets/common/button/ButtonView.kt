@@ -155,6 +155,11 @@ class ButtonView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ButtonConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: ButtonConfiguration) {
         // Hidden here so that refresh also clears the loading state.
         binding.progressBar.visibility = GONE

@@ -44,7 +44,7 @@ class DropDownAddressView : LinearLayout {
         }
 
     private fun setupView(configuration: DropDownAddressConfiguration) {
-        binding.secondText.text = configuration.address.oneLineStreet
+        binding.secondText.text = configuration.address.getOneLineStreet()
         // zip and city are passed to place_in_town in that order, so the format string must take
         // them in that order.
         binding.firstText.text =

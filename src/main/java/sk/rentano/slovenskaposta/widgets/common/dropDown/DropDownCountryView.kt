@@ -49,6 +49,11 @@ class DropDownCountryView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: DropDownCountryConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: DropDownCountryConfiguration) {
         binding.inputLayout.setHint(configuration.hint)
         binding.input.setText(configuration.selectCountry.countryName)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidutil.hideKeyboard
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import databinding.DropDownInputViewBinding
+import app.ui.binding.DropDownInputViewBinding
 import dropdown.DropDownAdapter
 import dropdown.DropDownRowHandler
 import java.io.Serializable
@@ -28,6 +28,11 @@ class DropDownInputView : LinearLayout, LabelInputView.LabelInputListener, DropD
             field = value
             field?.let { setupView(it) }
         }
+
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: DropDownInputConfiguration?) {
+        this.configuration = configuration
+    }
 
     /**
      * The layout is inflated and attached as this view's child at construction, before any

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.TextInputBinding
-import extensions.hideKeyboard
+import androidutil.hideKeyboard
 import java.io.Serializable
 
 class InputView
@@ -28,6 +28,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
                 setupView(it)
             }
         }
+
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: InputConfiguration?) {
+        this.configuration = configuration
+    }
 
     private fun setupView(configuration: InputConfiguration) {
         binding.inputLayout.setHint(configuration.hint)

@@ -27,6 +27,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: LabelDecimalInputConfiguration?) {
+        this.configuration = configuration
+    }
+
     private val textWatcher = LabelDecimalInputTextWatcher(this)
 
     private fun setupView(configuration: LabelDecimalInputConfiguration) {
@@ -84,9 +89,10 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ) : Serializable
 
     interface LabelDecimalInputListener {
-        fun onValueChanged(labelInputField: LabelInputField, value: String)
+        fun onValueChanged(labelInputField: LabelInputField, value: String?)
         fun onFieldCleared(labelInputField: LabelInputField)
         fun onFocusLost()
+        fun onFieldChanged(labelInputField: LabelInputField) {}
     }
 
     private fun placeCursorAtEnd() {

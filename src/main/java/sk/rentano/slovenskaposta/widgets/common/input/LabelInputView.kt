@@ -31,6 +31,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: LabelInputConfiguration?) {
+        this.configuration = configuration
+    }
+
     private val textWatcher = LabelInputTextWatcher(this)
 
     // Attached once for the view's lifetime, so every setText in setupView reaches the watcher.
@@ -67,9 +72,9 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         // Without an endIcon, the END_ICON_NONE mode set above stays in effect.
         configuration.labelInputField.endIcon?.let {
             binding.inputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
-            binding.inputLayout.endIconTintList = ColorStateList.valueOf(
+            binding.inputLayout.setEndIconTintList(ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.colorGray73)
-            )
+            ))
             binding.inputLayout.setEndIconDrawable(it)
             binding.inputLayout.setEndIconOnClickListener {
                 configuration.listener.onEndIconClicked()
@@ -115,14 +120,16 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ) : Serializable
 
     interface LabelInputListener {
-        fun onValueChanged(labelInputField: LabelInputField, value: String)
+        fun onValueChanged(labelInputField: LabelInputField, value: String?)
         /**
          * Default no-op, so listeners only override the callbacks they need.
          */
         fun onFieldCleared(labelInputField: LabelInputField) {}
-        fun onFieldClicked(labelInputField: LabelInputField)
-        fun onEndIconClicked()
+        fun onFieldClicked(labelInputField: LabelInputField) {}
+        fun onEndIconClicked() {}
         fun onFocusLost() {}
+        fun onFieldChanged(labelInputField: LabelInputField) {}
+        fun onInputAction() {}
     }
 
     enum class InputFieldType {

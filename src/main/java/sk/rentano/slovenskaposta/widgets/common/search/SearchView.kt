@@ -71,7 +71,7 @@ class SearchView : LinearLayout {
     }
 
     interface SearchListener {
-        fun onQueryChanged(tabMenu: TabMenu, query: String)
+        fun onQueryChanged(tabMenu: TabMenu, query: String?)
         fun onBackPressed()
     }
 

@@ -5,22 +5,22 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ui.binding.HorizontalSpaceViewBinding
+import app.ui.binding.RootOnlyBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.helpers.dpToPx
+import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
 
 /**
  * A horizontal gap whose width is set by the configured SpaceSize.
  */
 class HorizontalSpaceView : LinearLayout {
 
-    private val binding: HorizontalSpaceViewBinding
+    private val binding: RootOnlyBinding
     private var configuration: SpaceConfiguration? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        binding = HorizontalSpaceViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = RootOnlyBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun setupView(configuration: SpaceConfiguration) {

@@ -5,22 +5,22 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ui.binding.EmptyBinding
+import app.ui.binding.EmptyLayoutBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.helpers.dpToPx
+import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
 
 /**
  * A vertical gap whose height is set by the configured SpaceSize.
  */
 class SpaceView : LinearLayout {
 
-    private val binding: EmptyBinding
+    private val binding: EmptyLayoutBinding
     private var configuration: SpaceConfiguration? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        binding = EmptyBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = EmptyLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun setupView(configuration: SpaceConfiguration) {

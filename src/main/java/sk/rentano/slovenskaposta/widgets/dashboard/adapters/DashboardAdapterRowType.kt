@@ -19,8 +19,8 @@ import app.ui.binding.BannerHeroBinding
 import app.ui.binding.BannersBlockBinding
 import app.ui.binding.BlockActionsBinding
 import app.ui.binding.BlockTitleBinding
-import binding.NotificationBlockBinding
-import binding.ShipmentBlockBinding
+import app.ui.binding.NotificationBlockBinding
+import app.ui.binding.ShipmentBlockBinding
 import app.ui.binding.SpaceBinding
 import app.ui.binding.SpacerBinding
 

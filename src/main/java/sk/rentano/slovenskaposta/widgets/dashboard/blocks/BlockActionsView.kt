@@ -37,6 +37,11 @@ class BlockActionsView: LinearLayout, BlockActionView.BlockActionListener {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockActionsConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: BlockActionsConfiguration) {
         // The passed configuration is not read here. Each child gets this view as its listener, so
         // a click goes through onAction and reaches whichever configuration is current when the

@@ -40,6 +40,11 @@ class BlockArticleView: LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockArticleConfiguration?) {
+        this.configuration = configuration
+    }
+
     /**
      * A null contentUrl makes the click do nothing, even though the whole row still takes clicks.
      */

@@ -40,6 +40,11 @@ class BlockBannerHeroView: LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockBannerHeroConfiguration?) {
+        this.configuration = configuration
+    }
+
     /**
      * A null bannerLink makes the click do nothing. The row stays clickable.
      */

@@ -39,6 +39,11 @@ class BlockBannersView: LinearLayout, BlockBannerView.BannerListener {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockBannersConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: BlockBannersConfiguration) {
         // getOrNull keeps short lists from throwing. An empty list shows no tile, a single item
         // fills only the left one, and items after the second are ignored.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import binding.NotificationBinding
+import app.ui.binding.NotificationBinding
 import sk.rentano.slovenskaposta.data.resultBodies.BlockItemModel
 import java.io.Serializable
 
@@ -40,6 +40,11 @@ class BlockNotificationView: LinearLayout {
                 setupView(it)
             }
         }
+
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockNotificationConfiguration?) {
+        this.configuration = configuration
+    }
 
     private fun setupView(configuration: BlockNotificationConfiguration) {
         // Both text views are hidden before their field is checked. A notification without a

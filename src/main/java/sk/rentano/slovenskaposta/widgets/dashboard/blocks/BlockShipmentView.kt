@@ -24,6 +24,11 @@ class BlockShipmentView : LinearLayout, ReceivedShipmentView.ActionListener {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockShipmentConfiguration?) {
+        this.configuration = configuration
+    }
+
     /**
      * The two-argument form is the one XML inflation calls. It passes 0, so no default style
      * attribute applies.

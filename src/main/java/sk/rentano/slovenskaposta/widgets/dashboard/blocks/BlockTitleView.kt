@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.MaterialTextBinding
+import app.ui.binding.TextItemBinding
 import java.io.Serializable
 
 class BlockTitleView : LinearLayout {
-    private val binding: MaterialTextBinding
+    private val binding: TextItemBinding
 
     /**
      * A null assignment leaves the previously shown title in place.
@@ -19,6 +19,11 @@ class BlockTitleView : LinearLayout {
             value?.run { setupView(this) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: BlockTitleConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
@@ -26,7 +31,7 @@ class BlockTitleView : LinearLayout {
      * set.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        binding = MaterialTextBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = TextItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun setupView(configuration: BlockTitleConfiguration) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
-import databinding.DocumentFileRowBinding
+import app.ui.binding.DocumentFileBinding
 import widgets.documents.adapter.DocumentFileHandler
 import widgets.documents.adapter.DocumentFileViewHolder
 
@@ -15,7 +15,7 @@ enum class DocumentFilesAdapterRowType : RowType<DocumentFileHandler> {
     FILE {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: DocumentFileHandler): BaseViewHolder<*, *, *> {
             // attachToRoot is false because the RecyclerView attaches the holder's view itself.
-            val binding = DocumentFileRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DocumentFileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DocumentFileViewHolder(binding, handler)
         }
     }

@@ -16,7 +16,7 @@ import app.ui.binding.FensaNexAddressBinding
 import app.ui.binding.FensaNexInfosBinding
 import app.ui.binding.SpaceBinding
 import app.ui.binding.SpacerBinding
-import app.ui.binding.TwoTextBinding3
+import app.ui.binding.ShipmentPackageItemBinding
 
 /**
  * Each constant inflates the layout for one row kind and wraps it in its holder. Every holder gets
@@ -26,7 +26,7 @@ import app.ui.binding.TwoTextBinding3
 enum class FensaNexAdapterRowType : RowType<FensaNexHandler> {
     PACKAGE_ITEM {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: FensaNexHandler): BaseViewHolder<*, *, *> {
-            val binding = TwoTextBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ShipmentPackageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Item rows carry description, pieces and price, and use the two-text layout with the
             // price holder.
             return FensaNexPriceViewHolder(

@@ -19,7 +19,7 @@ enum class HintsAdapterRowType : RowType<HintsHandler> {
             // The row is inflated against the parent for layout params but not attached; the
             // RecyclerView adds it itself.
             return HintViewHolder(
-                HintBinding.inflateWithParent(layoutInflater, parent, false),
+                HintBinding.inflate(layoutInflater, parent, false),
                 handler,
             )
         }

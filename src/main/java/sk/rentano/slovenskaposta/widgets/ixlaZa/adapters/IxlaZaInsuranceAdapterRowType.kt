@@ -6,13 +6,13 @@ import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.RadioButtonBinding
 import insurance.InsuranceItemViewHolder
-import insurance.NetworkRequestHandle
+import insurance.InsuranceHandler
 
 enum class IxlaZaInsuranceAdapterRowType :
-    RowType<NetworkRequestHandle> {
+    RowType<InsuranceHandler> {
     INSURANCE_ITEM {
         override fun createViewHolder(
-            parent: ViewGroup, viewType: Int, handler: NetworkRequestHandle
+            parent: ViewGroup, viewType: Int, handler: InsuranceHandler
         ): BaseViewHolder<*, *, *> {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds the item view to the parent itself.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bindings.OpeningHoursBinding
+import app.ui.binding.DecisiveTimeBinding2
 import java.io.Serializable
 import openinghours.OpeningHoursAdapter
 import openinghours.OpeningHoursHandler
@@ -28,7 +28,7 @@ class OpeningHoursView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), OpeningHoursHandler {
-    private val binding = OpeningHoursBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = DecisiveTimeBinding2.inflate(LayoutInflater.from(context), this, true)
     private val adapter = OpeningHoursAdapter(this)
 
     init {
@@ -53,7 +53,7 @@ class OpeningHoursView @JvmOverloads constructor(
      * no departure, or its departure time is null.
      */
     private fun findDecisiveTime(dayName: String, body: CourseDeparturesResultBody?): OpeningHoursTime? {
-        return OpeningHoursDaysEnum.byRealName(dayName)?.let { hoursEnum ->
+        return OpeningHoursDaysEnum.fromRealName(dayName)?.let { hoursEnum ->
             body?.findCourseDeparturesByOpeningHoursDayEnum(hoursEnum)
                 ?.let {
                     it.departureTime?.let { timeStr ->
@@ -96,8 +96,8 @@ class OpeningHoursView @JvmOverloads constructor(
     // Builds one model per week day, starting with today and wrapping around the week.
     private fun buildDayModels(hours: OpeningHours, departures: CourseDepartures?): MutableList<OpeningHoursDayModel> {
         val days = hours.effectiveDays
-        val courseDepartures = departures?.effectiveDepartures
-        val todayName = DateUtils2.todayDayName()
+        val courseDepartures = departures?.getEffectiveDepartures()
+        val todayName = DateUtils2.getDayOfWeekName()
         val dayNames = OpeningHoursDaysEnum.entries.map { day -> day.realName }
         // Expects today's name to be one of the enum's real names.
         val currentDayIdx = dayNames.indexOf(todayName)

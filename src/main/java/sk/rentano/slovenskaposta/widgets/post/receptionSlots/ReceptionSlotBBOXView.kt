@@ -26,6 +26,11 @@ class ReceptionSlotBBOXView @JvmOverloads constructor(
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ReceptionSlotBBOXConfiguration?) {
+        this.configuration = configuration
+    }
+
     class ReceptionSlotBBOXConfiguration(
         val bboxSlot: BboxReceptionSlot,
         listener: ReceptionSlotBBOXListener? = null

@@ -54,6 +54,11 @@ class EvvaLixBusinessCodeView : LinearLayout {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixBusinessCodeConfiguration?) {
+        this.configuration = configuration
+    }
+
     interface OpenedListener {
         fun onOpenedChanged(opened: Boolean)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.ButtonLayoutBinding
+import app.ui.binding.ButtonBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
@@ -34,7 +34,12 @@ class EvvaLixOnlinePaymentView: LinearLayout, ButtonView.ButtonListener {
             value?.let { setupView(it) }
         }
 
-    private val binding: ButtonLayoutBinding = ButtonLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixOnlinePaymentConfiguration?) {
+        this.configuration = configuration
+    }
+
+    private val binding: ButtonBinding = ButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)

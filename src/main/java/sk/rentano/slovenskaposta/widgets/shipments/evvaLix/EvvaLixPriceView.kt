@@ -27,6 +27,11 @@ class EvvaLixPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixPriceConfiguration?) {
+        this.configuration = configuration
+    }
+
     private val binding: TextFieldsBinding = TextFieldsBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun setupView(configuration: EvvaLixPriceConfiguration) {

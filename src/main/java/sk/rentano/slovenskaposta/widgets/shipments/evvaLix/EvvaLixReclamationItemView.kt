@@ -28,6 +28,11 @@ class EvvaLixReclamationItemView @JvmOverloads constructor(context: Context, att
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixReclamationItemConfiguration?) {
+        this.configuration = configuration
+    }
+
     private val binding: ItemWithImageBinding = ItemWithImageBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun setupView(configuration: EvvaLixReclamationItemConfiguration) {

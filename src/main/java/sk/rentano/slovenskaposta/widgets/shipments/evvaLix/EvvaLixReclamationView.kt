@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.ReclamationViewBinding
+import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
 import evvalix.reclamation.ConfigurableView
 import evvalix.reclamation.ReclamationAdapter
@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
  * Renders a list of claims as adapter rows, with a space row before each claim.
  */
 class EvvaLixReclamationView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayout(context, attrs, defStyleAttr), ConfigurableView {
-    private val binding: ReclamationViewBinding
+    private val binding: RecyclerOnlyBinding
     private val adapter = ReclamationAdapter(this)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -32,10 +32,15 @@ class EvvaLixReclamationView(context: Context, attrs: AttributeSet?, defStyleAtt
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixReclamationConfiguration?) {
+        this.configuration = configuration
+    }
+
     init {
         val inflater = LayoutInflater.from(context)
         // Inflated straight into this layout, so the binding root is attached to this view.
-        binding = ReclamationViewBinding.inflate(inflater, this, true)
+        binding = RecyclerOnlyBinding.inflate(inflater, this, true)
 
         binding.recyclerView.adapter = adapter
     }

@@ -24,6 +24,11 @@ class EvvaLixSummaryView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixSummaryConfiguration?) {
+        this.configuration = configuration
+    }
+
     init {
         val inflater = LayoutInflater.from(context)
         binding = EvvaLixBinding2.inflate(inflater, this, true)

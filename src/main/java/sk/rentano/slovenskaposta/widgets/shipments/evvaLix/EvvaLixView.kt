@@ -45,6 +45,11 @@ class EvvaLixView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: EvvaLixConfiguration?) {
+        this.configuration = configuration
+    }
+
     private fun setupView(configuration: EvvaLixConfiguration) {
         // A null result from getEphState takes the gray fallback branch below; any other state not
         // listed there falls to the else branch.

@@ -10,7 +10,7 @@ import java.io.Serializable
 import sk.rentano.slovenskaposta.data.models.Properties
 import sk.rentano.slovenskaposta.data.resultBodies.CodType
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody
-import sk.rentano.slovenskaposta.helpers.dpToPxFloat
+import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPxFloat
 import sk.rentano.slovenskaposta.helpers.formatDecimal
 import sk.rentano.slovenskaposta.helpers.parseDecimal
 import sk.rentano.slovenskaposta.widgets.common.input.LabelDecimalInputView
@@ -63,21 +63,21 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
         // The amount is formatted with formatDecimal for display. A null amount passes a null
         // value string.
         binding.decimalInput.configuration = LabelDecimalInputView.LabelDecimalInputConfiguration(
-            field = LabelInputField.AMOUNT,
-            valueString = configuration.amount?.formatDecimal(),
+            labelInputField = LabelInputField.AMOUNT,
+            value = configuration.amount?.let { formatDecimal(it) },
             error = configuration.deliveryCashError.amount.error,
             listener = this
         )
 
         binding.ibanLIV.configuration = LabelInputView.LabelInputConfiguration(
-            field = LabelInputField.IBAN,
+            labelInputField = LabelInputField.IBAN,
             value = configuration.iban,
             error = configuration.deliveryCashError.iban.error,
             listener = this
         )
 
         binding.variableSymbolLIV.configuration = LabelInputView.LabelInputConfiguration(
-            field = LabelInputField.VARIABLE_SYMBOL,
+            labelInputField = LabelInputField.VARIABLE_SYMBOL,
             value = configuration.variableSymbol,
             error = configuration.deliveryCashError.variableSymbol.error,
             listener = this
@@ -95,7 +95,7 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
                 binding.addressCH.isChecked = false
 
                 binding.accountCH.chipStrokeWidth = 0.0f
-                binding.addressCH.chipStrokeWidth = 1.dpToPxFloat()
+                binding.addressCH.chipStrokeWidth = dpToPxFloat(1)
 
                 binding.amountInfoTV.visibility = View.GONE
 
@@ -109,7 +109,7 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
                 binding.addressCH.isChecked = false
 
                 binding.accountCH.chipStrokeWidth = 0.0f
-                binding.addressCH.chipStrokeWidth = 1.dpToPxFloat()
+                binding.addressCH.chipStrokeWidth = dpToPxFloat(1)
 
                 binding.amountInfoTV.visibility = View.GONE
 
@@ -120,7 +120,7 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
                 binding.accountCH.isChecked = false
                 binding.addressCH.isChecked = true
 
-                binding.accountCH.chipStrokeWidth = 1.dpToPxFloat()
+                binding.accountCH.chipStrokeWidth = dpToPxFloat(1)
                 binding.addressCH.chipStrokeWidth = 0.0f
 
                 // The amount info text shows only for BDNA, which also hides the IBAN and variable
@@ -138,7 +138,7 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
 
         binding.postageSPV.configuration = NewShipmentPostageView.NewShipmentPostageConfiguration(
             type = NewShipmentPostageView.ShipmentPostageType.POSTAGE,
-            checked = configuration.postageEnabled,
+            enabled = configuration.postageEnabled,
             listener = this
         )
     }
@@ -192,4 +192,6 @@ class NewShipmentDeliveryCashView @JvmOverloads constructor(context: Context, se
     override fun onFieldCleared(labelInputField: LabelInputField) {
         configuration?.listener?.onFieldCleared(labelInputField)
     }
+
+    override fun onFieldChanged(labelInputField: LabelInputField) {}
 }

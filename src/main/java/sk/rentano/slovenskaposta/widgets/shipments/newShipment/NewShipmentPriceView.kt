@@ -32,7 +32,7 @@ class NewShipmentPriceView @JvmOverloads constructor(
    private fun setupView(configuration: NewShipmentPriceConfiguration) {
 
       //price
-      val amount = configuration.product.price.amount.formatAmount(context)
+      val amount = formatAmount(configuration.product.price.amount, context)
       // A price that is not final is wrapped in the "with saving" string instead of being shown on
       // its own.
       binding.third.text = if (configuration.product.price.final) {

@@ -55,7 +55,7 @@ class NewShipmentPropertiesView @JvmOverloads constructor(
             binding.insuranceLabelTV.visibility = View.VISIBLE
             binding.insuranceTV.visibility = View.VISIBLE
             // Insurance is always formatted as EUR, whatever currency the product price has.
-            binding.insuranceTV.text = AmountResultBody(it, Currency.EUR.currency).formatAmount(context)
+            binding.insuranceTV.text = formatAmount(AmountResultBody(it, Currency.EUR.currency), context)
          }
       }
 
@@ -78,7 +78,7 @@ class NewShipmentPropertiesView @JvmOverloads constructor(
             } else 0.0
             binding.deliveryCashLabelTV.visibility = View.VISIBLE
             binding.deliveryCashTV.visibility = View.VISIBLE
-            binding.deliveryCashTV.text = AmountResultBody(it, Currency.EUR.currency).formatAmount(context, postage)
+            binding.deliveryCashTV.text = formatAmount(AmountResultBody(it, Currency.EUR.currency), context, postage)
          }
          // The label text is chosen even when the amount is null, but the label then stays hidden.
          when (configuration.services.codType) {

@@ -24,6 +24,11 @@ class NewShipmentSendRequestLoadingView @JvmOverloads constructor(
          value?.let { setupView(value) }
       }
 
+   @JvmName("applyConfiguration")
+   fun setConfiguration(configuration: NewShipmentSendRequestLoadingConfiguration?) {
+      this.configuration = configuration
+   }
+
    private fun setupView(configuration: NewShipmentSendRequestLoadingConfiguration) {
 
       // setup info string

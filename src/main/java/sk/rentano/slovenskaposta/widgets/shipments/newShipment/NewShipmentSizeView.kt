@@ -60,13 +60,13 @@ class NewShipmentSizeView @JvmOverloads constructor(
       val depth: String?
 
       if (size == null) {
-         length = configuration.length?.toDouble()?.formatDecimal()
-         width = configuration.width?.toDouble()?.formatDecimal()
-         depth = configuration.depth?.toDouble()?.formatDecimal()
+         length = configuration.length?.let { formatDecimal(it.toDouble()) }
+         width = configuration.width?.let { formatDecimal(it.toDouble()) }
+         depth = configuration.depth?.let { formatDecimal(it.toDouble()) }
       } else {
-         length = size.length.formatDecimal()
-         width = size.width.formatDecimal()
-         depth = size.depth.formatDecimal()
+         length = formatDecimal(size.length)
+         width = formatDecimal(size.width)
+         depth = formatDecimal(size.depth)
       }
 
       // Binding slots do not follow field order: second is length, third is width, first is depth.

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.models.Services
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentProduct
 
 class NewShipmentSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0): LinearLayout(context, attrs, defStyle) {
-    private val binding = ShipmentItemBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
+    private val binding = ShipmentItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Assigning null keeps whatever the child views last showed, because setupView runs only for a

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.ImageTwoMaterialTextBinding
+import app.ui.binding.ImageTextBinding2
 import java.io.Serializable
 import sk.rentano.slovenskaposta.helpers.BarcodeHelper
 import sk.rentano.slovenskaposta.helpers.formatPin
 
 class ReceivedShipmentBBoxPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0): LinearLayout(context, attrs, defStyle) {
-    private val binding = ImageTwoMaterialTextBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ImageTextBinding2.inflate(LayoutInflater.from(context), this, true)
 
     var configuration: ReceivedShipmentBBoxPinConfiguration? = null
         set(value) {

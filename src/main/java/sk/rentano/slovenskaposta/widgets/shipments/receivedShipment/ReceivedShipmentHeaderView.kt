@@ -91,7 +91,7 @@ class ReceivedShipmentHeaderView : LinearLayout {
         val state = ShipmentState.fromCode(config.shipment.state?.state)
         val infoText = ResourceHelper.getInfoText(config.shipment.state?.state)
 
-        binding.thirdText.text = config.shipment.displayLabel
+        binding.thirdText.text = config.shipment.displayName
         // The label style is reset on every call because the red branches below change it.
         binding.statusTV.setTextAppearance(R.style.Overline2_label)
         binding.statusTV.text = infoText

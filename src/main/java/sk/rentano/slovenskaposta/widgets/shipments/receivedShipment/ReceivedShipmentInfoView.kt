@@ -73,13 +73,13 @@ class ReceivedShipmentInfoView : LinearLayout {
             binding.shipmentInsuranceHolderLL.visibility = VISIBLE
             // Shows the formatted amount followed by the currency symbol. The COD row below uses
             // the same format.
-            binding.noteText.text = "${formatDecimal(it.amount)} ${it.currency.currencySymbol()}"
+            binding.noteText.text = "${formatDecimal(it.amount)} ${currencySymbol(it.currency)}"
         }
 
         binding.shipmentCODHolderLL.visibility = GONE
         config.shipment.cod?.let {
             binding.shipmentCODHolderLL.visibility = VISIBLE
-            binding.subtitleText.text = "${formatDecimal(it.amount)} ${it.currency.currencySymbol()}"
+            binding.subtitleText.text = "${formatDecimal(it.amount)} ${currencySymbol(it.currency)}"
         }
     }
 

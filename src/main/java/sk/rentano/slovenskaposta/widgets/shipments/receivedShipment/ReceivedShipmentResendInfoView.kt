@@ -7,16 +7,16 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import binding.ReceivedShipmentResendInfoBinding
+import app.ui.binding.RecyclerOnlyBinding
 
-import adapters.ResendInfoAdapter
-import adapters.ResendInfoCallback
+import resendinfo.ResendInfoAdapter
+import resendinfo.ResendInfoCallback
 
 import java.io.Serializable
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelChangeResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 
 /**
@@ -45,10 +45,15 @@ class ReceivedShipmentResendInfoView : LinearLayout, ResendInfoCallback {
             }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ReceivedShipmentResendInfoConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    private val binding = ReceivedShipmentResendInfoBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = ResendInfoAdapter(this)
 
     private fun setupView(configuration: ReceivedShipmentResendInfoConfiguration) {

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
 
@@ -46,6 +46,11 @@ class ReceivedShipmentView : LinearLayout {
                 setupView(it)
             }
         }
+
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ReceivedShipmentConfiguration?) {
+        this.configuration = configuration
+    }
 
     private fun setupDate(shipment: Shipment) {
         if (shipment.state?.at != null) {
@@ -102,7 +107,7 @@ class ReceivedShipmentView : LinearLayout {
         val shipmentState = ShipmentState.fromCode(configuration.shipment.state?.state)
         val text = ResourceHelper.getInfoText(configuration.shipment.state?.state)
 
-        binding.thirdTextView.text = configuration.shipment.getDisplayLabel()
+        binding.thirdTextView.text = configuration.shipment.displayName
         // The appearance is reset first because some branches switch it to bold and later calls
         // must not inherit that.
         binding.statusTV.setTextAppearance(R.style.Text)

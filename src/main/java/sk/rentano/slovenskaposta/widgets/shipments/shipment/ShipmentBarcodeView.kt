@@ -24,6 +24,11 @@ class ShipmentBarcodeView @JvmOverloads constructor(
 			value?.let { setupView(it) }
 		}
 
+	@JvmName("applyConfiguration")
+	fun setConfiguration(configuration: ShipmentBarcodeView.ShipmentBarcodeConfiguration?) {
+		this.configuration = configuration
+	}
+
 	private val binding : IconTextBinding2
 
 	init {

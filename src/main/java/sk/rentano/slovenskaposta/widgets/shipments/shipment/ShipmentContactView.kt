@@ -25,6 +25,11 @@ class ShipmentContactView @JvmOverloads constructor(
 			value?.let { setupView(it) }
 		}
 
+	@JvmName("applyConfiguration")
+	fun setConfiguration(configuration: ShipmentContactConfiguration?) {
+		this.configuration = configuration
+	}
+
 	private val binding : ItemSummaryBinding
 
 	init {

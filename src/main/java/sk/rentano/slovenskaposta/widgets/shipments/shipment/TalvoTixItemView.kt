@@ -34,6 +34,11 @@ class TalvoTixItemView @JvmOverloads constructor(
 			value?.let { setupView(it) }
 		}
 
+	@JvmName("applyConfiguration")
+	fun setConfiguration(configuration: TalvoTixItemConfiguration?) {
+		this.configuration = configuration
+	}
+
 	private val binding : ThreeDividerBinding
 
 	init {
@@ -85,12 +90,12 @@ class TalvoTixItemView @JvmOverloads constructor(
 	private fun setupTime(body: ParcelEventResultBody) {
 		// at must hold at least six values, read as year, month, day, hour, minute and second.
 		val date = DateTime(body.at[0], body.at[1], body.at[2], body.at[3], body.at[4], body.at[5])
-		val onTimeRelative = OpeningHoursTime(date.h(), date.i())
-		var timeRegular = if (DateUtils.isToday((date.d()))) {
+		val onTimeRelative = OpeningHoursTime(date.hourOfDay, date.minuteOfHour)
+		var timeRegular = if (DateUtils.isToday((date.millis))) {
 			context.getString(R.string.format_history_event_today).format(onTimeRelative.toString())
 		} else {
 			context.getString(R.string.format_history_event_time)
-					.format(date.f(), date.k(), date.m(), onTimeRelative.toString())
+					.format(date.dayOfMonth, date.monthOfYear, date.year, onTimeRelative.toString())
 		}
 		// When the office code maps to a country name, it is appended in parentheses.
 		body.on?.let { onLabel ->

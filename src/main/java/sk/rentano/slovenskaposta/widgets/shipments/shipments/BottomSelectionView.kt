@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.binding.ImageMaterialTextBinding
+import app.ui.binding.ImageTextBinding5
 import java.io.Serializable
 
 class BottomSelectionView: LinearLayout {
@@ -14,7 +14,7 @@ class BottomSelectionView: LinearLayout {
      * Inflating with attachToRoot true makes the layout a child of this view as soon as it is
      * constructed.
      */
-    private val binding: ImageMaterialTextBinding = ImageMaterialTextBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ImageTextBinding5 = ImageTextBinding5.inflate(LayoutInflater.from(context), this, true)
 
     var configuration: BottomSelectionConfiguration? = null
         set(value) {

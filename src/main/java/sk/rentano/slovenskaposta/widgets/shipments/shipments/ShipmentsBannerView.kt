@@ -21,6 +21,11 @@ class ShipmentsBannerView: LinearLayout {
             value?.let { setupView(it) }
         }
 
+    @JvmName("applyConfiguration")
+    fun setConfiguration(configuration: ShipmentsBannerConfiguration?) {
+        this.configuration = configuration
+    }
+
     constructor(context: Context, attributeSet: AttributeSet?): this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, style: Int): super(context, attributeSet, style)

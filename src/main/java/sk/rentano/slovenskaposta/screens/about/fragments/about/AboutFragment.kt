@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ToolbarBinding
 import fragmentmodel.AboutViewModel
 import userdata.UserEntity
@@ -23,11 +23,11 @@ class AboutFragment :
 {
 
     private var userLiveData: LiveData<UserModel>? = null;
-    private val viewModel: AboutViewModel by viewModels { createViewModelFactory() }
+    override val viewModel: AboutViewModel by viewModels { createViewModelFactory() }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ToolbarBinding = ToolbarBinding.inflate(layoutInflater)
 
-    override fun setupView2(binding: ToolbarBinding, context: Context) {
+    override fun setupView(binding: ToolbarBinding, context: Context) {
         binding.toolbar.setConfiguration(ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.ABOUT, this));
 
         bindVersionAndUser(context);

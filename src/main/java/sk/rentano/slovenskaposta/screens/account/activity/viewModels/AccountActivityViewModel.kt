@@ -26,9 +26,9 @@ class AccountActivityViewModel(
     // Repositories
 
     val createAccountRepo =
-        AccountTasks.helpers.createCreateAccountTask()
+        AccountTasks.createCreateAccountTask()
     val deleteAccountRepo =
-        AccountTasks.helpers.createDeleteAccountAuthTask()
+        AccountTasks.createDeleteAccountAuthTask()
 
     /**
      * Kept in SavedStateHandle rather than a field so it survives process death. If nothing is
@@ -42,8 +42,8 @@ class AccountActivityViewModel(
         // Both clears run one after the other in viewModelScope. If the view model is cleared
         // first, they are cancelled.
         viewModelScope.launch {
-            AccountTasks.helpers.clearDatabase()
-            ShipmentRequests.factory.clearDatabase()
+            AccountTasks.clearDatabase()
+            ShipmentRequests.clearShipments()
         }
     }
 

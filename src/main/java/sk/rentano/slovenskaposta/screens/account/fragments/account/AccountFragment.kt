@@ -9,8 +9,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import app.ui.binding.AccountFragmentBinding
+import app.base.BaseFragment
+import app.ui.binding.ListToolbarBinding
 import sk.rentano.slovenskaposta.data.payloads.GetAccountAuthPayload
 import sk.rentano.slovenskaposta.data.payloads.UserAccount
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
@@ -24,7 +24,7 @@ import viewmodels.AccountViewModel
 /**
  * Fragment for account
  */
-class AccountFragment : BaseFragment<AccountFragmentBinding, AccountViewModel, AccountFragmentView>(),
+class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, AccountFragmentView>(),
     ToolbarView.ToolbarListener, AccountActions {
 
     /**
@@ -68,7 +68,7 @@ class AccountFragment : BaseFragment<AccountFragmentBinding, AccountViewModel, A
      * @param binding binding object created from inflated layout
      * @param context context
      */
-    override fun setupView(binding: AccountFragmentBinding, context: Context) {
+    override fun setupView(binding: ListToolbarBinding, context: Context) {
         // The when is exhaustive over BackMode, so a new mode needs its own toolbar type here.
         binding.toolbar.configuration = when (handler.backMode) {
             BackMode.CANCEL -> {
@@ -102,8 +102,8 @@ class AccountFragment : BaseFragment<AccountFragmentBinding, AccountViewModel, A
      * @param layoutInflater inflater for the view
      * @return ViewBinding object
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater): AccountFragmentBinding {
-        return AccountFragmentBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ListToolbarBinding {
+        return ListToolbarBinding.inflate(layoutInflater)
     }
 
     /**

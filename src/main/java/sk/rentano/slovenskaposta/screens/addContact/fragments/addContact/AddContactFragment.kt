@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.FormScreenBinding
 import network.resource.NetworkBoundResource
 import app.requests.AddressTasks
@@ -38,7 +38,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.SearchEphPostResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.UpdateContactResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateContactResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
-import sk.rentano.slovenskaposta.helpers.getErrorMessage
+import sk.rentano.slovenskaposta.helpers.ResourceHelper.getErrorMessage
 import sk.rentano.slovenskaposta.helpers.localizedCountries
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.screens.addContact.activity.viewModels.ContactAction
@@ -120,7 +120,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
             organization = contact.organization,
             street = contact.street,
             city = contact.city,
-            postalCode = contact.zip,
+            zip = contact.zip,
             country = contact.countryCode,
             email = contact.email,
             phone = contact.phoneNumber,
@@ -244,7 +244,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
             organization = contact.organization,
             street = contact.street,
             city = contact.city,
-            postalCode = contact.zip,
+            zip = contact.zip,
             country = contact.countryCode,
             email = contact.email,
             phone = contact.phoneNumber,
@@ -409,9 +409,9 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
      */
     private fun searchStreets(token: String?) {
         if (!token.isNullOrEmpty()) {
-            getAddressesRequest = AddressTasks.helpers.getAddresses()
+            getAddressesRequest = AddressTasks.createGetAddressesTask()
             observeGetAddresses()
-            getAddressesRequest?.load(GetAddressesPayload(searchToken = token, scope = GetAddressesScopeEnum.STREET.code))
+            getAddressesRequest?.load(GetAddressesPayload(query = token, scope = GetAddressesScopeEnum.STREET.code))
         } else {
             viewModel.streetDropDownItems.postValue(emptyList())
         }
@@ -423,7 +423,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
     private fun searchContactsByName(token: String?) {
         val kind = handler.contactAction.getKind()
         if (!token.isNullOrEmpty()) {
-            contactsByNameRequest = ContactRequests.contactActions.getContacts(kind, token, 0L)
+            contactsByNameRequest = ContactRequests.getContacts(kind, token, 0L)
             observeContactsByName()
             contactsByNameRequest?.load(GetContactsPayload())
         } else {
@@ -434,7 +434,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
     private fun searchContactsByOrganization(token: String?) {
         val kind = handler.contactAction.getKind()
         if (!token.isNullOrEmpty()) {
-            contactsByOrganizationRequest = ContactRequests.contactActions.getContacts(kind, token, 0L)
+            contactsByOrganizationRequest = ContactRequests.getContacts(kind, token, 0L)
             observeContactsByOrganization()
             contactsByOrganizationRequest?.load(GetContactsPayload())
         } else {
@@ -444,7 +444,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
 
     private fun searchCities(token: String?) {
         if (!token.isNullOrEmpty()) {
-            searchPostsByNameRequest = EphRequests.factory.searchPosts(token, Scope.NAME)
+            searchPostsByNameRequest = EphRequests.searchEphPost(token, Scope.NAME)
             observeSearchPostsByName()
             searchPostsByNameRequest?.load(SearchEphPostPayload())
         } else {
@@ -454,7 +454,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
 
     private fun searchZips(token: String?) {
         if (!token.isNullOrEmpty()) {
-            searchPostsByZipRequest = EphRequests.factory.searchPosts(token, Scope.ZIP)
+            searchPostsByZipRequest = EphRequests.searchEphPost(token, Scope.ZIP)
             observeSearchPostsByZip()
             searchPostsByZipRequest?.load(SearchEphPostPayload())
         } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.AddressLabelDocumentBinding
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -28,7 +28,7 @@ class AddressLabelFragment :
     AddressLabelDocumentFormatView.Listener,
     ButtonView.ButtonListener {
 
-    protected val viewModel: AddressLabelViewModel by viewModels { createViewModelFactory() }
+    override val viewModel: AddressLabelViewModel by viewModels { createViewModelFactory() }
     private var documentRequest: NetworkBoundResource<NetworkResourceResult<GetEphShipmentDocumentResultBody>, GetEphShipmentDocumentPayload>? = null
 
     private fun observeDocumentFormat() {

@@ -4,8 +4,8 @@ import app.viewmodel.saved.SavedStateViewModel
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
-import databinding.ChangeFormatBinding
+import app.base.BaseFragment
+import app.ui.binding.ChangeFormatBinding
 import formatadapter.ChangeFormatAdapter
 import formatadapter.ChangeFormatAdapterListener
 import sk.rentano.slovenskaposta.data.resultBodies.EphDocumentFormat
@@ -17,7 +17,7 @@ class ChangeFormatFragment :
 
     private val adapter = ChangeFormatAdapter(this)
 
-    private val viewModel: SavedStateViewModel by viewModels(
+    override val viewModel: SavedStateViewModel by viewModels(
         factoryProducer = { SavedStateViewModel.Factory(this) }
     )
 
@@ -39,7 +39,7 @@ class ChangeFormatFragment :
         adapter.submit(data)
     }
 
-    override fun setupViews(binding: ChangeFormatBinding, context: Context) {
+    override fun setupView(binding: ChangeFormatBinding, context: Context) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.ADDRESS_LABEL_CHANGE_FORMAT, this)
         binding.formatList.adapter = adapter
         updateAdapter()

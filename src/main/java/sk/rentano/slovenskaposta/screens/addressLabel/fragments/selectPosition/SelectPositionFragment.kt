@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import app.selection.SelectedPositionViewModel
 import app.ui.binding.AddressLabelScreenBinding
 import sk.rentano.slovenskaposta.widgets.addressLabel.AddressLabelPositionView
@@ -17,7 +17,7 @@ class SelectPositionFragment : BaseFragment<AddressLabelScreenBinding, SelectedP
      * The view model starts from the position passed in the navigation arguments; later picks live
      * in the view model, not in navArgs.
      */
-    protected val viewModel: SelectedPositionViewModel by viewModels(factoryProducer = { SelectedPositionViewModel.Factory(this, position = navArgs.parameters.selectedPosition) })
+    override val viewModel: SelectedPositionViewModel by viewModels(factoryProducer = { SelectedPositionViewModel.Factory(this, position = navArgs.parameters.selectedPosition) })
 
     override fun inflateBinding(layoutInflater: LayoutInflater): AddressLabelScreenBinding {
         return AddressLabelScreenBinding.inflate(layoutInflater)
@@ -35,7 +35,7 @@ class SelectPositionFragment : BaseFragment<AddressLabelScreenBinding, SelectedP
         )
     }
 
-    override fun setupViews(binding: AddressLabelScreenBinding, context: Context) {
+    override fun setupView(binding: AddressLabelScreenBinding, context: Context) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.ADDRESS_LABEL_SELECT_POSITION, this)
         updatePositionView()
     }

@@ -10,9 +10,9 @@ import androidutil.showKeyboard
 import androidutil.showSnackbar
 import androidx.fragment.app.viewModels
 import app.addresses.AddressAdapter
-import addresses.AddressSelectionListener
+import app.addresses.AddressHandler
 import autocomplete.AddressesAutocompleteViewModel
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.FormBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.GetAddressesPayload
@@ -22,14 +22,14 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetAddressesResultBody
 
 class AddressesAutocompleteFragment :
     BaseFragment<FormBinding, AddressesAutocompleteViewModel, AddressesAutocompleteView>(),
-    AddressSelectionListener {
+    AddressHandler {
 
     private fun createViewModelFactory() =
         when (this) {
             else -> AddressesAutocompleteViewModel.Factory(this)
         }
 
-    protected val viewModel by viewModels<AddressesAutocompleteViewModel>(factoryProducer = ::createViewModelFactory)
+    override val viewModel by viewModels<AddressesAutocompleteViewModel>(factoryProducer = ::createViewModelFactory)
 
     override fun inflateBinding(inflater: LayoutInflater) = FormBinding.inflate(inflater)
 
@@ -54,7 +54,7 @@ class AddressesAutocompleteFragment :
         }
     }
 
-    override fun setupView2(binding: FormBinding, context: Context): Unit = with(binding) {
+    override fun setupView(binding: FormBinding, context: Context): Unit = with(binding) {
 
         observeAddresses()
 

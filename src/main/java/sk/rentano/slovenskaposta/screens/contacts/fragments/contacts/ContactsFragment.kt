@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.FabTabMenuSearchBinding
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -48,7 +48,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         ContactsViewModel.ContactsViewModelFactory(this)
     }
 
-    override fun setupViews(binding: FabTabMenuSearchBinding, context: Context) {
+    override fun setupView(binding: FabTabMenuSearchBinding, context: Context) {
         binding.searchView.configuration = ToolbarSearchView.ToolbarSearchConfiguration(ToolbarSearchView.ToolbarSearchType.CONTACTS, this)
         observeRefreshContent()
         setupToolbarSearch()
@@ -62,7 +62,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     }
 
     private fun observeRefreshContent() {
-        // Old observers are removed first so that running setupViews again does not stack a second
+        // Old observers are removed first so that running setupView again does not stack a second
         // observer, which would load each tab twice per refresh.
         handler?.refreshContent?.also { liveData ->
             liveData.removeObservers(this@ContactsFragment.viewLifecycleOwner)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ToolbarWebViewBinding
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 import ui.state.StateViewModel
@@ -22,7 +22,7 @@ internal class DashboardDetailFragment : BaseFragment<ToolbarWebViewBinding, Sta
         handler.onBackPressedAction()
     }
 
-    override fun initView(binding: ToolbarWebViewBinding, context: Context) {
+    override fun setupView(binding: ToolbarWebViewBinding, context: Context) {
         setupToolbar(binding)
         // With no URL from the hosting activity, only the toolbar is set up and the web view never
         // loads anything.
@@ -34,7 +34,7 @@ internal class DashboardDetailFragment : BaseFragment<ToolbarWebViewBinding, Sta
     override fun inflateBinding(layoutInflater: LayoutInflater): ToolbarWebViewBinding =
         ToolbarWebViewBinding.inflate(layoutInflater)
 
-    private val viewModel: StateViewModel by viewModels(factoryProducer = { createViewModelFactory() })
+    override val viewModel: StateViewModel by viewModels(factoryProducer = { createViewModelFactory() })
 
     // Shared with the hosting activity, which provides the URL to show
     private val sharedViewModel: UrlViewModel by activityViewModels(factoryProducer = { createSharedViewModelFactory() })

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.dashboardDetail.fragments.dashboardDetail;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Adds only a back action on top of the BaseView contract.

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidutil.showSnackbar
-import base.BaseFragment
-import binding.FragmentTakeTicketBinding
+import app.base.BaseFragment
+import app.ui.binding.ProgressListBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction
@@ -18,10 +18,10 @@ import elberex.ElbeRexAdapter
 import elberex.ElbeRexAdapter.ElbeRexRow
 import elberex.ElbeRexHandler
 
-class ElbeRexFragment : BaseFragment<FragmentTakeTicketBinding, StateViewModel, ElbeRexView>(), ElbeRexHandler{
+class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRexView>(), ElbeRexHandler{
 	private val adapter = ElbeRexAdapter(this)
 
-	private val viewModel: StateViewModel by viewModels(
+	override val viewModel: StateViewModel by viewModels(
 		factoryProducer = { createViewModelFactory(this) }
 	)
 
@@ -58,11 +58,11 @@ class ElbeRexFragment : BaseFragment<FragmentTakeTicketBinding, StateViewModel, 
 		)
 	}
 
-	override fun inflateBinding(layoutInflater: LayoutInflater): FragmentTakeTicketBinding {
-		return FragmentTakeTicketBinding.inflate(layoutInflater)
+	override fun inflateBinding(layoutInflater: LayoutInflater): ProgressListBinding {
+		return ProgressListBinding.inflate(layoutInflater)
 	}
 
-	override fun setupView(binding: FragmentTakeTicketBinding, context: Context) {
+	override fun setupView(binding: ProgressListBinding, context: Context) {
 		binding.itemList.adapter = adapter
 		populateList()
 		observeRequestAction()

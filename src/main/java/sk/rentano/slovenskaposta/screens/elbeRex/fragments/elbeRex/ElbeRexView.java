@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.elbeRex.fragments.elbeRex;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.RefreshableListToolbarBinding
 import network.resource.NetworkBoundResource
 import app.evvalix.EvvaLixDetailAdapter
@@ -64,6 +64,7 @@ class EvvaLixDetailFragment :
     protected val shipmentViewModel: ShipmentViewModel by viewModels {
         ShipmentViewModel.Factory(this)
     }
+    override val viewModel get() = shipmentViewModel
 
     private val evvaLixViewModel: EvvaLixDetailViewModel by activityViewModels {
         EvvaLixDetailViewModel.Factory(this)

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import java.util.List;
 

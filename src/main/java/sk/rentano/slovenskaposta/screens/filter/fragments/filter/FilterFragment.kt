@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.RecyclerListBinding2
 import filters.FilterActions
 import filters.FilterAdapter
@@ -13,7 +13,7 @@ import filters.FilterAdapter.Row.FilterItemRow
 import filters.PostsFilterListener
 import sk.rentano.slovenskaposta.data.models.Filter
 import sk.rentano.slovenskaposta.data.models.FilterItem
-import state.plain.PlainViewModel
+import app.viewmodel.plain.PlainViewModel
 
 class FilterFragment : BaseFragment<RecyclerListBinding2, PlainViewModel, FilterView2>(), FilterActions,
         PostsFilterListener {
@@ -44,7 +44,7 @@ class FilterFragment : BaseFragment<RecyclerListBinding2, PlainViewModel, Filter
         super.onFilterCleared()
     }
 
-    override fun setupView2(binding: RecyclerListBinding2, context: Context) {
+    override fun setupView(binding: RecyclerListBinding2, context: Context) {
         binding.recyclerView.adapter = adapter
         syncAdapterFilters()
         binding.applyButton.setOnClickListener { onApplyClicked(it) }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.filter.fragments.filter;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.Filter;
 

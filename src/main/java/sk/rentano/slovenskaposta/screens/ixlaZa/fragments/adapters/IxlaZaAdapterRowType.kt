@@ -10,12 +10,12 @@ import app.ui.binding.ConsentBinding
 import app.ui.binding.IxlaZaCheckBoxBinding
 import app.ui.binding.IxlaZaInsuranceBinding
 import app.ui.binding.CustomsStepBinding
-import app.ui.binding.DividerBinding2
+import app.ui.binding.DividerBinding
 import app.ui.binding.DocumentBinding
 import app.ui.binding.InputBinding
 import app.ui.binding.FensaNexBinding
 import app.ui.binding.FensaNexInfoBinding
-import databinding.SingleTextBinding
+import app.ui.binding.SingleTextBinding2
 import app.ui.binding.SpaceBinding
 import app.ui.binding.TitleTextBinding
 import ixlaza.rows.ButtonViewHolder
@@ -63,7 +63,7 @@ enum class IxlaZaAdapterRowType : RowType<IxlaZaHandler> {
             handler: IxlaZaHandler
         ): BaseViewHolder<*, *, *> {
             val binding =
-                SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SingleTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
 
             // SUBTITLE and TEXT use different bindings and different holders, so they are two row
             // kinds and not one row with a style flag.
@@ -197,9 +197,9 @@ enum class IxlaZaAdapterRowType : RowType<IxlaZaHandler> {
             viewType: Int,
             handler: IxlaZaHandler
         ): BaseViewHolder<*, *, *> {
-            // DELIMITER uses DividerBinding2, not another divider binding; DelimiterViewHolder
+            // DELIMITER uses DividerBinding, not another divider binding; DelimiterViewHolder
             // must accept this exact type.
-            val binding = DividerBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DividerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return DelimiterViewHolder(binding, handler)
         }

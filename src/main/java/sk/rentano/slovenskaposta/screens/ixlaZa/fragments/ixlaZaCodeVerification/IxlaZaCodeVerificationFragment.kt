@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import databinding.CustomsProcedureBinding
+import app.base.BaseFragment
+import app.ui.binding.CustomsProcedureBinding
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.VerifyCodePayload
@@ -58,7 +58,7 @@ class IxlaZaCodeVerificationFragment :
     override fun inflateBinding(layoutInflater: LayoutInflater): CustomsProcedureBinding =
         CustomsProcedureBinding.inflate(layoutInflater)
 
-    override fun setupView2(binding: CustomsProcedureBinding, context: Context) {
+    override fun setupView(binding: CustomsProcedureBinding, context: Context) {
         binding.toolbar.setConfiguration(ToolbarConfiguration(ToolbarType.CUSTOMS_PROCEDURE, this))
         // The first setup passes null as the error, so the input starts without a message.
         binding.ixlaZaInput.setConfiguration(

@@ -3,22 +3,22 @@ package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaDocuments
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.customernote.CustomerNoteViewModel
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
 import ixlaza.rows.IxlaZaHandler
-import databinding.ToolbarListBinding
+import app.ui.binding.ListScreenBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.IxlaZa
 import sk.rentano.slovenskaposta.data.models.Document
 import sk.rentano.slovenskaposta.data.resultBodies.DocKind
 import sk.rentano.slovenskaposta.data.resultBodies.GoodsKind
 import sk.rentano.slovenskaposta.dialogs.info.InfoDialogType
-import sk.rentano.slovenskaposta.helpers.findDocRule
-import sk.rentano.slovenskaposta.helpers.hasRequiredDocuments
-import sk.rentano.slovenskaposta.helpers.matchesPostageDefault
-import sk.rentano.slovenskaposta.helpers.predicateHasDocKind
+import sk.rentano.slovenskaposta.helpers.IxlaZaUtils.findDocRule
+import sk.rentano.slovenskaposta.helpers.IxlaZaUtils.hasRequiredDocuments
+import sk.rentano.slovenskaposta.helpers.IxlaZaUtils.matchesPostageDefault
+import sk.rentano.slovenskaposta.helpers.IxlaZaUtils.predicateHasDocKind
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 import sk.rentano.slovenskaposta.widgets.common.input.InputView
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
@@ -33,16 +33,16 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
  * Continue.
  */
 class IxlaZaDocumentsFragment :
-    BaseFragment<ToolbarListBinding, CustomerNoteViewModel, IxlaZaDocumentsView>(), ToolbarView.ToolbarListener, IxlaZaHandler {
+    BaseFragment<ListScreenBinding, CustomerNoteViewModel, IxlaZaDocumentsView>(), ToolbarView.ToolbarListener, IxlaZaHandler {
     private val adapter: IxlaZaAdapter = IxlaZaAdapter(this)
 
     override val viewModel: CustomerNoteViewModel by viewModels {
         CustomerNoteViewModel.Factory(this)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = ToolbarListBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ListScreenBinding.inflate(layoutInflater)
 
-    override fun setupView(binding: ToolbarListBinding, context: Context) {
+    override fun setupView(binding: ListScreenBinding, context: Context) {
         binding.toolbar.setConfiguration(ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, this))
         binding.list.adapter = adapter
         // The view model is seeded from the stored note before observing, so the first row build
@@ -76,17 +76,17 @@ class IxlaZaDocumentsFragment :
 
         // Only the kinds that this rule names get a row, always in the order mandate, affidavit,
         // invoice, payment.
-        val rule = procedure.rules.findDocRule(GoodsKind.getGoodsKindByType(procedure.properties?.goodsKind))
-        if (rule.predicateHasDocKind(DocKind.MANDATE)) {
+        val rule = findDocRule(procedure.rules, GoodsKind.getGoodsKindByType(procedure.properties?.goodsKind))
+        if (predicateHasDocKind(rule, DocKind.MANDATE)) {
             items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.MANDATE, mandates))
         }
-        if (rule.predicateHasDocKind(DocKind.AFFIDAVIT)) {
+        if (predicateHasDocKind(rule, DocKind.AFFIDAVIT)) {
             items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.AFFIDAVIT, affidavits))
         }
-        if (rule.predicateHasDocKind(DocKind.INVOICE)) {
+        if (predicateHasDocKind(rule, DocKind.INVOICE)) {
             items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.INVOICE, invoices))
         }
-        if (rule.predicateHasDocKind(DocKind.PAYMENT)) {
+        if (predicateHasDocKind(rule, DocKind.PAYMENT)) {
             items.add(IxlaZaRow.DocumentRow(DocumentView.DocumentType.PAYMENT, payments))
         }
 
@@ -97,7 +97,7 @@ class IxlaZaDocumentsFragment :
         items.add(IxlaZaRow.InputRow(viewModel.getCustomerNote(), R.string.customer_note_hint, InputView.InputFieldType.MULTILINE))
 
         // The insurance choice is offered only when the procedure matches the postage default.
-        if (procedure.matchesPostageDefault()) {
+        if (matchesPostageDefault(procedure)) {
             items.add(IxlaZaRow.SubtitleRow(R.string.customs_procedure_insurance_subtitle))
             // A missing postage default counts as insured
             val selected = IxlaZaInsuranceType.fromPostageDefault(procedure.properties?.postageDefault ?: true)
@@ -148,7 +148,7 @@ class IxlaZaDocumentsFragment :
                 val cp = handler.ixlaZa.value ?: IxlaZa()
                 // Only when every required document is present are the note saved and documents
                 // refreshed. Otherwise nothing is stored, and the info dialog is shown.
-                if (cp.hasRequiredDocuments()) {
+                if (hasRequiredDocuments(cp)) {
                     val properties = cp.properties
                     properties?.customerNote = viewModel.getCustomerNote()
                     handler.ixlaZa.postValue(cp)

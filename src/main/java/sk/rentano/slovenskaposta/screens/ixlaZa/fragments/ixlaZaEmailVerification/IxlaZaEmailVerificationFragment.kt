@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import databinding.CustomsProcedureBinding
+import app.base.BaseFragment
+import app.ui.binding.CustomsProcedureBinding2
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.AutoTrackType
@@ -26,7 +26,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarType.CUSTOMS
 import viewmodel.SessionHelper
 
 class IxlaZaEmailVerificationFragment :
-    BaseFragment<CustomsProcedureBinding, SessionHelper, IxlaZaEmailVerificationView>(),
+    BaseFragment<CustomsProcedureBinding2, SessionHelper, IxlaZaEmailVerificationView>(),
     ToolbarView.ToolbarListener,
     IxlaZaInputView.InputListener,
     ButtonView.ButtonListener {
@@ -43,9 +43,9 @@ class IxlaZaEmailVerificationFragment :
     private var verifyEmailRequest: NetworkBoundResource<NetworkResourceResult<VerifyEmailResultBody>, VerifyEmailPayload>? = null
     private var autoTrackRequest: NetworkBoundResource<NetworkResourceResult<GetAutoTrackResultBody>, GetAutotrackPayload>? = null
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): CustomsProcedureBinding = CustomsProcedureBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): CustomsProcedureBinding2 = CustomsProcedureBinding2.inflate(layoutInflater)
 
-    override fun setupView(binding: CustomsProcedureBinding, context: Context) {
+    override fun setupView(binding: CustomsProcedureBinding2, context: Context) {
         // This runs before the input is configured. A later autotrack result overwrites
         // viewModel.email, including any text the user typed before it arrived.
         fetchAutoTrack()

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 
 import androidx.fragment.app.viewModels
 
-import base.BaseFragment
-import bindings.ToolbarListBinding
+import app.base.BaseFragment
+import app.ui.binding.ToolbarListBinding3
 
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
@@ -26,13 +26,13 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarType
 import viewmodel.IxlaZaGoodsTypeViewModel
 
 class IxlaZaGoodsTypeFragment :
-    BaseFragment<ToolbarListBinding, IxlaZaGoodsTypeViewModel, IxlaZaGoodsTypeView>(),
+    BaseFragment<ToolbarListBinding3, IxlaZaGoodsTypeViewModel, IxlaZaGoodsTypeView>(),
     ToolbarView.ToolbarListener,
     IxlaZaHandler {
 
   private val adapter: IxlaZaAdapter = IxlaZaAdapter(this)
 
-  private val viewModel: IxlaZaGoodsTypeViewModel by viewModels {
+  override val viewModel: IxlaZaGoodsTypeViewModel by viewModels {
     IxlaZaGoodsTypeViewModel.Factory(this)
   }
 
@@ -80,9 +80,9 @@ class IxlaZaGoodsTypeFragment :
   }
 
 	override fun inflateBinding(layoutInflater: LayoutInflater) =
-			ToolbarListBinding.inflate(layoutInflater)
+			ToolbarListBinding3.inflate(layoutInflater)
 
-	override fun setupView(binding: ToolbarListBinding, context: Context) {
+	override fun setupView(binding: ToolbarListBinding3, context: Context) {
 		binding.toolbar.setConfiguration(ToolbarConfiguration(
       ToolbarType.CUSTOMS_PROCEDURE,
       this

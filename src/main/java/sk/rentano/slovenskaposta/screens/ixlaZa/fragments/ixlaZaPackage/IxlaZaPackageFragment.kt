@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
-import app.ui.binding.RecyclerToolbarBinding
+import app.base.BaseFragment
+import app.ui.binding.RecyclerToolbarBinding2
 import app.viewmodel.SavedStateViewModel
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaHandler
@@ -17,11 +17,11 @@ import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaCheckBoxView
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 
-class IxlaZaPackageFragment : BaseFragment<RecyclerToolbarBinding, SavedStateViewModel, IxlaZaPackageView>(), ToolbarView.ToolbarListener, IxlaZaHandler {
+class IxlaZaPackageFragment : BaseFragment<RecyclerToolbarBinding2, SavedStateViewModel, IxlaZaPackageView>(), ToolbarView.ToolbarListener, IxlaZaHandler {
 
     private fun observeIxlaZa() {
         // Tied to viewLifecycleOwner so the observer is removed with the view. Each recreated view
-        // registers again through setupView2.
+        // registers again through setupView.
         handler.ixlaZa.observe(viewLifecycleOwner, Observer {
             updateRows(it)
         })
@@ -29,9 +29,9 @@ class IxlaZaPackageFragment : BaseFragment<RecyclerToolbarBinding, SavedStateVie
 
     override val viewModel: SavedStateViewModel by viewModels { SavedStateViewModel.SavedStateViewModelFactory(owner = this) }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = RecyclerToolbarBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = RecyclerToolbarBinding2.inflate(layoutInflater)
 
-    override fun setupView2(binding: RecyclerToolbarBinding, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding2, context: Context) {
 
         binding.toolbar.setConfiguration(ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, this))
         binding.recyclerView.adapter = this.adapter

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.customs.IxlaZaViewModel
-import app.ui.binding.RecyclerToolbarScreenBinding
+import app.ui.binding.RecyclerScreenBinding
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.ButtonRow
@@ -30,7 +30,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarConfiguratio
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarType
 
 class IxlaZaRefusedFragment :
-    BaseFragment<RecyclerToolbarScreenBinding, IxlaZaViewModel, IxlaZaRefusedView>(),
+    BaseFragment<RecyclerScreenBinding, IxlaZaViewModel, IxlaZaRefusedView>(),
     ToolbarView.ToolbarListener,
     IxlaZaHandler {
     /**
@@ -91,11 +91,11 @@ class IxlaZaRefusedFragment :
     }
 
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarScreenBinding {
-        return RecyclerToolbarScreenBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerScreenBinding {
+        return RecyclerScreenBinding.inflate(layoutInflater)
     }
 
-    override fun setupView(binding: RecyclerToolbarScreenBinding, context: Context) {
+    override fun setupView(binding: RecyclerScreenBinding, context: Context) {
         binding.toolbar.setConfiguration(ToolbarConfiguration(
             type = ToolbarType.CUSTOMS_PROCEDURE, listener = this))
         binding.recyclerView.adapter = adapter
@@ -124,7 +124,7 @@ class IxlaZaRefusedFragment :
                     // only the new one.
                     request = viewModel.submitIxlaZa()
                     request?.load(SubmitIxlaZaPayload(
-                        data = SubmitIxlaZaData(status = EckStatus.DC.status)))
+                        data = SubmitIxlaZaData(action = EckStatus.DC.status)))
                     observeSubmitResult()
                 }
             }

@@ -3,7 +3,7 @@ package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaRunningDetail
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow
 import ixlaza.rows.IxlaZaAdapter.IxlaZaRow.DelimiterRow
@@ -27,7 +27,7 @@ class IxlaZaRunningDetailFragment : BaseFragment<ToolbarListBinding, IxlaZaViewM
 
     private val adapter = IxlaZaAdapter(this)
 
-    private val viewModel: IxlaZaViewModel by viewModels { IxlaZaViewModel.Factory(this) }
+    override val viewModel: IxlaZaViewModel by viewModels { IxlaZaViewModel.Factory(this) }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ToolbarListBinding =
         ToolbarListBinding.inflate(layoutInflater)

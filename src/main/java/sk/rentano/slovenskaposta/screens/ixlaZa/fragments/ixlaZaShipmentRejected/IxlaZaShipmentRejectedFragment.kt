@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.customs2.IxlaZaViewModel
-import app.ui.binding.RecyclerToolbarBinding
+import app.ui.binding.RecyclerToolbarBinding2
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaHandler
 import network.resource.NetworkBoundResource
@@ -28,7 +28,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
  * Screen for rejecting a shipment in the customs procedure. It lists the shipment rows and
  * consents, and submits status OZ only once every consent is given.
  */
-class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding, IxlaZaViewModel, IxlaZaShipmentRejectedView>(),
+class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, IxlaZaViewModel, IxlaZaShipmentRejectedView>(),
     IxlaZaHandler, ToolbarView.ToolbarListener {
 
     /**
@@ -55,9 +55,9 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding, Ixla
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): RecyclerToolbarBinding = RecyclerToolbarBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): RecyclerToolbarBinding2 = RecyclerToolbarBinding2.inflate(inflater)
 
-    override fun setupView(binding: RecyclerToolbarBinding, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding2, context: Context) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(
             type = ToolbarView.ToolbarType.CUSTOMS_PROCEDURE,
             listener = this,
@@ -150,7 +150,7 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding, Ixla
                 pendingSubmitRequest = viewModel.loadIxlaZa()
                 pendingSubmitRequest?.load(
                     SubmitIxlaZaPayload(
-                        SubmitIxlaZaData(status = EckStatus.OZ.status)
+                        SubmitIxlaZaData(action = EckStatus.OZ.status)
                     )
                 )
                 observeSubmitResult()

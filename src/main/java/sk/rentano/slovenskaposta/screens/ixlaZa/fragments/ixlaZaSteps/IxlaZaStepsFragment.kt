@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import bindings.RecyclerToolbarBinding
+import app.base.BaseFragment
+import app.ui.binding.RecyclerToolbarBinding3
 import ixlaza.IxlaZaViewModel
 import ixlaza.rows.IxlaZaAdapter
 import ixlaza.rows.IxlaZaHandler
@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 /**
  * Customs procedure steps screen
  */
-class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding, IxlaZaViewModel, IxlaZaStepsView>(),
+class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewModel, IxlaZaStepsView>(),
     ToolbarView.ToolbarListener, IxlaZaHandler {
 
     /**
@@ -47,7 +47,7 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding, IxlaZaViewMode
      */
     private val adapter = IxlaZaAdapter(this)
 
-    override fun setupView(binding: RecyclerToolbarBinding, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding3, context: Context) {
         // setup toolbar
         val configuration = ToolbarView.ToolbarConfiguration(
             type = ToolbarView.ToolbarType.CUSTOMS_PROCEDURE, listener = this
@@ -59,8 +59,8 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding, IxlaZaViewMode
         populateSteps()
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding =
-        RecyclerToolbarBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding3 =
+        RecyclerToolbarBinding3.inflate(layoutInflater)
 
     override fun onButtonClicked(buttonType: ButtonView.ButtonType) {
         when (buttonType) {

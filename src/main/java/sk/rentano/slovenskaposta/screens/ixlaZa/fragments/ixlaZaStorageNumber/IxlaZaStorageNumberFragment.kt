@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import caltano.CaltaNoViewModel
-import databinding.ScrollFormBinding
+import app.ui.binding.ScrollFormBinding2
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
@@ -26,7 +26,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
  * or, for parcels in DP status, loads the existing one.
  */
 class IxlaZaStorageNumberFragment :
-    BaseFragment<ScrollFormBinding, CaltaNoViewModel, IxlaZaStorageNumberView>(),
+    BaseFragment<ScrollFormBinding2, CaltaNoViewModel, IxlaZaStorageNumberView>(),
     ToolbarView.ToolbarListener,
     IxlaZaInputView.InputListener,
     ButtonView.ButtonListener {
@@ -52,7 +52,7 @@ class IxlaZaStorageNumberFragment :
     private var createCall: NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload>? = null
     private var getCall: NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload>? = null
 
-    override fun bindViews(binding: ScrollFormBinding, context: Context) {
+    override fun setupView(binding: ScrollFormBinding2, context: Context) {
         // The input starts with the handler's stored number and shows no error.
         val storageNumber = handler.storageNumber
         binding.toolbar.setConfiguration(
@@ -76,8 +76,8 @@ class IxlaZaStorageNumberFragment :
         )
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ScrollFormBinding {
-        return ScrollFormBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ScrollFormBinding2 {
+        return ScrollFormBinding2.inflate(layoutInflater)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.RecyclerScreenBinding
 import customs.IxlaZaViewModel
 import ixlaza.rows.IxlaZaAdapter
@@ -36,7 +36,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
     private val adapter = IxlaZaAdapter(this)
     // The view model is scoped to this fragment and built from the shipment and request ids in the
     // navigation args.
-    protected val viewModel: IxlaZaViewModel by viewModels {
+    override val viewModel: IxlaZaViewModel by viewModels {
         IxlaZaViewModel.IxlaZaViewModelFactory(
             this,
             shipmentId = args.shipmentId,
@@ -240,15 +240,15 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
                     // sent as an empty list.
                     val payload = SubmitIxlaZaPayload(
                         data = SubmitIxlaZaData(
-                            eckStatus = EckStatus.DP.status,
+                            action = EckStatus.DP.status,
                             goodsKind = ixlaZa.properties?.goodsKind,
                             customerNote = ixlaZa.properties?.customerNote,
                             postageDefault = ixlaZa.properties?.postageDefault,
                         ),
-                        mandatoryDocuments = ixlaZa.documents[DocKind.MANDATE] ?: emptyList(),
-                        invoiceDocuments = ixlaZa.documents[DocKind.INVOICE] ?: emptyList(),
-                        paymentDocuments = ixlaZa.documents[DocKind.PAYMENT] ?: emptyList(),
-                        affidavitDocuments = ixlaZa.documents[DocKind.AFFIDAVIT] ?: emptyList(),
+                        mandates = ixlaZa.documents[DocKind.MANDATE] ?: emptyList(),
+                        invoices = ixlaZa.documents[DocKind.INVOICE] ?: emptyList(),
+                        payments = ixlaZa.documents[DocKind.PAYMENT] ?: emptyList(),
+                        affidavits = ixlaZa.documents[DocKind.AFFIDAVIT] ?: emptyList(),
                     )
                     // The load starts before the result is observed; LiveData delivers its latest
                     // value to a new observer, so an early result still reaches it.

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaSummary;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.IxlaZa;
 import sk.rentano.slovenskaposta.dialogs.info.InfoDialogType;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
-import databinding.RecyclerToolbarBinding
+import app.base.BaseFragment
+import app.ui.binding.RecyclerToolbarBinding2
 import app.language.LanguageRowHandler
 import app.language.LanguagesAdapter
 import network.resource.NetworkBoundResource
@@ -21,18 +21,18 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 import ui.state2.StateViewModel
 import app.requests.AccountTasks
 
-class LanguageFragment : BaseFragment<RecyclerToolbarBinding, StateViewModel, LanguageView>(),
+class LanguageFragment : BaseFragment<RecyclerToolbarBinding2, StateViewModel, LanguageView>(),
     ToolbarView.ToolbarListener, LanguageRowHandler {
 
     private var changeAccountRequest: NetworkBoundResource<NetworkResourceResult<ChangeAccountResultBody>, ChangeAccountPayload>? =
         null
     private val languageAdapter = LanguagesAdapter(this)
 
-    private val viewModel: StateViewModel by viewModels(
+    override val viewModel: StateViewModel by viewModels(
         factoryProducer = { StateViewModel.Factory(this) }
     )
 
-    override fun setupView(binding: RecyclerToolbarBinding, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding2, context: Context) {
         binding.toolbar.setConfiguration(
             ToolbarView.ToolbarConfiguration(
                 ToolbarView.ToolbarType.LANGUAGE,
@@ -57,14 +57,14 @@ class LanguageFragment : BaseFragment<RecyclerToolbarBinding, StateViewModel, La
         languageAdapter.submitItems(items)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding {
-        return RecyclerToolbarBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding2 {
+        return RecyclerToolbarBinding2.inflate(layoutInflater)
     }
 
     override fun onLanguageClick(language: Language) {
         // Each click starts a new request and replaces the stored one. observeOnce handles only
         // its first result, within the view's lifecycle.
-        changeAccountRequest = AccountTasks.changeAccount()
+        changeAccountRequest = AccountTasks.createChangeAccountTask()
         changeAccountRequest?.result?.observeOnce(
             viewLifecycleOwner,
             { onChangeAccountResult(language, it) }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.language.fragments.language;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Language screen contract: confirming the choice and finishing are separate calls.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.DashboardToolbarBinding
 import app.requests.AccountTasks
 import network.resource.NetworkBoundResource
@@ -29,6 +29,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
     ToolbarMenuView.ToolbarMenuListener, AppBarHeaderView.AppBarHeaderListener, DashboardView.DashboardListener {
     /** Returns dashboard view model. */
     protected val dashboardViewModel: NetworkRequestHandle by viewModels<NetworkRequestHandle>(factoryProducer = { NetworkRequestHandle.Factory(this) })
+    override val viewModel get() = dashboardViewModel
 
     /** Shipments view model. */
     private val sharedViewModel: ShipmentViewModel by activityViewModels<ShipmentViewModel> { ShipmentViewModel.Factory(this) }
@@ -45,7 +46,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
         // Repeated setup would otherwise stack observers, and each would redraw the dashboard.
         sharedViewModel.content.liveData.removeObservers(viewLifecycleOwner)
         sharedViewModel.content.liveData.observe(viewLifecycleOwner) { _ ->
-            if (sharedViewModel.content.isLoaded) with(sharedViewModel.content.model) {
+            if (sharedViewModel.content.isLoaded()) with(sharedViewModel.content.currentModel()) {
                 // A loaded content model can still be null, and then the view is left as it is.
                 if (this != null) {
                     showDashboard(dashboard = Dashboard(blocks, dashboardShipments))
@@ -56,7 +57,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
 
     /** Observes user changes. */
     private fun observeUser() {
-        userData = AccountTasks.userLiveData()
+        userData = AccountTasks.observeUser()
         userData?.removeObservers(viewLifecycleOwner)
         userData?.observe(viewLifecycleOwner) { userAccount: UserModel? ->
             binding?.toolbarMenu?.setUserAccount(userAccount = userAccount?.user)
@@ -118,7 +119,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
         }
     }
 
-    override fun setupView2(binding: DashboardToolbarBinding, context: Context) = with(binding) {
+    override fun setupView(binding: DashboardToolbarBinding, context: Context) = with(binding) {
         // The toolbar is configured before observeUser, which writes the account into it.
         setToolbarMenu(binding)
         setAppBarHeader(binding)

@@ -39,7 +39,7 @@ import app.postoffice.ui.PostOfficeHandler
 import app.postoffice.ui.PostOfficeWaitingAdapter
 import app.postoffice.ui.PostOfficeWaitingHandler
 import app.postoffice.ui.PostOfficesAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import map.cluster.MapClusterItem
 import map.cluster.MapClusterRenderer
 import app.ui.binding.ListWithButtonBinding
@@ -47,7 +47,6 @@ import app.ui.binding.MapDialogsBinding
 import errors.ErrorCode
 import postoffice.filter.PostOfficeFilterMatcher
 import filters.PostsFilterListener
-import repository.PostOfficeRepository
 import app.map.viewmodels.DeleteTicketViewModel
 import app.map.viewmodels.PostOfficeViewModel
 import sk.rentano.slovenskaposta.R
@@ -108,7 +107,8 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     private var waitingsAdapter : PostOfficeWaitingAdapter? = PostOfficeWaitingAdapter(this)
     private var postOfficesAdapter: PostOfficesAdapter? = PostOfficesAdapter(this)
     private val args by navArgs<MapFragmentArgs>()
-    override val mapViewModel : PostOfficeViewModel by viewModels { PostOfficeViewModel.Factory(this) }
+    protected val mapViewModel : PostOfficeViewModel by viewModels { PostOfficeViewModel.Factory(this) }
+    override val viewModel get() = mapViewModel
     private val sharedViewModel: DeleteTicketViewModel by activityViewModels { DeleteTicketViewModel.Factory(this) }
     private val locationRequest: LocationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 3000).setMinUpdateIntervalMillis(1000).build()
     private val refreshHandler = Handler()
@@ -131,7 +131,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         if (mapViewModel.postOffices == null) {
             val mostRecent = last.maxByOrNull { it.second }
             if (mostRecent != null) {
-                val model = PostOfficeRepository.getPostOfficeById(mostRecent.first)
+                val model = ApplicationDatabaseProvider.requests.getPostOffice(mostRecent.first)
                 if (model != null) {
                     return listOf(PostOfficesAdapter.AdapterItem.PostOfficeItem(PostOffice(model)))
                 }
@@ -219,12 +219,12 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         }
     }
 
-    override fun getLayout(layoutInflater: LayoutInflater): MapDialogsBinding = MapDialogsBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): MapDialogsBinding = MapDialogsBinding.inflate(layoutInflater)
 
     /**
      * General view initialization
      */
-    override fun setupViews(binding: MapDialogsBinding, context: Context) {
+    override fun setupView(binding: MapDialogsBinding, context: Context) {
         setupLocationUpdates()
         setupTicketView()
         restoreActiveTicket()
@@ -1030,7 +1030,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
 
     private fun saveLastSearched(lastSearched: Array<Pair<String, Long>>) {
         context?.let {
-            PreferenceHelper.putArrayPreference("LAST_SEARCHED", lastSearched, it)
+            PreferenceHelper.putObjectPreference("LAST_SEARCHED", lastSearched, it)
         }
     }
 
@@ -1068,7 +1068,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                         }
                         MapSelectionButtonType.DELIVER -> mapViewModel.postOffices?.filter {
                             it.type != PostOfficeType.BBOX.code && it.services.contains(
-                                FilterEnum.PACKAGES.text
+                                FilterEnum.PACKAGES.filterCode
                             )
                         }
                     }
@@ -1079,7 +1079,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                         }
                         MapSelectionButtonType.DELIVER -> mapViewModel.postOffices?.filter {
                             it.type == PostOfficeType.BBOX.code && it.services.contains(
-                                FilterEnum.PACKAGES.text
+                                FilterEnum.PACKAGES.filterCode
                             )
                         }
                     }
@@ -1114,7 +1114,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         // Nothing is stored or shown unless the ticket has an office id that exists in the local
         // database.
         val postOfficeId = ticket.officeId ?: return
-        val waitingRoom = ApplicationDatabaseProvider.getDatabase().findPostOffice(postOfficeId) ?: return
+        val waitingRoom = ApplicationDatabaseProvider.database.getPostOffice(postOfficeId) ?: return
         val context = context ?: return
         val bnd = binding ?: return
         // Persisted so restoreActiveTicket can show it again in NORMAL mode.
@@ -1185,7 +1185,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             bnd.postDetailDialog.setResendHereVisibility(View.VISIBLE)
             bnd.postDetailDialog.setResendHereText(args.mode.buttonType.text)
         }
-        if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.text) && args.mode.mode == MapFragmentMode.NORMAL) {
+        if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.filterCode) && args.mode.mode == MapFragmentMode.NORMAL) {
             // With an open ticket-capable office in NORMAL mode, waitings start in the loading
             // state until showWaitingPeople runs.
             bnd.postDetailDialog.setWaitingsContentVisible(true)
@@ -1201,7 +1201,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             val list = ArrayList<PostOfficeDetailAdapter.DetailRow>()
             // The waitings row needs an open office that offers tickets, and only in NORMAL mode.
             // The same condition decides waitings visibility above.
-            if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.text) && args.mode.mode == MapFragmentMode.NORMAL) {
+            if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.filterCode) && args.mode.mode == MapFragmentMode.NORMAL) {
                 list.add(PostOfficeDetailAdapter.DetailRow.WaitingsRow(postOffice))
             }
             list.add(PostOfficeDetailAdapter.DetailRow.OpeningHoursRow(postOffice))

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.main.fragments.map
 
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
-import base.ShipmentsHandler
+import app.base.BaseView
 import sk.rentano.slovenskaposta.data.models.Filter
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
@@ -10,7 +10,7 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 /**
  * Members with empty default bodies are optional for implementers; the others must be provided.
  */
-interface MapFragmentView: ShipmentsHandler {
+interface MapFragmentView: BaseView {
     val isLoading: MutableLiveData<Boolean>
     /**
      * Null while no location is known; setCurrentLocation also accepts null.

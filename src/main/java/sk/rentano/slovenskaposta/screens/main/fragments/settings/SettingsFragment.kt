@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.requests.AccountTasks
-import databinding.RecyclerToolbarBinding
+import app.ui.binding.RecyclerToolbarBinding6
 import app.user.UserViewModel
 import network.resource.NetworkBoundResource
 import settings.SettingsAdapter
@@ -27,7 +27,7 @@ import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.settings.SettingItemView.SettingType
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarMenuView
 
-class SettingsFragment: BaseFragment<RecyclerToolbarBinding, UserViewModel, SettingsView>(),
+class SettingsFragment: BaseFragment<RecyclerToolbarBinding6, UserViewModel, SettingsView>(),
     ToolbarMenuView.ToolbarMenuListener,
     SettingsHandler {
 
@@ -37,18 +37,18 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding, UserViewModel, Sett
 
     private var accountAuthResource: NetworkBoundResource<NetworkResourceResult<GetAccountAuthResultBody>, GetAccountAuthPayload>? = null
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding {
-        return RecyclerToolbarBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding6 {
+        return RecyclerToolbarBinding6.inflate(layoutInflater)
     }
 
     private val adapter = SettingsAdapter(this)
-    override fun setupView(binding: RecyclerToolbarBinding, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding6, context: Context) {
         binding.recyclerView.adapter = adapter
         setupToolbar(binding)
         observeUser()
     }
 
-    private fun setupToolbar(binding: RecyclerToolbarBinding) {
+    private fun setupToolbar(binding: RecyclerToolbarBinding6) {
         binding.toolbarView.setConfiguration(ToolbarMenuView.ToolbarMenuConfiguration(
             ToolbarMenuView.ToolbarMenuType.SETTINGS,
             this
@@ -114,7 +114,7 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding, UserViewModel, Sett
     override fun onAccountClick() {
         // Each click replaces the resource. It is observed before load is called so that the
         // result load produces already has an observer.
-        accountAuthResource = AccountTasks.getAccountAuth()
+        accountAuthResource = AccountTasks.createGetAccountAuthTask()
         observeAccountAuth()
         accountAuthResource?.load(GetAccountAuthPayload())
     }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.main.fragments.settings;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.screens.account.activity.BackMode;
 import sk.rentano.slovenskaposta.screens.main.PostaLoginState;

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidutil.hideKeyboard
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.SearchListBinding
 import filter.PostsFilterAdapter
 import filter.PostsFilterListener
@@ -72,7 +72,7 @@ class ShipmentsFragment :
     private val receivedFilterAdapter = PostsFilterAdapter(this)
     private val sentFilterAdapter = PostsFilterAdapter(this)
 
-    override fun setupView2(binding: SearchListBinding, context: Context) {
+    override fun setupView(binding: SearchListBinding, context: Context) {
         observeUser()
         observeAutoTrackModels(context)
         observeAutoTrack(context)
@@ -95,7 +95,7 @@ class ShipmentsFragment :
     private fun loadAutoTrack() {
         val autoTrackData = viewModel.autoTrack.value
         if (autoTrackData == null || !autoTrackData.closedByUser) {
-            autoTrackRequest = AutoTrackRequests.autoTrackActions.createAutoTrackRequest()
+            autoTrackRequest = AutoTrackRequests.getAutoTrack()
             observeAutoTrackRequest()
             autoTrackRequest?.load(GetAutotrackPayload())
         }
@@ -119,7 +119,7 @@ class ShipmentsFragment :
     }
 
     private fun loadEphShipments(isTabSwitch: Boolean, resetOffset: Boolean) {
-        userLiveData = AccountTasks.helpers.userLiveData()
+        userLiveData = AccountTasks.observeUser()
         // The user is read only once per call. A logged-out user gets no request, but the refresh
         // is still marked FINISHED so the spinner stops.
         userLiveData?.observeOnce(viewLifecycleOwner) {
@@ -178,7 +178,7 @@ class ShipmentsFragment :
     }
 
     private fun observeAutoTrackModels(context: Context) {
-        autoTrackModelsLiveData = AutoTrackRequests.autoTrackActions.autoTrackModels()
+        autoTrackModelsLiveData = AutoTrackRequests.observeAutoTracks()
         autoTrackModelsLiveData?.removeObservers(viewLifecycleOwner)
         // The persisted AutoTrack, or a fresh default when none is stored, gets its verified email
         // and phone flags recomputed from the current models. The result is posted, and
@@ -279,7 +279,7 @@ class ShipmentsFragment :
     }
 
     private fun observeUser() {
-        userLiveData = AccountTasks.helpers.userLiveData()
+        userLiveData = AccountTasks.observeUser()
         userLiveData?.removeObservers(viewLifecycleOwner)
         // Every user emission, including the first, copies the account into menuState and reloads
         // received, sent and auto-track data.

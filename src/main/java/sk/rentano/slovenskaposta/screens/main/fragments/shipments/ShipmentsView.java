@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.main.fragments.shipments;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;
 import sk.rentano.slovenskaposta.screens.account.activity.BackMode;

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
-import binding.NewShipmentBinding
+import app.ui.binding.ButtonRecyclerToolbarBinding
 import app.viewmodel3.StateViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.EphPaymentType
@@ -30,18 +30,18 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
  * actions to handler.
  */
 class NewShipmentFragment :
-	BaseFragment<NewShipmentBinding, StateViewModel, NewShipmentView>()
+	BaseFragment<ButtonRecyclerToolbarBinding, StateViewModel, NewShipmentView>()
 		, ToolbarView.ToolbarListener, NewShipmentHandler {
 
 	private val adapter = NewShipmentsAdapter(this)
 
-	private val viewModel: StateViewModel by viewModels(factoryProducer = { StateViewModel.StateViewModelFactory(this) })
+	override val viewModel: StateViewModel by viewModels(factoryProducer = { StateViewModel.StateViewModelFactory(this) })
 
-	override fun inflateBinding(layoutInflater: LayoutInflater): NewShipmentBinding {
-		return NewShipmentBinding.inflate(layoutInflater)
+	override fun inflateBinding(layoutInflater: LayoutInflater): ButtonRecyclerToolbarBinding {
+		return ButtonRecyclerToolbarBinding.inflate(layoutInflater)
 	}
 
-	override fun setupView(binding: NewShipmentBinding, context: Context) {
+	override fun setupView(binding: ButtonRecyclerToolbarBinding, context: Context) {
 		binding.toolbarView.configuration = ToolbarView.ToolbarConfiguration(
 			type = ToolbarView.ToolbarType.NEW_SHIPMENT_CANCEL,
 			listener = this

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ScrollableListToolbarBinding
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter

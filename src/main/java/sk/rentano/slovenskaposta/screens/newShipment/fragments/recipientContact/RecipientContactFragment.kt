@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.SolroNorBinding
 import app.requests.AddressTasks
 import app.requests.ContactRequests
@@ -87,7 +87,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         return CountrySelectViewModel.Factory(this)
     }
 
-    override fun setupView2(binding: SolroNorBinding, context: Context) {
+    override fun setupView(binding: SolroNorBinding, context: Context) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.NEW_SHIPMENT_BACK, this)
         binding.button.configuration = ButtonView.ButtonConfiguration(ButtonView.ButtonType.CONTINUE_SP_BLUE, listener = this)
         setFormVisible(true)
@@ -118,9 +118,9 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         if (!query.isNullOrEmpty()) {
             // A new request replaces the field on every query, so only the latest request is
             // referenced here.
-            addressesRequest = AddressTasks.createAddresses()
+            addressesRequest = AddressTasks.createGetAddressesTask()
             observeAddresses()
-            val payload = GetAddressesPayload(searchText = query, scope = GetAddressesScopeEnum.STREET.code)
+            val payload = GetAddressesPayload(query = query, scope = GetAddressesScopeEnum.STREET.code)
             addressesRequest?.load(payload = payload)
         } else {
             viewModel.streetDropDownItems.postValue(listOf())
@@ -432,7 +432,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 } else {
                     // When this preference is true, the COUNTRY_INFO dialog is suppressed. Either
                     // way, the contact is still applied below.
-                    val abroadDialogDisabled = PreferenceHelper.getBoolean("ABROAD_RECIPIENT_DIALOG_SHARED_PREFERENCES_KEY", context)
+                    val abroadDialogDisabled = PreferenceHelper.getBooleanPreference("ABROAD_RECIPIENT_DIALOG_SHARED_PREFERENCES_KEY", context)
                     if (viewModel.deliveryType == ShipmentDeliveryType.ADDRESS && !contact.isSlovakCountrySelected && !abroadDialogDisabled) {
                         handler.showAlert2(CustomAlertDialogType.COUNTRY_INFO)
                     }

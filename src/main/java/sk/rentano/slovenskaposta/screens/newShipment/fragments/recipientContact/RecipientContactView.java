@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.newShipment.fragments.recipientContact
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.Contact;
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody;

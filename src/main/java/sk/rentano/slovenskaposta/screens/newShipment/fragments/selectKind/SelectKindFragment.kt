@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import base.BaseFragment
+import app.base.BaseFragment
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
 import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow

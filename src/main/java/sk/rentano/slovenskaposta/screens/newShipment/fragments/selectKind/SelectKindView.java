@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.newShipment.fragments.selectKind;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentProduct;
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;

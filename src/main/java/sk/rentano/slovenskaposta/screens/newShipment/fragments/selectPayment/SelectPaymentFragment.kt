@@ -3,7 +3,7 @@ package sk.rentano.slovenskaposta.screens.newShipment.fragments.selectPayment
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ToolbarRecyclerBinding
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
@@ -19,11 +19,11 @@ class SelectPaymentFragment : BaseFragment<ToolbarRecyclerBinding, SelectPayment
     NewShipmentHandler {
 
     private val adapter = NewShipmentsAdapter(this)
-    private val viewModel: SelectPaymentViewModel by viewModels {
+    override val viewModel: SelectPaymentViewModel by viewModels {
         SelectPaymentViewModel.SelectPaymentViewModelFactory(this)
     }
 
-    override fun setupView2(binding: ToolbarRecyclerBinding, context: Context) {
+    override fun setupView(binding: ToolbarRecyclerBinding, context: Context) {
         binding.toolbar.setConfiguration(ToolbarView.ToolbarConfiguration(
             ToolbarView.ToolbarType.NEW_SHIPMENT_BACK,this))
         binding.recyclerView.adapter = adapter

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.newShipment.fragments.selectPayment;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.EphPaymentType;
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody;

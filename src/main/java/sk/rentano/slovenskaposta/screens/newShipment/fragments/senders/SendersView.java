@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.newShipment.fragments.senders;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.resultBodies.ContactResultBody;
 import sk.rentano.slovenskaposta.screens.addContact.activity.viewModels.ContactAction;

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.RecyclerScreenBinding2
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
@@ -23,8 +23,8 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.CodType
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody
 import sk.rentano.slovenskaposta.helpers.formatDecimal
-import sk.rentano.slovenskaposta.helpers.getDecimalErrorMessage
-import sk.rentano.slovenskaposta.helpers.getErrorMessage
+import sk.rentano.slovenskaposta.helpers.ShipmentErrorMessages.getDecimalErrorMessage
+import sk.rentano.slovenskaposta.helpers.ResourceHelper.getErrorMessage
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.helpers.observeSkippingInitial
 import sk.rentano.slovenskaposta.helpers.parseDecimal
@@ -53,7 +53,7 @@ class ServicesFragment :
 		return RecyclerScreenBinding2.inflate(layoutInflater)
 	}
 
-	override fun setupViews(binding: RecyclerScreenBinding2, context: Context) {
+	override fun setupView(binding: RecyclerScreenBinding2, context: Context) {
 		binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.NEW_SHIPMENT_BACK, this)
 		binding.recyclerView.adapter = adapter
 		binding.button.configuration = ButtonView.ButtonConfiguration(ButtonType.CONTINUE_SP_BLUE, listener = this)
@@ -281,7 +281,7 @@ class ServicesFragment :
 	 */
 	override fun getLabelInputValue(field: LabelInputField): String? {
 		return when (field) {
-			LabelInputField.INSURANCE -> viewModel.services.insurance?.formatDecimal()
+			LabelInputField.INSURANCE -> viewModel.services.insurance?.let { formatDecimal(it) }
 			else -> null
 		}
 	}

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.newShipment.fragments.services;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.Properties;
 import sk.rentano.slovenskaposta.data.models.Services;

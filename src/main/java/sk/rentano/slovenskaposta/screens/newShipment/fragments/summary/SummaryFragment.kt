@@ -3,7 +3,7 @@ package sk.rentano.slovenskaposta.screens.newShipment.fragments.summary
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
 import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow
@@ -37,7 +37,7 @@ class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, Summar
 		return ListScreenBinding.inflate(layoutInflater)
 	}
 
-	private val viewModel: SummaryViewModel by viewModels { SummaryViewModel.Factory(this) }
+	override val viewModel: SummaryViewModel by viewModels { SummaryViewModel.Factory(this) }
 
 	/**
 	 * Does nothing if no request exists yet. The observer is tied to viewLifecycleOwner.

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.onesignal.OneSignal
 import network.resource.NetworkBoundResource
-import app.ui.binding.RecyclerToolbarBinding5
+import app.ui.binding.RecyclerToolbarBinding4
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Notifications
@@ -25,19 +25,19 @@ import sk.rentano.slovenskaposta.helpers.emptyNotifsPayload
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.managers.PermissionResult
 import sk.rentano.slovenskaposta.screens.notifications.activity.viewModels.RefreshState
-import adapter.AccountFragmentCallbacks
+import notifications.adapter.AccountFragmentCallbacks
 import notifications.adapter.NotificationsAdapter
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 import viewmodel.NotificationsViewModel
-import base.BaseFragment
+import app.base.BaseFragment
 import app.requests.AccountTasks
 
 /**
  * Notification settings screen: the switches are backed by stored boolean preferences, the account
  * is loaded from the server on setup, and each stored change is pushed back to the account.
  */
-class NotificationsFragment : BaseFragment<RecyclerToolbarBinding5, NotificationsViewModel, NotificationsView>(),
+class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, NotificationsViewModel, NotificationsView>(),
     ToolbarView.ToolbarListener, AccountFragmentCallbacks {
     private val adapter = NotificationsAdapter(this as AccountFragmentCallbacks)
 
@@ -48,7 +48,7 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding5, Notification
 
     override val viewModel: NotificationsViewModel by viewModels { createViewModelFactory(this) }
 
-    override fun setupView(binding: RecyclerToolbarBinding5, context: Context) {
+    override fun setupView(binding: RecyclerToolbarBinding4, context: Context) {
         binding.toolbar.setConfiguration(
             ToolbarView.ToolbarConfiguration(
                 ToolbarView.ToolbarType.NOTIFICATIONS,
@@ -64,8 +64,8 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding5, Notification
         loadAccount(context)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding5 {
-        return RecyclerToolbarBinding5.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerToolbarBinding4 {
+        return RecyclerToolbarBinding4.inflate(layoutInflater)
     }
 
     override fun onNavigateBack() {
@@ -235,7 +235,7 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding5, Notification
     private fun loadAccount(context: Context) {
         // Each load gets a new request; the observer is attached before load() so its result is
         // not missed.
-        accountRequest = AccountTasks.getAccountRequest()
+        accountRequest = AccountTasks.createGetAccountTask()
 
         observeAccount(context)
 
@@ -244,7 +244,7 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding5, Notification
 
     private fun updateAccountNotifications(notifications: CreateAccountNotifsPayload) {
         // A new change request per toggle; its result only triggers a list rebuild.
-        changeAccountRequest = AccountTasks.changeAccountNotifs()
+        changeAccountRequest = AccountTasks.createChangeAccountTask()
 
         observeChangeAccount()
 

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.notifications.fragments.notifications;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;
 import sk.rentano.slovenskaposta.managers.PermissionResult;

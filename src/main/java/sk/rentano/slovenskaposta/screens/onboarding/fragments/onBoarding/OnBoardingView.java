@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.onboarding.fragments.onBoarding;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Onboarding screen contract: callers either move to the next page or report that onboarding is

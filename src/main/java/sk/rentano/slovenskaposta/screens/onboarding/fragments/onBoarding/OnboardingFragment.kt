@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.OnboardingPagerBinding
 import app.requests.AccountTasks
 import network.resource.NetworkBoundResource
@@ -46,7 +46,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
 
     private val itemsAdapter = OnboardingItemsAdapter(this)
 
-    protected val viewModel: OnboardingItemViewModel by viewModels { OnboardingItemViewModel.Factory(this) }
+    override val viewModel: OnboardingItemViewModel by viewModels { OnboardingItemViewModel.Factory(this) }
 
     private val sharedViewModel: OnboardingTypeViewModel by activityViewModels { OnboardingTypeViewModel.Factory(this) }
 
@@ -57,7 +57,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
         binding.pagesList.adapter = itemsAdapter
 
         val language = Language.fromCode(
-            context.getApplicationLanguage()
+            getApplicationLanguage(context)
         )
 
         // The language toggle offers the language that is not currently in use
@@ -135,7 +135,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
     }
 
     private fun changeLanguage(language: Language) {
-        changeLanguageRequest = AccountTasks.changeAccountRequest()
+        changeLanguageRequest = AccountTasks.createChangeAccountTask()
         // The observer is attached before load() is called at the end of this method, and
         // observeOnce takes only the first result.
         changeLanguageRequest?.result?.observeOnce(viewLifecycleOwner) { result ->

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ButtonRecyclerToolbarBinding
 import network.resource.NetworkBoundResource
 import app.payment.PaymentAdapter
@@ -94,8 +94,8 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
         sharedViewModel.paymentContent.liveData.removeObservers(viewLifecycleOwner)
         sharedViewModel.paymentContent.liveData.observe(viewLifecycleOwner) {
             // Emissions that carry no data are ignored, so the list keeps its last rows.
-            if (sharedViewModel.paymentContent.hasData()) {
-                sharedViewModel.paymentContent.paymentModel()?.let {
+            if (sharedViewModel.paymentContent.isLoaded()) {
+                sharedViewModel.paymentContent.currentModel()?.let {
                     buildContentItems(response, tariff, it)
                 }
             }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.payment.fragments.payment;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Payment screen contract; finish() is the only operation it adds to BaseView.

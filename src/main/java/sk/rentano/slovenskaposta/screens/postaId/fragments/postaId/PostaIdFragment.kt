@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import app.ui.binding.ButtonsPanelBinding
 
@@ -24,7 +24,7 @@ class PostaIdFragment : BaseFragment<ButtonsPanelBinding, PostaIdViewModel, Post
      * The factory is built from this fragment, so the view model is scoped to the fragment rather
      * than the activity.
      */
-    private val viewModel by viewModels<PostaIdViewModel> { createViewModelFactory(this) }
+    override val viewModel by viewModels<PostaIdViewModel> { createViewModelFactory(this) }
 
     override fun setupView(binding: ButtonsPanelBinding, context: Context) {
         // Tapping the first image runs the back action instead of a redirect.

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.postaId.fragments.postaId;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.screens.postaId.activity.PostaIdActivity;
 

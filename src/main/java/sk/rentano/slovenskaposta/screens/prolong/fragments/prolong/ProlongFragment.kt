@@ -12,7 +12,7 @@ import android.view.View
 import androidutil.hideKeyboard
 import androidutil.showSnackbar
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ContactFormBinding
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -29,8 +29,8 @@ import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexValidationErrors
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexAttributesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexErrors
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
-import sk.rentano.slovenskaposta.helpers.getStringPreference
-import sk.rentano.slovenskaposta.helpers.putStringPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getStringPreference
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putStringPreference
 import torvarex.TorvaRexViewModel
 
 /**
@@ -40,7 +40,7 @@ import torvarex.TorvaRexViewModel
  */
 class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, ProlongView>() {
 
-    protected val viewModel: TorvaRexViewModel by viewModels { TorvaRexViewModel.Factory(this) }
+    override val viewModel: TorvaRexViewModel by viewModels { TorvaRexViewModel.Factory(this) }
     private var getTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? =
         null
     private var addTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload>? =
@@ -61,7 +61,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
      * The touch listener never calls performClick, so the lint check is suppressed.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupView2(binding: ContactFormBinding, context: Context) {
+    override fun setupView(binding: ContactFormBinding, context: Context) {
         // Returning false lets the EditText still handle the touch for focus and the cursor. On
         // ACTION_UP the current text is handed to handler.setPhone.
         binding.codeInput.setOnTouchListener { view, event ->
@@ -200,7 +200,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                     }
                 }
             }
-            else -> binding.rootView.showSnackbar(R.string.unknown_error, context)
+            else -> binding.root.showSnackbar(R.string.unknown_error, context)
         }
     }
 
@@ -226,7 +226,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                             AddTorvaRexErrors.INVALID_ATTRIBUTES.code -> Unit
 
                             AddTorvaRexErrors.UNAVAILABLE.code ->
-                                binding.rootView.showSnackbar(
+                                binding.root.showSnackbar(
                                     R.string.unavailable_error_message,
                                     context
                                 )
@@ -248,7 +248,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                     }
                 }
             }
-            else -> binding.rootView.showSnackbar(R.string.unknown_error, context)
+            else -> binding.root.showSnackbar(R.string.unknown_error, context)
         }
     }
 

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.prolong.fragments.prolong;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData;
 

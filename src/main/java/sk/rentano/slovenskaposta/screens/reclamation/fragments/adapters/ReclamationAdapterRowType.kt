@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
-import databinding.ReasonItemBinding
+import app.ui.binding.ReasonItemBinding
 import app.ui.binding.ReclamationTitleBinding
 import reasonlist.ReasonListener
 import reasonlist.ReasonViewHolder

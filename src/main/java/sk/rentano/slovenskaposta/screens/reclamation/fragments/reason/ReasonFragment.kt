@@ -3,9 +3,9 @@ package sk.rentano.slovenskaposta.screens.reclamation.fragments.reason
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ListToolbarBinding
-import network.NetworkLiveData
+import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.ReclamationAgenda
 import sk.rentano.slovenskaposta.data.payloads.ValidateReclamationPayload
@@ -29,14 +29,14 @@ class ReasonFragment : BaseFragment<ListToolbarBinding, ReasonViewModel, ReasonV
     override val viewModel: ReasonViewModel by viewModels { ReasonViewModel.Factory(this) }
     private val adapter = ReclamationAdapter(this)
 
-    private var validationRequest: NetworkLiveData<NetworkResourceResult<ValidateReclamationResultBody>, ValidateReclamationPayload>? =
+    private var validationRequest: NetworkBoundResource<NetworkResourceResult<ValidateReclamationResultBody>, ValidateReclamationPayload>? =
         null
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ListToolbarBinding {
         return ListToolbarBinding.inflate(layoutInflater)
     }
 
-    override fun setupView2(binding: ListToolbarBinding, context: Context) {
+    override fun setupView(binding: ListToolbarBinding, context: Context) {
         binding.toolbar.setConfiguration(
             ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.REASON, this)
         )

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.reclamation.fragments.reason;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.ReclamationAgenda;
 import sk.rentano.slovenskaposta.data.payloads.ReclamationAttributes;

@@ -21,9 +21,9 @@ import sk.rentano.slovenskaposta.data.resultBodies.ValidateReclamationResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.overlayProgressAlert.OverlayProgressDialogAction
 import sk.rentano.slovenskaposta.helpers.formatDecimal
-import sk.rentano.slovenskaposta.helpers.getDecimalErrorMessage
-import sk.rentano.slovenskaposta.helpers.getErrorMessage
-import sk.rentano.slovenskaposta.helpers.getLocalizedNames
+import sk.rentano.slovenskaposta.helpers.ShipmentErrorMessages.getDecimalErrorMessage
+import sk.rentano.slovenskaposta.helpers.ResourceHelper.getErrorMessage
+import sk.rentano.slovenskaposta.helpers.ResourceHelper.getLocalizedNames
 import sk.rentano.slovenskaposta.helpers.observeOnce
 import sk.rentano.slovenskaposta.helpers.parseDecimal
 import sk.rentano.slovenskaposta.screens.addContact.fragments.addContact.viewModels.ErrorField
@@ -51,7 +51,7 @@ class ReclamationFragment :
     ButtonView.ButtonListener {
 
     // VIEW MODELS
-    protected val viewModel: ReclamationViewModel by viewModels { createViewModelFactory() }
+    override val viewModel: ReclamationViewModel by viewModels { createViewModelFactory() }
     private val sharedViewModel: DocumentsViewModel by activityViewModels { createSharedViewModelFactory() }
     private val navArgs: ReclamationFragmentArgs by navArgs()
 
@@ -99,8 +99,8 @@ class ReclamationFragment :
 
         sendRequest?.load(
             SendReclamationPayload(
-                reclamationAttributes = reclamationAttributes,
-                documents = sharedViewModel.documents.value ?: emptyList()
+                attributes = reclamationAttributes,
+                attachments = sharedViewModel.documents.value ?: emptyList()
             )
         )
     }
@@ -157,7 +157,7 @@ class ReclamationFragment :
 
         amountLDIV.configuration = LabelDecimalInputView.LabelDecimalInputConfiguration(
             inputField = LabelInputField.RECLAMATION_AMOUNT,
-            value = reclamationAttributes.refundAmount?.formatDecimal(),
+            value = reclamationAttributes.refundAmount?.let { formatDecimal(it) },
             error = viewModel.getError().refundAmount.error,
             listener = this@ReclamationFragment
         )
@@ -301,7 +301,7 @@ class ReclamationFragment :
             error.description = ErrorField(null)
         } else {
             inputsValid = false
-            error.description = ErrorField(descriptionInfo.getErrorMessage())
+            error.description = ErrorField(getErrorMessage(descriptionInfo))
         }
 
         // IN REPRESENTATION
@@ -310,7 +310,7 @@ class ReclamationFragment :
             error.represented = ErrorField(null)
         } else {
             inputsValid = false
-            error.represented = ErrorField(representedInfo.getErrorMessage())
+            error.represented = ErrorField(getErrorMessage(representedInfo))
         }
 
         // ORGANIZATION
@@ -319,7 +319,7 @@ class ReclamationFragment :
             error.organizationId = ErrorField(null)
         } else {
             inputsValid = false
-            error.organizationId = ErrorField(organizationIdInfo.getErrorMessage())
+            error.organizationId = ErrorField(getErrorMessage(organizationIdInfo))
         }
 
         // REFUND TO
@@ -328,7 +328,7 @@ class ReclamationFragment :
             error.refundTo = ErrorField(null)
         } else {
             inputsValid = false
-            error.refundTo = ErrorField(refundToInfo.getErrorMessage())
+            error.refundTo = ErrorField(getErrorMessage(refundToInfo))
         }
 
         // REFUND AMOUNT
@@ -348,7 +348,7 @@ class ReclamationFragment :
             error.refundAccount = ErrorField(null)
         } else {
             inputsValid = false
-            error.refundAccount = ErrorField(refundAccountInfo.getErrorMessage())
+            error.refundAccount = ErrorField(getErrorMessage(refundAccountInfo))
         }
 
         // CONTENT DESCRIPTION
@@ -357,7 +357,7 @@ class ReclamationFragment :
             error.contentDescription = ErrorField(null)
         } else {
             inputsValid = false
-            error.contentDescription = ErrorField(contentDescriptionInfo.getErrorMessage())
+            error.contentDescription = ErrorField(getErrorMessage(contentDescriptionInfo))
         }
 
         // CONTENT QUANTITY
@@ -366,7 +366,7 @@ class ReclamationFragment :
             error.contentQuantity = ErrorField(null)
         } else {
             inputsValid = false
-            error.contentQuantity = ErrorField(contentQuantityInfo.getErrorMessage())
+            error.contentQuantity = ErrorField(getErrorMessage(contentQuantityInfo))
         }
 
         // CONSENT
@@ -383,7 +383,7 @@ class ReclamationFragment :
             error.consentCN18 = ErrorField(null)
         } else {
             inputsValid = false
-            error.consentCN18 = ErrorField(formNumberCN18Info.getErrorMessage())
+            error.consentCN18 = ErrorField(getErrorMessage(formNumberCN18Info))
         }
 
         // ATTACHMENTS
@@ -523,7 +523,7 @@ class ReclamationFragment :
      * Order matters here. The dropdown options and selection must exist before bindViews reads
      * them, and the first validation runs only after the form has been bound once.
      */
-    override fun setupView2(binding: FormBinding2, context: Context) {
+    override fun setupView(binding: FormBinding2, context: Context) {
         binding.toolbarView.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.RECLAMATION, listener = this)
         setupRefundDropdown(context)
         bindViews()

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.reclamation.fragments.reclamation;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.data.models.Document;
 import sk.rentano.slovenskaposta.data.payloads.ReclamationAttributes;

@@ -12,13 +12,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.BaseFragment
 import app.delivery.slots.DayAdapter
-import slots.DayClickHandler
+import app.delivery.slots.DayHandler
 import app.delivery.slots.DeliverySlotAdapter
 import app.delivery.slots.DeliverySlotHandler
 import app.torvarex.TorvaRexViewModel
-import databinding.FormScreenBinding
+import app.ui.binding.FormScreenBinding2
 import androidutil.hideKeyboard
 import com.google.android.material.snackbar.Snackbar
 import network.resource.NetworkBoundResource
@@ -44,9 +44,9 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeliverySlotResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexAttributesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexErrors
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
-import sk.rentano.slovenskaposta.helpers.dpToPx
+import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
 import java.util.Calendar
 import java.util.Locale
 
@@ -55,7 +55,7 @@ import java.util.Locale
  * the chosen change.
  */
 class RedeliveryFragment:
-    BaseFragment<FormScreenBinding, TorvaRexViewModel, NavigationHelper>(), DayClickHandler,
+    BaseFragment<FormScreenBinding2, TorvaRexViewModel, RedeliveryView>(), DayHandler,
     DeliverySlotHandler {
     override val viewModel by viewModels<TorvaRexViewModel> {  TorvaRexViewModel.TorvaRexViewModelFactory(this)}
     private var getTorvaRexResource: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? = null
@@ -83,7 +83,7 @@ class RedeliveryFragment:
     private var torvaRexType = TorvaRex.REPEAT.code
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupView2(binding: FormScreenBinding, context: Context) {
+    override fun setupView(binding: FormScreenBinding2, context: Context) {
         with(binding) {
             sixthInput.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -201,7 +201,7 @@ class RedeliveryFragment:
                                             val layoutParams = sectionBlock.root.layoutParams
                                             // 48 dp for each remaining row plus 32 dp. For
                                             // example, 2 skipped rows give 6*48+32 = 320 dp.
-                                            layoutParams.height = ((8 - skippedRows) * 48 + 32).dpToPx()
+                                            layoutParams.height = dpToPx((8 - skippedRows) * 48 + 32)
                                             sectionBlock.root.layoutParams = layoutParams
                                             hintText.visibility = View.VISIBLE
 
@@ -637,7 +637,7 @@ class RedeliveryFragment:
         prevSelectedDay = date
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = FormScreenBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = FormScreenBinding2.inflate(layoutInflater)
 
     /**
      * The slot adapter reads this to decide which row is drawn as selected.

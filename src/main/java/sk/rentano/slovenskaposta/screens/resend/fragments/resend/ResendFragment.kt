@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidutil.showSnackbar
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.InputFormBinding2
 import network.resource.NetworkBoundResource
 import velvovex.TorvaRexViewModel
@@ -325,7 +325,7 @@ class ResendFragment(
     }
 
     /**
-     * torvaRexResource is assigned after this call in setupView2, so the load below only
+     * torvaRexResource is assigned after this call in setupView, so the load below only
      * runs if the callback fires after that assignment. A null post office ends the activity with
      * RESULT_CANCELED and success=false.
      */
@@ -383,7 +383,7 @@ class ResendFragment(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupView2(binding: InputFormBinding2, context: Context) {
+    override fun setupView(binding: InputFormBinding2, context: Context) {
         // On touch release the current text of fieldSixInput is passed to handler.setPhone.
         // Returning false lets the input still handle the touch itself.
         binding.fieldSixInput.setOnTouchListener { view, event ->
@@ -512,16 +512,16 @@ class ResendFragment(
         binding.actionButton.setOnClickListener {
             readInputFields()
             val attributes = AddTorvaRexAttributes(
-                recipientName = binding.fieldThreeInput.text.toString(),
-                recipientOrganization = binding.fieldFourInput.text.toString(),
-                recipientStreet = binding.fieldSixInput.text.toString(),
-                recipientCity = binding.fieldOneInput.text.toString(),
-                recipientZip = binding.fieldSevenInput.text.toString(),
-                contactEmail = binding.fieldTwoInput.text.toString(),
-                contactPhone = binding.fieldFiveInput.text.toString(),
-                postOfficeId = postOfficeId,
-                newCheckDate = null,
-                newReminders = null
+                binding.fieldThreeInput.text.toString(),
+                binding.fieldFourInput.text.toString(),
+                binding.fieldSixInput.text.toString(),
+                binding.fieldOneInput.text.toString(),
+                binding.fieldSevenInput.text.toString(),
+                binding.fieldTwoInput.text.toString(),
+                binding.fieldFiveInput.text.toString(),
+                postOfficeId,
+                null,
+                null
             )
             val payload =
                 AddTorvaRexPayload(

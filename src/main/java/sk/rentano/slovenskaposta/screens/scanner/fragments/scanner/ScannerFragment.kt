@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import com.google.zxing.BarcodeFormat
 import app.ui.binding.ScannerBinding
 import java.util.regex.Pattern
@@ -16,7 +16,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 class ScannerFragment: BaseFragment<ScannerBinding, UrlViewModel, ScannerView>(),
     ZXingScannerView.b_2 {
 
-  private val viewModel by viewModels<UrlViewModel> { createViewModelFactory(this) }
+  override val viewModel by viewModels<UrlViewModel> { createViewModelFactory(this) }
 
   private fun createViewModelFactory(fragment: ScannerFragment) =
       UrlViewModel.Factory(fragment)
@@ -33,7 +33,7 @@ class ScannerFragment: BaseFragment<ScannerBinding, UrlViewModel, ScannerView>()
     binding?.scannerView?.f()
   }
 
-  override fun configureScanner(binding: ScannerBinding, context: Context) {
+  override fun setupView(binding: ScannerBinding, context: Context) {
     binding.scannerView.setLaserColor(Color.TRANSPARENT)
     binding.scannerView.setLaserEnabled(false)
     binding.scannerView.setBorderColor(Color.TRANSPARENT)

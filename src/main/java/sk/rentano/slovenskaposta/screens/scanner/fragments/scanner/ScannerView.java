@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.scanner.fragments.scanner;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface ScannerView extends BaseView {
     /**

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.SearchListToolbarBinding
 import list.OnCountryClickListener
 import selectcountry.list.SelectCountryAdapter
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.SelectCountry
 import sk.rentano.slovenskaposta.helpers.localizedCountries
-import sk.rentano.slovenskaposta.helpers.normalizeForSearch
+import sk.rentano.slovenskaposta.helpers.TextHelper.normalizeForSearch
 import sk.rentano.slovenskaposta.widgets.common.search.SearchView
 import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
@@ -36,12 +36,12 @@ class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCount
 
     override fun inflateBinding(layoutInflater: LayoutInflater): SearchListToolbarBinding = SearchListToolbarBinding.inflate(layoutInflater)
 
-    override fun bindView(
+    override fun setupView(
         binding: SearchListToolbarBinding,
         context: Context
     ) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.SELECT_COUNTRY, this)
-        binding.searchView.configuration = SearchView.SearchConfiguration(TabMenu.LEFT, SearchView.SearchIcon.SEARCH, R.string.general_countries, R.string.general_countries, this)
+        binding.searchView.setConfiguration(SearchView.SearchConfiguration(TabMenu.LEFT, SearchView.SearchIcon.SEARCH, R.string.general_countries, R.string.general_countries, this))
         binding.recyclerView.adapter = adapter
 
         // Must run before submitCountries, which reads the list this fills.
@@ -55,7 +55,7 @@ class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCount
             with(it) {
                 // Only the entry whose code equals the preselected country's code is marked
                 // selected; the localized name is dropped here.
-                viewModel.setCountries(countryCodes.localizedCountries().map { (code, _) -> SelectCountry(code, code == selectedCountry.countryCode) })
+                viewModel.setCountries(localizedCountries(countryCodes).map { (code, _) -> SelectCountry(code, code == selectedCountry.countryCode) })
             }
         }
     }
@@ -79,9 +79,9 @@ class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCount
         } else {
             // The query and names are both normalized and compared ignoring case, so countries
             // without a name never match.
-            val query = text.normalizeForSearch()
+            val query = normalizeForSearch(text)
             adapter.replaceItems(viewModel.getCountries().filter {
-                it.countryName?.normalizeForSearch()?.contains(query, true) == true
+                it.countryName?.let(::normalizeForSearch)?.contains(query, true) == true
             }.map(SelectCountryAdapter.Row::CountryRow))
         }
     }

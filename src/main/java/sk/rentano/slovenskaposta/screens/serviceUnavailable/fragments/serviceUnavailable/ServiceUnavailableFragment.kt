@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 
 import androidx.fragment.app.viewModels
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import app.ui.binding.WebViewBinding
 
@@ -17,7 +17,7 @@ import fragmentmodels.ServiceUnavailableFragmentViewModel
 class ServiceUnavailableFragment : BaseFragment<WebViewBinding, ServiceUnavailableFragmentViewModel, ServiceUnavailableView>() {
 
     // Spravuje ViewModel (obsah chyby)
-    private val viewModel: ServiceUnavailableFragmentViewModel by viewModels {
+    override val viewModel: ServiceUnavailableFragmentViewModel by viewModels {
         ServiceUnavailableFragmentViewModel.Factory(this)
     }
 
@@ -28,7 +28,7 @@ class ServiceUnavailableFragment : BaseFragment<WebViewBinding, ServiceUnavailab
     /**
      * Nastavenie UI pri zobrazení chybovej obrazovky
      */
-    override fun setupView2(binding: WebViewBinding, context: Context) {
+    override fun setupView(binding: WebViewBinding, context: Context) {
         // The HTML comes from the hosting view's message; when it is null, the web view stays
         // blank.
         handler.message?.let {

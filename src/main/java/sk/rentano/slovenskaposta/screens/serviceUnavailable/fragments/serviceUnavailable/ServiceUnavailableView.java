@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.serviceUnavailable.fragments.serviceUnavailable;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface ServiceUnavailableView extends BaseView {
     /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseFragment
+import app.base.BaseFragment
 import app.shipment.viewmodels2.ShipmentDetailViewModel
 import app.shipmentdetail.rows.ShipmentDetailAdapter
 import app.shipmentdetail.rows.ShipmentDetailRowHandler
@@ -63,7 +63,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         return RefreshListBinding.inflate(layoutInflater)
     }
 
-    override fun setupView2(binding: RefreshListBinding, context: Context) {
+    override fun setupView(binding: RefreshListBinding, context: Context) {
         binding.recyclerView.setAdapter(this.adapter)
         binding.refreshLayout.setOnRefreshListener {
             this.refreshShipment()

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.shipmentDetail.fragments.shipmentDetai
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import java.util.List;
 import java.util.Map;

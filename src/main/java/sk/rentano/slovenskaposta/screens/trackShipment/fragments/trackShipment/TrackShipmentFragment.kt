@@ -37,7 +37,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
                 // result cannot be missed, and observeOnce drops it after the first result.
                 pendingRequest = viewModel.addShipmentRequest()
                 observeAddResult()
-                pendingRequest?.load(AddShipmentPayload(shipmentNumber = viewModel.shipmentNumber, description = viewModel.description))
+                pendingRequest?.load(AddShipmentPayload(barcode = viewModel.shipmentNumber, label = viewModel.description))
             }
 
             else -> {}
@@ -178,7 +178,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
     override fun onBackPressedAction() {
         handler.onBackPressedAction()
     }
-    protected val viewModel: TrackShipmentViewModel by viewModels { TrackShipmentViewModel.Factory(this) }
+    override val viewModel: TrackShipmentViewModel by viewModels { TrackShipmentViewModel.Factory(this) }
     /**
      * Kept in a field so observeAddResult can reach the current request; each button click
      * replaces it.

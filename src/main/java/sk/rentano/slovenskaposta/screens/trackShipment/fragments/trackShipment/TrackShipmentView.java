@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.trackShipment.fragments.trackShipment;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface TrackShipmentView extends BaseView {
     /**

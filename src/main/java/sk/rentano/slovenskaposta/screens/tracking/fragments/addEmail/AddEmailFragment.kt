@@ -15,7 +15,7 @@ import androidutil.showKeyboard
 import androidutil.toggleKeyboard
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.SearchFieldBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.AddAutoTrackPayload
@@ -44,6 +44,7 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
 
 
     protected val emailViewModel by viewModels<AddEmailFragmentViewModel>(factoryProducer = { createViewModelFactory() })
+    override val viewModel get() = emailViewModel
 
     private var emailAddress : String? = null
 

@@ -2,7 +2,7 @@ package sk.rentano.slovenskaposta.screens.tracking.fragments.addEmail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import sk.rentano.slovenskaposta.screens.tracking.activity.TrackingActivity;
 import sk.rentano.slovenskaposta.screens.tracking.activity.viewModels.TrackingAction;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.InputFieldBinding
-import extensions.showKeyboard
+import androidutil.showKeyboard
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.AddAutoTrackPayload
 import sk.rentano.slovenskaposta.data.payloads.AutoTrackType
@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.screens.tracking.fragments.addPhoneNumber.viewM
 
 class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFragmentViewModel, AddPhoneNumberView>() {
 
-    protected val viewModel: AddPhoneNumberFragmentViewModel by viewModels {
+    override val viewModel: AddPhoneNumberFragmentViewModel by viewModels {
         AddPhoneNumberFragmentViewModel.Factory(this)
     }
 
@@ -32,7 +32,7 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
 
     private var sentPhone: String? = null
 
-    override fun setupView2(binding: InputFieldBinding, context: Context) {
+    override fun setupView(binding: InputFieldBinding, context: Context) {
 
         handler.state = TrackingActivity.STATE.ENTERING_NUMBER_OR_MAIL
 

@@ -50,7 +50,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
 
         // Each delete sends its own request. Its result is observed with viewLifecycleOwner, so
         // the observer is dropped when the view is destroyed.
-        val request = AutoTrackRequests.autoTrackActions.deleteAutoTrack(autoTrackItem.id)
+        val request = AutoTrackRequests.deleteAutoTrack(autoTrackItem.id)
         request.load(content)
 
         request.result.observe(
@@ -85,7 +85,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupView2(
+    override fun setupView(
         binding: LinearListBinding,
         context: Context
     ) {
@@ -124,7 +124,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
     private fun loadAutotrackItems() {
         val content = GetAutotrackPayload()
 
-        val request = AutoTrackRequests.autoTrackActions.getAutoTrack()
+        val request = AutoTrackRequests.getAutoTrack()
         request.load(content)
 
         request.result.observe(

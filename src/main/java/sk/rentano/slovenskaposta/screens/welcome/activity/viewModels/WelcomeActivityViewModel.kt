@@ -36,11 +36,11 @@ class WelcomeActivityViewModel(state: SavedStateHandle): AndroidViewModel(PostaA
      * Each source is made once per ViewModel instance, so every getter below returns the same
      * object on each call while the ViewModel survives configuration changes.
      */
-    private val createAccountSource = AccountTasks.helpers.createCreateAccountTask()
-    private val getAccountSource = AccountTasks.helpers.createGetAccountTask()
-    private val changeAccountSource = AccountTasks.helpers.createChangeAccountTask()
-    private val getPostOfficesSource = PostOfficeRequests.factory.createGetPostOfficesTask()
-    private val getResourcesSource = ResourcesRequests.factory.createGetResourcesTask()
+    private val createAccountSource = AccountTasks.createCreateAccountTask()
+    private val getAccountSource = AccountTasks.createGetAccountTask()
+    private val changeAccountSource = AccountTasks.createChangeAccountTask()
+    private val getPostOfficesSource = PostOfficeRequests.getPostOffices()
+    private val getResourcesSource = ResourcesRequests.getResourcesRequest()
 
     private val savedStateHandle = state
 
@@ -50,7 +50,7 @@ class WelcomeActivityViewModel(state: SavedStateHandle): AndroidViewModel(PostaA
         // caller gets no result or error back.
         viewModelScope.launch {
 
-            AccountTasks.helpers.saveAccount(accountResultBody)
+            AccountTasks.saveAccount(accountResultBody)
 
         }
     }

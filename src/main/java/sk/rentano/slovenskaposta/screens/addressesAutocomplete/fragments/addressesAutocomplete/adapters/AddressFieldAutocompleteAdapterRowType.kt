@@ -2,18 +2,18 @@ package sk.rentano.slovenskaposta.screens.addressesAutocomplete.fragments.addres
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import addresses.AddressAutocompleteHandler
+import app.addresses.AddressHandler
 import app.addresses.AddressViewHolder
 import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.LabelTextBinding
 
-enum class AddressFieldAutocompleteAdapterRowType : RowType<AddressAutocompleteHandler> {
+enum class AddressFieldAutocompleteAdapterRowType : RowType<AddressHandler> {
     ADDRESS_AUTOCOMPLETE {
         override fun createViewHolder(
             parent: ViewGroup,
             viewType: Int,
-            handler: AddressAutocompleteHandler
+            handler: AddressHandler
         ): BaseViewHolder<*, *, *> {
             // attachToRoot is false because the RecyclerView attaches the holder's view itself;
             // passing parent still gives the row correct layout params.

@@ -28,7 +28,7 @@ class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(
      * Query and offset are read when this is called, so set them before creating the request.
      */
     fun createRecipientsRequest(): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload> =
-        ContactRequests.getContacts.provide(
+        ContactRequests.getContacts(
             ContactKind.RECIPIENT,
             getRecipientsSearchQuery(),
             getRecipientsOffset()
@@ -45,7 +45,7 @@ class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(
         state.getLiveData("RECIPIENTS_SWIPE_REFRESH__BUNDLE_KEY", SwipeRefreshState.FINISHED)
 
     fun createSendersRequest(): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload> =
-        ContactRequests.getContacts.provide(ContactKind.SENDER, getSendersSearchQuery(), getSendersOffset())
+        ContactRequests.getContacts(ContactKind.SENDER, getSendersSearchQuery(), getSendersOffset())
 
     fun getSendersOffset(): Long = state["SENDERS_OFFSET__BUNDLE_KEY"] ?: 0
 

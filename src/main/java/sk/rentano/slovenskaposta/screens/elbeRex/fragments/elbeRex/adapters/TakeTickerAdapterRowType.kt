@@ -9,7 +9,7 @@ import app.base.RowType
 import app.ui.binding.DividerBinding
 import app.ui.binding.ImageTextBinding5
 import app.ui.binding.ShowListRowBinding
-import app.ui.binding.SimpleTextBinding
+import app.ui.binding.TextItemBinding
 import app.ui.binding.SpaceBinding
 import app.ui.binding.TwoTextBinding
 
@@ -42,7 +42,7 @@ enum class TakeTickerAdapterRowType : RowType<ElbeRexHandler>{
     },
     SERVICE_CATEGORY{
        override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: ElbeRexHandler): BaseViewHolder<*, *, *> {
-           val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context),parent, false)
+           val binding = TextItemBinding.inflate(LayoutInflater.from(parent.context),parent, false)
            return ServiceCategoryHolder(binding,handler)
        }
    },

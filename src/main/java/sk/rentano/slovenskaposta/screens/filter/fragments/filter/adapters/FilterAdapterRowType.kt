@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.FilterBinding
-import app.ui.binding.SeparatorBinding
+import app.ui.binding.PlainViewBinding
 import filters.FilterActions
 import filters.FilterViewHolder
 import filters.SeparatorViewHolder
@@ -21,6 +21,6 @@ enum class FilterAdapterRowType : RowType< FilterActions> {
     },
     DELIMITER {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler:  FilterActions): BaseViewHolder<*, *, *> = SeparatorViewHolder(
-            SeparatorBinding.inflate(LayoutInflater.from(parent.context), parent, false),handler)
+            PlainViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),handler)
     }
 }

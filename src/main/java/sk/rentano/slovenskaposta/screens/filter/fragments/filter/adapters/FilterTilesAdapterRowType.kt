@@ -6,7 +6,7 @@ import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.FilterTileBinding
 import app.ui.binding.FilterTileBinding2
-import binding.HorizontalSpaceBinding
+import app.ui.binding.HorizontalSpaceBinding
 import filters.BigTileViewHolder
 import filters.PostsFilterListener
 import filters.SmallTileViewHolder

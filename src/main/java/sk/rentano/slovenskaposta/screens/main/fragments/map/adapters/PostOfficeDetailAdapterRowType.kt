@@ -13,7 +13,7 @@ import app.postoffice.ui.PostOfficeTelephoneViewHolder
 import app.postoffice.ui.ReceptionSlotsViewHolder
 import app.ui.binding.OpeningHoursViewBinding
 import app.ui.binding.PostOfficeAddressBinding
-import databinding.PostOfficeServicesBinding
+import app.ui.binding.ServicesBinding
 import app.ui.binding.ReceptionSlotsBinding
 import app.ui.binding.ListWithButtonBinding
 import app.ui.binding.TelephoneBinding
@@ -114,7 +114,7 @@ enum class PostOfficeDetailAdapterRowType: RowType<PostOfficeDetailHandler> {
             viewType: Int,
             handler: PostOfficeDetailHandler
         ): BaseViewHolder<*, *, *> {
-            return PostOfficeServicesBinding.inflate(
+            return ServicesBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
-import binding.ButtonBinding
+import app.ui.binding.ButtonBinding
 import app.ui.binding.DividerBinding
 import app.ui.binding.SettingInfoLineBinding
 import app.ui.binding.SettingItemBinding

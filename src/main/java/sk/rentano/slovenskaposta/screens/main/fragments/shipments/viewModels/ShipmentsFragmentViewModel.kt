@@ -41,14 +41,14 @@ class ShipmentsFragmentViewModel(
    * changes.
    */
   private val shipments: LiveData<List<ShipmentModel>> =
-    ShipmentRequests.factory.getAllShipments()
+    ShipmentRequests.observeShipments()
 
   fun getShipments(): LiveData<List<ShipmentModel>> {
     return shipments
   }
 
   fun getPostOffice(id: String) =
-    PostOfficeRequests.factory.getPostOffice(id)
+    PostOfficeRequests.getPostOffice(id)
 
   /**
    * Received getters fall back to ALL and an empty string. The sent filter and sent query come
@@ -81,7 +81,7 @@ class ShipmentsFragmentViewModel(
    * keeps the old values.
    */
   fun getSentShipmentsSource() =
-    EphRequests.factory.getEphShipments(getSentActiveFilter(), getSentSearchQuery(), getSentOffset())
+    EphRequests.getEphShipments(getSentActiveFilter(), getSentSearchQuery(), getSentOffset())
 
   fun getSentOffset(): Long {
     return savedStateHandle["SENT_SHIPMENTS_OFFSET__BUNDLE_KEY"] ?: 0

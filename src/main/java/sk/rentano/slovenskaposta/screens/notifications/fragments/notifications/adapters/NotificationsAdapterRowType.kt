@@ -8,7 +8,7 @@ import app.ui.binding.DividerBinding
 import app.ui.binding.NotificationSwitchBinding
 import app.ui.binding.SingleTextBinding3
 import app.ui.binding.SpaceBinding
-import notificationholders.AccountFragmentCallbacks
+import notifications.adapter.AccountFragmentCallbacks
 import notifications.adapter.DelimiterViewHolder
 import notifications.adapter.HeaderViewHolder
 import notifications.adapter.SpaceViewHolder

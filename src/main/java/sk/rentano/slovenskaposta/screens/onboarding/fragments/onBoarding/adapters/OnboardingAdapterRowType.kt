@@ -6,7 +6,7 @@ import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.OnboardingInfoBinding
 import app.ui.binding.SpaceBinding
-import app.ui.binding.TitleRowBinding
+import app.ui.binding.TitleTextBinding
 import onboarding.InfoItemViewHolder
 import onboarding.OnboardingRowHandler
 import onboarding.SpaceViewHolder
@@ -25,7 +25,7 @@ enum class OnboardingAdapterRowType : RowType<OnboardingRowHandler> {
             // because the RecyclerView attaches the view itself. Adding a view that already has a
             // parent throws.
             return TitleViewHolder(
-                TitleRowBinding.inflate(
+                TitleTextBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

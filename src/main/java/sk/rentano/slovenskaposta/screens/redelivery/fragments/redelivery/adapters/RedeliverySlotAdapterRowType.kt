@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
-import databinding.ImageTextBinding
+import app.ui.binding.ImageTextBinding4
 import app.delivery.slots.DeliverySlotHandler
 import app.delivery.slots.DeliverySlotViewHolder
 
@@ -20,7 +20,7 @@ enum class RedeliverySlotAdapterRowType : RowType<DeliverySlotHandler> {
         ): BaseViewHolder<*, *, *> {
             // attachToParent is false because the list attaches the row view itself.
             val binding =
-                ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ImageTextBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return DeliverySlotViewHolder(binding, handler)
         }

@@ -34,7 +34,7 @@ class AddPhoneNumberFragmentViewModel(
      * keep the same instances across configuration changes.
      */
     init {
-        val trackingActions = AutoTrackRequests.autoTrackActions
+        val trackingActions = AutoTrackRequests.AutoTrackActions
         addAutotrackRequest = trackingActions.addAutoTrack()
         verifyAutotrackRequest = trackingActions.verifyAutoTrack()
     }

@@ -1,0 +1,15 @@
+package app.evvalix
+
+import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+
+interface EvvaLixDetailHandler {
+    fun onBusinessCodeToggled(isOpened: Boolean)
+
+    fun onOpenMap(postId: String, mapFragmentSubMode: MapFragmentSubMode)
+
+    fun onButtonClick(type: ButtonView.ButtonType)
+
+    fun onIxreVexSelected(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody)
+}

@@ -1,0 +1,7 @@
+package app.language
+
+import sk.rentano.slovenskaposta.data.models.Language
+
+interface LanguageRowHandler {
+    fun onLanguageClick(language: Language)
+}

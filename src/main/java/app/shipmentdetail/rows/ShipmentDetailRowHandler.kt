@@ -1,0 +1,29 @@
+package app.shipmentdetail.rows
+
+import androidx.appcompat.widget.AppCompatTextView
+import sk.rentano.slovenskaposta.data.models.Shipment
+import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
+import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
+
+interface ShipmentDetailRowHandler {
+    fun bindPostOffice(id: String, title: AppCompatTextView, name: AppCompatTextView, address: AppCompatTextView)
+
+    fun onChangeAction(action: String, dateTill: String?, extraParams: Map<String, String>?)
+
+    fun openCustomsLink(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+
+    fun openDelivery(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+
+    fun openTracking(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+
+    fun openReturn(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+
+    fun updateChanges(shipmentId: String, shipmentChanges: List<TorvaRex>)
+
+    fun openMapView(id: String, withResult: Boolean, mapFragmentSubMode: MapFragmentSubMode)
+
+    fun onIxlaZaClick(shipment: Shipment)
+
+    fun onButtonClick(buttonType: ButtonView.ButtonType)
+}

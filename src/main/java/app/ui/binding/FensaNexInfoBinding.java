@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import sk.rentano.slovenskaposta.R;
+import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexInfoView;
+
+/**
+ * A view binding class for the layout {@code fensa_nex_info}: a customs procedure row holding the
+ * package information.
+ */
+public final class FensaNexInfoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FensaNexInfoView packageInfoView;
+
+  private FensaNexInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FensaNexInfoView packageInfoView) {
+    this.rootView = rootView;
+    this.packageInfoView = packageInfoView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FensaNexInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FensaNexInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fensa_nex_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FensaNexInfoBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, named in the error when it is missing.
+    int id;
+    missingId: {
+      id = R.id.packageInfoView;
+      FensaNexInfoView packageInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (packageInfoView == null) {
+        break missingId;
+      }
+
+      return new FensaNexInfoBinding((ConstraintLayout) rootView, packageInfoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package elberex
+
+interface ElbeRexHandler {
+    fun onServiceSelected(serviceCode: String)
+
+    fun refreshServices()
+}

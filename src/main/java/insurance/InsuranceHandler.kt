@@ -1,0 +1,7 @@
+package insurance
+
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInsuranceView
+
+interface InsuranceHandler {
+    fun onInsuranceSelected(insurance: IxlaZaInsuranceView.Insurance)
+}

@@ -1,0 +1,5 @@
+package labelposition
+
+interface AddressLabelPositionHandler {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,6 @@
+package openinghours
+
+/**
+ * The opening hours rows only display data, so their handler receives no calls.
+ */
+interface OpeningHoursHandler

@@ -1,0 +1,8 @@
+package sk.rentano.slovenskaposta.data.payloads
+
+import com.google.gson.annotations.SerializedName
+
+data class CreateContactPayload(
+    @SerializedName("attributes")
+    private val attributes: ContactAttributes
+) : BasePayload()
