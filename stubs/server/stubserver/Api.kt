@@ -28,8 +28,8 @@ class Api(private val dataDir: File, private val root: String) {
     private val countries = resources.o("codelists")!!.o("sk")!!.o("country")!!.keySet().toList()
     private val agendas = resources.o("codelists")!!.o("sk")!!.o("eph_claim_agenda")!!.keySet().toList()
 
-    private val authReturn = System.getProperty("stubserver.authReturn", "courierapp://account/auth")
-    private val paymentReturn = System.getProperty("stubserver.paymentReturn", "courierapp://eph/payment")
+    private val authReturn = System.getProperty("stubserver.authReturn", "courierapp://auth")
+    private val paymentReturn = System.getProperty("stubserver.paymentReturn", "courierapp://payment")
     private val serveSeconds = System.getProperty("stubserver.serveSeconds", "60").toLong()
     private val zone = ZoneId.of("Europe/Bratislava")
 

@@ -6,6 +6,12 @@
 //
 // Start it from a test with StubServer.start() (returns the API base URL to put into the system
 // property "posta.api.url") and StubServer.stop(), or alone through main (prints its address).
+// System properties, read on start: stubserver.data (data folder), stubserver.port (main only),
+// stubserver.serveSeconds (queue: seconds a ticket takes to move up one place, default 60),
+// stubserver.authReturn / stubserver.paymentReturn (the app's return links, defaults
+// courierapp://auth and courierapp://payment). Switches: StubServer.maintenanceHtml (or PUT/DELETE
+// /_stub/maintenance) makes the API answer 503 with that HTML; StubServer.lastCode(target) (or
+// GET /_stub/codes) gives the verification codes it "sent".
 package stubserver
 
 import com.google.gson.GsonBuilder

@@ -14,7 +14,7 @@ class TicketHolder(binding: ImageTextBinding5, handler: ElbeRexHandler) :
         // showed.
         binding.contentLayout.setOnClickListener { handler.onServiceSelected(item.ticketItem.service) }
         // Any null in this chain, such as no entry for the service, sets the text to null.
-        binding.textView.text = PostaApplication.getResources()?.vsServices?.get(item.ticketItem.service)?.currentText
+        binding.textView.text = PostaApplication.resources?.vsServices?.get(item.ticketItem.service)?.currentText
 
         // "letter" is checked first, so an icon containing both words gets the envelope; any other
         // icon, even empty, gets the e-stamp.

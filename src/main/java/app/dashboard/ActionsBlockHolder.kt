@@ -18,13 +18,13 @@ class ActionsBlockHolder(
     override fun bind(item: DashboardRow.ActionsRow) {
         val listener = object : BlockActionsView.BlockActionsListener {
             override fun onSend() {
-                getHandler().onNotificationsClick()
+                handler.onNotificationsClick()
             }
 
             override fun onTrack() {
-                getHandler().onRetry()
+                handler.onRetry()
             }
         }
-        getBinding().blockActions.setConfiguration(BlockActionsView.BlockActionsConfiguration(listener))
+        binding.blockActions.setConfiguration(BlockActionsView.BlockActionsConfiguration(listener))
     }
 }

@@ -18,9 +18,9 @@ class ArticleBlockHolder(
     override fun bind(item: DashboardRow.ArticleRow) {
         val listener = object : BlockArticleView.ArticleListener {
             override fun onArticleClick(url: String) {
-                getHandler().onLinkClick(url)
+                handler.onLinkClick(url)
             }
         }
-        getBinding().articleBlock.setConfiguration(BlockArticleView.BlockArticleConfiguration(item.blockItem, listener))
+        binding.articleBlock.setConfiguration(BlockArticleView.BlockArticleConfiguration(item.blockItem, listener))
     }
 }

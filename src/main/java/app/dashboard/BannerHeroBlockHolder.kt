@@ -18,9 +18,9 @@ class BannerHeroBlockHolder(
     override fun bind(item: DashboardRow.BannerHeroRow) {
         val listener = object : BlockBannerHeroView.BannerHeroListener {
             override fun onBannerClick(url: String) {
-                getHandler().onUrlClick(url)
+                handler.onUrlClick(url)
             }
         }
-        getBinding().heroBanner.setConfiguration(BlockBannerHeroView.BlockBannerHeroConfiguration(item.blockItem, listener))
+        binding.heroBanner.setConfiguration(BlockBannerHeroView.BlockBannerHeroConfiguration(item.blockItem, listener))
     }
 }

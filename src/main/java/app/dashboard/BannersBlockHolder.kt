@@ -16,9 +16,9 @@ class BannersBlockHolder(
     override fun bind(item: DashboardRow.BannersRow) {
         val listener = object : BlockBannersView.BannersListener {
             override fun onBannerClick(url: String) {
-                getHandler().onUrlClick(url)
+                handler.onUrlClick(url)
             }
         }
-        getBinding().bannersView.setConfiguration(BlockBannersView.BlockBannersConfiguration(item.blockItems, listener))
+        binding.bannersView.setConfiguration(BlockBannersView.BlockBannersConfiguration(item.blockItems, listener))
     }
 }

@@ -31,7 +31,7 @@ class DashboardAdapter(handler: DashboardHandler) : BaseListAdapter<DashboardAda
      * that getRowTypes returns.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (this.items[position]) {
+        return when (items[position]) {
             is DashboardRow.TitleRow -> DashboardAdapterRowType.BLOCK_TITLE__ROW.ordinal
             is DashboardRow.NotificationRow -> DashboardAdapterRowType.BLOCK_NOTIFICATION__ROW.ordinal
             is DashboardRow.ActionsRow -> DashboardAdapterRowType.BLOCK_ACTIONS__ROW.ordinal

@@ -15,7 +15,7 @@ class NotificationBlockHolder(
      */
     override fun bind(item: DashboardRow.NotificationRow) {
         val listener = NotificationActionListener()
-        getBinding().blockNotification.setConfiguration(BlockNotificationView.BlockNotificationConfiguration(item.blockItem, listener))
+        binding.blockNotification.setConfiguration(BlockNotificationView.BlockNotificationConfiguration(item.blockItem, listener))
     }
 
     class NotificationActionListener : BlockNotificationView.NotificationListener {

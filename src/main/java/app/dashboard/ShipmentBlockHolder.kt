@@ -16,9 +16,9 @@ class ShipmentBlockHolder(
     override fun bind(item: DashboardRow.ShipmentRow) {
         val listener = object : BlockShipmentView.BlockShipmentListener {
             override fun onShipmentClick(shipmentId: String) {
-                getHandler().onShipmentClick(shipmentId)
+                handler.onShipmentClick(shipmentId)
             }
         }
-        getBinding().blockShipment.setConfiguration(BlockShipmentView.BlockShipmentConfiguration(item.blockShipment, listener))
+        binding.blockShipment.setConfiguration(BlockShipmentView.BlockShipmentConfiguration(item.blockShipment, listener))
     }
 }

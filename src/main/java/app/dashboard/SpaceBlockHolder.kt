@@ -14,6 +14,6 @@ class SpaceBlockHolder(
      * holders.
      */
     override fun bind(item: DashboardRow.SpaceRow) {
-        getBinding().spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))
+        binding.spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))
     }
 }

@@ -14,7 +14,7 @@ class TitleBlockHolder(
      */
     override fun bind(item: DashboardRow.TitleRow) {
         val listener = TitleActionListener()
-        getBinding().titleView.setConfiguration(BlockTitleView.BlockTitleConfiguration(item.title, listener))
+        binding.titleView.setConfiguration(BlockTitleView.BlockTitleConfiguration(item.title, listener))
     }
 
     class TitleActionListener : BlockTitleView.BlockTitleListener {

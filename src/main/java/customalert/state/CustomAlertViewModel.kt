@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 /**
  * Keeps the dialog's arguments in the SavedStateHandle, so they survive a process restart.
  */
-class CustomAlertViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class CustomAlertViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     fun setDialogArguments(arguments: CustomAlertDialogArguments) {
         state[DIALOG_ARGUMENTS__BUNDLE_KEY] = arguments

@@ -22,7 +22,7 @@ class OverlayProgressAlertDialog :
      */
     private fun clearShipmentObservers() {
         PostaApplication.instance
-            .overlayProgressAction.removeObservers(viewLifecycleOwner)
+            .overlayProgressActionData.removeObservers(viewLifecycleOwner)
     }
 
     /**
@@ -57,7 +57,7 @@ class OverlayProgressAlertDialog :
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         PostaApplication.instance
-            .overlayProgressAction.observe(viewLifecycleOwner, Observer {
+            .overlayProgressActionData.observe(viewLifecycleOwner, Observer {
                 val time = DateTime()
                 val delay = computeDelay(time)
                 when (it.mode) {

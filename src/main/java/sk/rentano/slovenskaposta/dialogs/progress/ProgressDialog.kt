@@ -33,7 +33,7 @@ class ProgressDialog : BackgroundDialogFragment<ProgressIndicatorsBinding, AppVi
 
         // Bound to viewLifecycleOwner, so the observation ends when the dialog's view is
         // destroyed; each call registers a new wrapper.
-        PostaApplication.getInstance().progressDialogData.observe(viewLifecycleOwner,
+        PostaApplication.instance.progressDialogDataLiveData.observe(viewLifecycleOwner,
             ProgressDialogFunctionObserver {
                 updateProgress(this, it)
             })

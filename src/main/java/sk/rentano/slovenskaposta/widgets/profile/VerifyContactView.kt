@@ -56,7 +56,7 @@ class VerifyContactView : LinearLayout {
         titleText.text = when (config.contact.type) {
             AutoTrackType.EMAIL.code -> config.contact.value
             else -> {
-                val phoneUtil = PhoneNumberUtil.createInstance(PostaApplication.appContext)
+                val phoneUtil = PhoneNumberUtil.createInstance(PostaApplication.instance)
                 val phone = phoneUtil.parse(config.contact.value, "SK")
                 val formattedIntlPhone = phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.E164)
                 // Split the E.164 number into space-separated groups

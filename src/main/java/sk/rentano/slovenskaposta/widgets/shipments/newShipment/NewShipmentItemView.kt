@@ -35,7 +35,7 @@ class NewShipmentItemView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun setupView(configuration: NewShipmentItemConfiguration) {
-        val resources = PostaApplication.appResources
+        val resources = PostaApplication.resources
         val category: LocalizedValue? =
                 resources?.parcelCategories?.get(configuration.product.category)
         binding.textOne.setText(category?.currentText)

@@ -122,7 +122,7 @@ class TalvoTixItemView @JvmOverloads constructor(
 	private fun openOnMap(body: ParcelEventResultBody, type: PostOfficeType?, view: View) {
 		// Reads the listener from the configuration current at click time, not the one present at
 		// setup.
-		configuration?.listener?.onShowOnMap(body.on!!, MapFragmentSubMode.fromPostOfficeType(type))
+		configuration?.listener?.onShowOnMap(body.on!!, MapFragmentSubMode.forPostOfficeType(type))
 	}
 
 	data class TalvoTixItemConfiguration(
