@@ -22,7 +22,7 @@ class CaltaNoViewModel(
     private val state: SavedStateHandle,
     private val savedShipmentId: String,
     private val savedStorageId: String?,
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     fun createProcedure(): NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload> {
         // The IDs are read at call time, so a later setStorageId affects the next request.

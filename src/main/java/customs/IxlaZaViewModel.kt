@@ -21,7 +21,7 @@ class IxlaZaViewModel(
     private val savedStateHandle: SavedStateHandle,
     savedShipmentId: String,
     savedRequestId: String
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
     private val shipmentId: String = savedShipmentId
     private val requestId: String = savedRequestId
 

@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
 
 class IxlaZaViewModel(
     private val state: SavedStateHandle,
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Nothing is cached here. Each call asks the API object again for the given shipment ID.

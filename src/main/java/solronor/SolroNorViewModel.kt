@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
  */
 class SolroNorViewModel(
     private val savedState: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Not kept in saved state, so it is null again after the process is recreated and must be set

@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
  */
 class SysaLioViewModel(
     private val state: SavedStateHandle,
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
     /**
      * This is not kept in saved state. A recreated view model starts with null, so the owner must
      * set it again.

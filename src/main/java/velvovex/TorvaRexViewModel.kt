@@ -23,7 +23,7 @@ import sk.rentano.slovenskaposta.database.models.PostOfficeModel
  * LiveData.
  */
 class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : AndroidViewModel(
-    PostaApplication.getInstance()
+    PostaApplication.instance
 ) {
 
 
@@ -34,8 +34,8 @@ class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : Androi
     /**
      * The LiveData may emit null, so observers must handle the absent case.
      */
-    fun getPostOffice(id: String): LiveData<PostOfficeModel?> {
-        return PostOfficeRequests.getPostOffice(id)
+    fun getPostOffice(id: String): LiveData<PostOfficeModel> {
+        return PostOfficeRequests.getPostOfficeLive(id)
     }
 
     fun createGetChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> {

@@ -27,9 +27,9 @@ class VerifyCodeViewModel(
     /**
      * Null until setCode stores a value or the handle is restored with one.
      */
-    fun getCode(): String? = state.get("CODE__BUNDLE_KEY")
+    val code: String? get() = state.get("CODE__BUNDLE_KEY")
     // Reads the request id key and falls back to the email passed in.
-    fun getRequestIdOrEmail() = state.get<String>("REQUEST_ID__BUNDLE_KEY")?.let { it } ?: run { savedEmail }
+    val requestIdOrEmail get() = state.get<String>("REQUEST_ID__BUNDLE_KEY")?.let { it } ?: run { savedEmail }
     fun getRequestId() = state.get<String>("REQUEST_ID__BUNDLE_KEY")?.let { it } ?: run { savedRequestId }
     fun getShipmentId() = state.get<String>("SHIPMENT_ID__BUNDLE_KEY")?.let { it } ?: run { savedShipmentId }
 

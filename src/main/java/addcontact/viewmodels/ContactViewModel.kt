@@ -158,7 +158,7 @@ class ContactViewModel(
      */
     fun applyAddress(addressResult: AddressResultBody) {
         contact.let {
-            it.street = addressResult.oneLineStreet
+            it.street = addressResult.getOneLineStreet()
             it.zip = addressResult.zip
             it.city = addressResult.city
             contact = it

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
-class CustomerNoteViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class CustomerNoteViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * The factory passes the SavedStateHandle to the view model, and defaultArgs fill that handle.
      */
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             CustomerNoteViewModel(handle) as T
     }
 

@@ -23,7 +23,7 @@ class IxlaZaViewModel(private val savedState: SavedStateHandle, private val ship
      * Both consents start unchecked with no error and live in saved state, so the user's choices
      * survive process death.
      */
-    fun getConsents(): MutableLiveData<List<ConsentView.Consent>> = savedState.getLiveData("CONSENTS__BUNDLE_KEY",
+    val consents: MutableLiveData<List<ConsentView.Consent>> get() = savedState.getLiveData("CONSENTS__BUNDLE_KEY",
             listOf(ConsentView.Consent(ConsentView.ConsentType.CONSENT_REFUSED_1, false, ErrorField(null)),
                     ConsentView.Consent(ConsentView.ConsentType.CONSENT_REFUSED_2, false, ErrorField(null))))
 

@@ -29,7 +29,7 @@ class IxlaZaViewModel(
 	 * The first call with no saved list seeds one unchecked consent; later calls return the stored
 	 * list.
 	 */
-	fun getConsents(): MutableLiveData<List<ConsentView.Consent>> {
+	val consents: MutableLiveData<List<ConsentView.Consent>> get() {
 		return state.getLiveData(
 			CONSENTS_BUNDLE_KEY,
 			listOf(
@@ -51,7 +51,7 @@ class IxlaZaViewModel(
 		state.get<String>(SHIPMENT_ID_BUNDLE_KEY) ?: savedShipmentId
 
 	fun loadIxlaZa(): NetworkBoundResource<NetworkResourceResult<SubmitIxlaZaResultBody>, SubmitIxlaZaPayload> =
-		IxlaZaApi.getIxlaZa(getShipmentId(), getRequestId())
+		IxlaZaApi.submitIxlaZa(getShipmentId(), getRequestId())
 
 	class IxlaZaViewModelFactory(
 		owner: SavedStateRegistryOwner,

@@ -37,7 +37,7 @@ class DashboardViewModel(private val content: DashboardContentModel) :
         return content.blocks?.let {
             DashboardModel(
                 blocks = it,
-                shipments = this@DashboardViewModel.content.dashboardBlockShipments
+                dashboardShipments = this@DashboardViewModel.content.dashboardBlockShipments
             )
         }
     }
@@ -84,7 +84,7 @@ class DashboardViewModel(private val content: DashboardContentModel) :
     private fun onBlocksUpdated(blocks: List<DashboardBlockShipment>?) {
 
         // A null list clears the shipments shown on the dashboard.
-        content.dashboardBlockShipments = blocks
+        content.dashboardBlockShipments = blocks ?: listOf()
         notifyChanged()
     }
 

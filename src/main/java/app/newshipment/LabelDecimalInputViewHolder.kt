@@ -15,7 +15,7 @@ class LabelDecimalInputViewHolder(binding: LabelDecimalInputBinding, handler: Ne
         val listener = object : LabelDecimalInputView.LabelDecimalInputListener {
             override fun onValueChanged(
                 labelInputField: LabelInputField,
-                decimalValue: String
+                decimalValue: String?
             ) {
                 // Reports the row's own inputField, not the one the view passes, with the decimal
                 // value kept as a string.

@@ -32,7 +32,7 @@ import sk.rentano.slovenskaposta.database.models.ShipmentModel
  * from PostaApplication, not from the factory.
  */
 class ShipmentViewModel(private val savedState: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.getInstance()) {
+    AndroidViewModel(PostaApplication.instance) {
     class ShipmentViewModelFactory(
         owner: SavedStateRegistryOwner,
         bundle: Bundle? = null
@@ -145,7 +145,7 @@ class ShipmentViewModel(private val savedState: SavedStateHandle) :
             shipmentId
         )
 
-    fun getShipmentModel(shipmentId: String): LiveData<ShipmentModel> =
+    fun getShipmentModel(shipmentId: String): LiveData<ShipmentModel?>? =
         ShipmentRequests.observeShipment(
             shipmentId
         )

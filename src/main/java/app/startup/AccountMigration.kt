@@ -33,7 +33,7 @@ object AccountMigration {
      * This must use the same key that isMigrationPending reads. Otherwise the migration would run
      * on every start.
      */
-    private fun setMigrationSuccess(context: Context) {
+    fun setMigrationSuccess(context: Context) {
         putBooleanPreference(
             preferenceKey = "MIGRATION_SUCCESS_PREFERENCES_KEY",
             preferenceValue = true,
@@ -52,7 +52,7 @@ object AccountMigration {
             .also {
                 if (it.isNotEmpty()) {
                     putBooleanPreference(
-                        preferenceKey = Notifications.RETAINED_NEARBY.preferenceKey,
+                        preferenceKey = Notifications.RETAINED_NEARBY.code,
                         preferenceValue = false,
                         context = context,
                         useApply = false,

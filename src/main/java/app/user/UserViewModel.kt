@@ -34,7 +34,7 @@ class UserViewModel(
          * Ignores key and modelClass and always builds a UserViewModel. The cast is unchecked, so
          * asking for another class fails only where the result is used.
          */
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,

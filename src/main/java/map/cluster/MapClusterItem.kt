@@ -5,12 +5,12 @@ import com.google.android.gms.maps.model.LatLng
 import sk.rentano.slovenskaposta.data.models.MarkerType
 import sk.rentano.slovenskaposta.data.models.PostOffice
 
-import z2.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 class MapClusterItem(
     val markerType: MarkerType,
     val postOffice: PostOffice
-) : b_2 {
+) : ClusterItem {
     /**
      * A post office without gps, or with a null lat or lng, is placed at 0.0 for that coordinate.
      */
@@ -24,7 +24,7 @@ class MapClusterItem(
         return ""
     }
 
-    override fun b(): String {
+    override fun getSnippet(): String {
         return ""
     }
 
@@ -47,7 +47,7 @@ class MapClusterItem(
         return result
     }
 
-    override fun a(): Float? {
+    override fun getZIndex(): Float? {
         return null
     }
 }

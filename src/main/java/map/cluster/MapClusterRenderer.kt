@@ -1,6 +1,6 @@
 package map.cluster
 
-import B2.f_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,20 +13,28 @@ import android.util.Log
 
 import androidx.annotation.DrawableRes
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.ui.IconGenerator
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.MarkerType
 
 class MapClusterRenderer(
     private val context: Context,
-    map: D1.c_2,
-    clusterManager: z2.c_2<MapClusterItem>
-) : f_2<MapClusterItem>(context, map, clusterManager) {
+    map: GoogleMap,
+    clusterManager: ClusterManager<MapClusterItem>
+) : DefaultClusterRenderer<MapClusterItem>(context, map, clusterManager) {
 
-    private val iconFactory: G2.b_2 = G2.b_2(context)
+    private val iconFactory: IconGenerator = IconGenerator(context)
 
-    private fun createClusterBitmap(text: String, @DrawableRes icon: Int): F1.b_2 {
+    private fun createClusterBitmap(text: String, @DrawableRes icon: Int): BitmapDescriptor {
         val marker = BitmapFactory.decodeResource(context.resources, icon)
         // Same size and config as the decoded marker, so the label coordinates below line up with
         // it.
@@ -50,36 +58,36 @@ class MapClusterRenderer(
             paint
         )
 
-        return F1.c_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    override fun V(cluster: z2.a_2<MapClusterItem>, markerOptions: F1.e_2) {
-        val icon = F1.c_2.a(iconFactory.c())
-        markerOptions.y(icon)
+    override fun onBeforeClusterRendered(cluster: Cluster<MapClusterItem>, markerOptions: MarkerOptions) {
+        val icon = BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon())
+        markerOptions.icon(icon)
     }
 
-    override fun Y(cluster: z2.a_2<MapClusterItem>, marker: F1.d_2) {
-        // If decoding or drawing throws, the error is logged and f is not called on the marker.
+    override fun onClusterUpdated(cluster: Cluster<MapClusterItem>, marker: Marker) {
+        // If decoding or drawing throws, the error is logged and setIcon is not called on the marker.
         try {
             val icon = createClusterBitmap(
-                cluster.c().size.toString(),
+                cluster.items.size.toString(),
                 R.drawable.ic_shipment_delivered_placeholder
             )
-            marker.f(icon)
+            marker.setIcon(icon)
         } catch (ex: Exception) {
             Log.e("CLUSTERRENDERED", ex.message ?: "")
         }
     }
 
-    override fun b0(markerCollection: z2.a_2<MapClusterItem>): Boolean {
-        // True only when a() is above 5; 5 or less gives false.
-        return markerCollection.a() > 5
+    override fun shouldRenderAsCluster(markerCollection: Cluster<MapClusterItem>): Boolean {
+        // True only when size is above 5; 5 or less gives false.
+        return markerCollection.size > 5
     }
 
-    override fun U(item: MapClusterItem, markerOptions: F1.e_2) {
-        val icon = F1.c_2.a(iconFactory.c())
-        markerOptions.y(icon)
-        markerOptions.C(
+    override fun onBeforeClusterItemRendered(item: MapClusterItem, markerOptions: MarkerOptions) {
+        val icon = BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon())
+        markerOptions.icon(icon)
+        markerOptions.position(
             LatLng(
                 item.postOffice.gps?.lat ?: 0.0,
                 item.postOffice.gps?.lng ?: 0.0
@@ -87,7 +95,7 @@ class MapClusterRenderer(
         )
     }
 
-    override fun W(item: MapClusterItem, marker: F1.d_2) {
+    override fun onClusterItemUpdated(item: MapClusterItem, marker: Marker) {
         try {
             val resource =
                 when (item.markerType) {
@@ -95,8 +103,8 @@ class MapClusterRenderer(
                     MarkerType.BBOX -> R.drawable.branch
                     MarkerType.POINT -> R.drawable.bomat
                 }
-            marker.f(F1.c_2.b(resource))
-            marker.i(item)
+            marker.setIcon(BitmapDescriptorFactory.fromResource(resource))
+            marker.tag = item
         } catch (ex: Exception) {
             Log.i("MapClusterRendered", ex.message ?: "")
         }

@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.tracking.activity.viewModels.TrackingAc
  * defaults for keys that were never written.
  */
 class TrackingViewModel(private val state: SavedStateHandle) : AndroidViewModel(
-    PostaApplication.getInstance()
+    PostaApplication.instance
 ) {
     fun getTrackingActionLiveData(): MutableLiveData<TrackingAction> {
         // getLiveData creates the entry on first call. Values posted to it are also written back

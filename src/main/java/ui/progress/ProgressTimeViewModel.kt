@@ -27,7 +27,7 @@ class ProgressTimeViewModel (private val savedState: SavedStateHandle) : Android
          * Always builds this ViewModel on the supplied handle, whatever key or modelClass is asked
          * for.
          */
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             return ProgressTimeViewModel(handle) as T
         }
     }

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResul
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteTicketResultBody
 import sk.rentano.slovenskaposta.screens.main.fragments.map.viewModels.RefreshState
 
-class DeleteTicketViewModel(state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class DeleteTicketViewModel(state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     private val savedState = state
 

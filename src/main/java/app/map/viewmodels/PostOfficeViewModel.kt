@@ -1,9 +1,12 @@
 package app.map.viewmodels
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
@@ -17,13 +20,17 @@ import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeBBoxSlotsPayload
+import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeWaitingsPayload
 import sk.rentano.slovenskaposta.data.payloads.GetTicketPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
+import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeBBoxSlotsResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTicketResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 
-class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     private val savedState = state
 
@@ -68,8 +75,80 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
     val ticketRequest: NetworkBoundResource<NetworkResourceResult<GetTicketResultBody>, GetTicketPayload> =
         TicketRepository.getTicket()
 
+    /**
+     * Customers waiting per service at the office shown in the detail, and the free BBox slots of
+     * the BBox shown there. A new load or a cancel first clears the previous office's reply.
+     */
+    val waitings = Waitings()
+
+    val bBoxSlots = BBoxSlots()
+
+    /**
+     * The user's virtual queue ticket: each refresh() asks for it again TICKET_REFRESH_PERIOD_MS
+     * later through ticketRequest, whose successful replies it carries.
+     */
+    val activeTicket = ActiveTicket()
+
+    /**
+     * Set when the ticket could not be read any more (it was processed), so the processed dialog
+     * is shown once the map is back.
+     */
+    var ticketProcessedPending: Boolean = false
+
     fun fetchTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
         ShipmentRequests.getTorvaRexRequest(shipmentId = shipmentId)
+
+    class Waitings : MediatorLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>?>() {
+        private var source: LiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>>? = null
+
+        fun loadWaitings(postOfficeId: String) {
+            cancelWaitings()
+            val request = PostOfficeRequests.getPostOfficeWaitings(postOfficeId)
+            request.load(GetPostOfficeWaitingsPayload())
+            source = request.result.also { addSource(it) { result -> value = result } }
+        }
+
+        fun cancelWaitings() {
+            source?.let { removeSource(it) }
+            source = null
+            value = null
+        }
+    }
+
+    class BBoxSlots : MediatorLiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>?>() {
+        private var source: LiveData<NetworkResourceResult<GetPostOfficeBBoxSlotsResultBody>>? = null
+
+        fun loadSlots(postOfficeId: String) {
+            cancelSlots()
+            val request = PostOfficeRequests.getPostOfficeBBoxSlots(postOfficeId)
+            request.load(GetPostOfficeBBoxSlotsPayload())
+            source = request.result.also { addSource(it) { result -> value = result } }
+        }
+
+        fun cancelSlots() {
+            source?.let { removeSource(it) }
+            source = null
+            value = null
+        }
+    }
+
+    inner class ActiveTicket : MediatorLiveData<GetTicketResultBody?>() {
+        private val handler = Handler(Looper.getMainLooper())
+        private val reload = Runnable { ticketRequest.load(GetTicketPayload()) }
+
+        init {
+            addSource(ticketRequest.result) { result -> if (result.isSuccess) result.data?.let { value = it } }
+        }
+
+        fun refresh() {
+            cancelRefresh()
+            handler.postDelayed(reload, TICKET_REFRESH_PERIOD_MS)
+        }
+
+        fun cancelRefresh() {
+            handler.removeCallbacks(reload)
+        }
+    }
 
     class Factory(
         owner: SavedStateRegistryOwner,
@@ -88,5 +167,6 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
     private companion object {
         const val SEARCH_QUERY_BUNDLE_KEY = "SEARCH_QUERY__BUNDLE_KEY"
         const val SELECTED_POST_OFFICE_BUNDLE_KEY = "SELECTED_POST_OFFICE__BUNDLE_KEY"
+        const val TICKET_REFRESH_PERIOD_MS = 10_000L
     }
 }

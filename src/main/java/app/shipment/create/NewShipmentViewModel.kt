@@ -37,7 +37,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryT
 
 class NewShipmentViewModel(
     private val state: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var postOfficeLauncher: ActivityResultLauncher<Intent>? = null

@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.application.PostaApplication
 
 class ShipmentCodeViewModel(
     private val state: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * The host screen sets this launcher; it stays null until then.

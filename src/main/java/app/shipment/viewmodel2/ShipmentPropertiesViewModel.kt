@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.SizeError
 class ShipmentPropertiesViewModel(
     private val stateHandle: SavedStateHandle,
     private val currentProperties: Properties,
-) : AndroidViewModel(PostaApplication.applicationInstance) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     var properties: Properties
         get() = stateHandle.get<Properties>("PROPERTIES__BUNDLE_KEY") ?: currentProperties
@@ -65,13 +65,13 @@ class ShipmentPropertiesViewModel(
 
         // A null attributesInfo counts as missing for both checks, so both blocks run.
         if(validateEphShipmentResultBody.attributesInfo?.weight == null){
-            p.weightEnabled = false
+            p.isWeightEnabled = false
             p.weight = null
             weightError = ErrorField(null)
         }
 
         if(validateEphShipmentResultBody.attributesInfo?.dimensions == null){
-            p.sizeEnabled = false
+            p.isSizeEnabled = false
             p.weight = null
             p.depth = null
             p.width = null

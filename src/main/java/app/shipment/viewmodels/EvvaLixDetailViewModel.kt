@@ -70,7 +70,7 @@ class EvvaLixDetailViewModel constructor(
         ): T {
             // modelClass is ignored and the cast is unchecked, so this factory must only be asked
             // for EvvaLixDetailViewModel.
-            return EvvaLixDetailViewModel(handle, PostaApplication.getInstance()) as T
+            return EvvaLixDetailViewModel(handle, PostaApplication.instance) as T
         }
     }
 

@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.widgets.tabMenu.SwipeRefreshState
  * factories and nothing fetched is stored here.
  */
 class ShipmentViewModel constructor(private val savedState: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.getInstance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
 
     /**
@@ -57,7 +57,7 @@ class ShipmentViewModel constructor(private val savedState: SavedStateHandle) :
         defaultArgs: Bundle? = null
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

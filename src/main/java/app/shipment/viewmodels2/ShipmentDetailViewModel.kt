@@ -23,7 +23,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentDocumentResultBody
  * the SavedStateHandle.
  */
 class ShipmentDetailViewModel(state: SavedStateHandle) :
-    AndroidViewModel(PostaApplication.getInstance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
     private val savedState = state
 

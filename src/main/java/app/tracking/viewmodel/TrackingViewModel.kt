@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.screens.tracking.fragments.tracking.TrackingFra
  */
 class TrackingViewModel(
     private val stateHandle: SavedStateHandle,
-) : AndroidViewModel(PostaApplication.applicationInstance) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     var editing: TrackingFragment.EDIT
         get() = stateHandle.get<TrackingFragment.EDIT>("EDITING__BUNDLE_KEY") ?: TrackingFragment.EDIT.NOT_EDITING

@@ -42,7 +42,7 @@ public final class ButtonBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R.layout.button, parent, false);
+    View root = inflater.inflate(R.layout.button3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import sk.rentano.slovenskaposta.R;
 
 /**
- * Binding for R.layout.fragment_container, whose one required child is a FragmentContainerView
+ * Binding for R.layout.fragment_container12, whose one required child is a FragmentContainerView
  * with id fragmentContainer.
  */
 public final class FragmentContainerBinding12 implements ViewBinding {
@@ -45,7 +45,7 @@ public final class FragmentContainerBinding12 implements ViewBinding {
   public static FragmentContainerBinding12 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. With attachToParent true, parent must be non-null for addView.
-    View root = inflater.inflate(R.layout.fragment_container, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container12, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class FragmentContainerBinding9 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the addView below does the attaching. A parent is required only when
         // attachToParent is true.
-        View root = inflater.inflate(R.layout.fragment_container, parent, false);
+        View root = inflater.inflate(R.layout.fragment_container9, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

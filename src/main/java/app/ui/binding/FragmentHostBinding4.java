@@ -43,7 +43,7 @@ public final class FragmentHostBinding4 implements ViewBinding {
   @NonNull
   public static FragmentHostBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_host, parent, false);
+    View root = inflater.inflate(R.layout.fragment_host4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class ImageTextBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the parent supplies only layout params. Attaching happens in addView,
         // which needs a non-null parent.
-        View root = inflater.inflate(R.layout.image_text, parent, false);
+        View root = inflater.inflate(R.layout.image_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -195,7 +195,7 @@ public final class InputFormBinding2 implements ViewBinding {
   @NonNull
   public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.input_form, parent, false);
+    View root = inflater.inflate(R.layout.input_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarMenuView;
 
 /**
- * Binding for R.layout.recycler_toolbar with a RecyclerView and a ToolbarMenuView, both required.
+ * Binding for R.layout.recycler_toolbar6 with a RecyclerView and a ToolbarMenuView, both required.
  */
 public final class RecyclerToolbarBinding6 implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class RecyclerToolbarBinding6 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView, not by the inflater, so parent must be non-null when
     // it is true.
-    View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.recycler_toolbar6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

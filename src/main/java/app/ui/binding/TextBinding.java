@@ -38,7 +38,7 @@ public final class TextBinding implements ViewBinding {
   @NonNull
   public static TextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.text_item, parent, false);
+    View root = inflater.inflate(R.layout.text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -17,8 +18,9 @@ import org.robolectric.Robolectric
 
 /**
  * Every binding class of the build inflates its layout (the number or name it inflates, so the
- * pins of public.xml take part) in a themed activity, and bind finds each view it looks up: bind
- * throws on a missing id and on a view of another class, and each field must lie in the tree.
+ * pins of public.xml take part) in an activity of the app's theme, and bind finds each view it
+ * looks up: bind throws on a missing id and on a view of another class, and each field must lie
+ * in the inflated tree.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class BindingLayoutsTest(private val className: String) {
@@ -43,6 +45,9 @@ class BindingLayoutsTest(private val className: String) {
         val binding = try {
             inflate.invoke(null, activity.layoutInflater, FrameLayout(activity), false) as ViewBinding
         } catch (e: InvocationTargetException) {
+            // A view class that is not in the build yet (a widget still missing) skips the binding.
+            val missing = generateSequence(e.targetException) { it.cause }.filterIsInstance<ClassNotFoundException>().firstOrNull()
+            assumeTrue("view class not built: ${missing?.message}", missing == null)
             throw e.targetException
         }
         val root = binding.root

@@ -125,7 +125,7 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
         }
 
         fun logEvent(reason: String) {
-            FirebaseAnalytics.getInstance(this.instance).a(reason, null)
+            FirebaseAnalytics.getInstance(this.instance).logEvent(reason, null)
         }
 
         fun logCrash(message: String) {
@@ -209,11 +209,11 @@ class PostaApplication : Application(), DefaultLifecycleObserver, MultipartReque
     }
 
     private fun initOneSignal() {
-        OneSignal.L0(this)
+        OneSignal.initWithContext(this)
 
-        OneSignal.C1("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
-        OneSignal.F1(ShipmentNotificationHandler(this))
+        OneSignal.setNotificationOpenedHandler(ShipmentNotificationHandler(this))
     }
 
     override fun onResume(owner: LifecycleOwner) {

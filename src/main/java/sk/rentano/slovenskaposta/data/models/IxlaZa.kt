@@ -18,8 +18,8 @@ data class IxlaZa(
     var properties: IxlaZaResultBody? = null,
     var verifiedEmail: String? = null,
     var shipmentCategory: String? = null,
-    var rules: MutableList<IxlaZaRulesResultBody> = mutableListOf(),
+    var rules: List<IxlaZaRulesResultBody> = listOf(),
     var selectedPackageCheckBoxType: IxlaZaCheckBoxView.IxlaZaCheckBoxType = IxlaZaCheckBoxView.IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED,
     var documents: MutableMap<DocKind, MutableList<Document>> = mutableMapOf(),
-    var consents: MutableList<ConsentView.Consent> = mutableListOf()
+    var consents: List<ConsentView.Consent> = listOf()
 ) : Serializable

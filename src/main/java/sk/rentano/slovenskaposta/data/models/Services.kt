@@ -10,13 +10,13 @@ import java.io.Serializable
  * extra services.
  */
 data class Services(
-    var deliveryNextDayEnabled: Boolean = false,
-    var fragileEnabled: Boolean = false,
-    var ownHandsEnabled: Boolean = false,
-    var insuranceEnabled: Boolean = false,
-    var postageEnabled: Boolean = false,
+    var isDeliveryNextDayEnabled: Boolean = false,
+    var isFragileEnabled: Boolean = false,
+    var isOwnHandsEnabled: Boolean = false,
+    var isInsuranceEnabled: Boolean = false,
+    var isPostageEnabled: Boolean = false,
     var insurance: Double? = null,
-    var deliveryCashEnabled: Boolean = false,
+    var isDeliveryCashEnabled: Boolean = false,
     var codType: CodType = CodType.BDNU,
     var amount: Double? = null,
     var iban: String? = null,
@@ -28,9 +28,9 @@ data class Services(
         mutableListOf<String>().apply {
             // These checks fix the label order; insurance, postage and cash on delivery add no
             // label, and no flags gives an empty list.
-            if (deliveryNextDayEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.DELIVERY_NEXT.title))
-            if (fragileEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.FRAGILE.title))
-            if (ownHandsEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.OWN_HANDS.title))
+            if (isDeliveryNextDayEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.DELIVERY_NEXT.title))
+            if (isFragileEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.FRAGILE.title))
+            if (isOwnHandsEnabled) add(context.getString(NewShipmentSwitchView.ShipmentSwitchType.OWN_HANDS.title))
         }
 
 }

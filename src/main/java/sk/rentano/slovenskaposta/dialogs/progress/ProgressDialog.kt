@@ -35,7 +35,7 @@ class ProgressDialog : BackgroundDialogFragment<ProgressIndicatorsBinding, AppVi
         // destroyed; each call registers a new wrapper.
         PostaApplication.instance.progressDialogDataLiveData.observe(viewLifecycleOwner,
             ProgressDialogFunctionObserver {
-                updateProgress(this, it)
+                it?.let { updateProgress(this, it) }
             })
     }
 

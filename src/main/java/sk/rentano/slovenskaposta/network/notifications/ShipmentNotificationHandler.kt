@@ -4,18 +4,18 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import com.onesignal.K0_2
+import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
 import sk.rentano.slovenskaposta.screens.welcome.activity.WelcomeActivity
 
-class ShipmentNotificationHandler(private val context: Context) : OneSignal.y_2 {
-    override fun a(result: K0_2?) {
-        if (result?.d()?.d()?.optString("parcel_scope") != null) {
-            val scope: ShipmentScope? = ShipmentScope.findByValue(result.d().d().optString("parcel_scope"))
+class ShipmentNotificationHandler(private val context: Context) : OneSignal.OSNotificationOpenedHandler {
+    override fun notificationOpened(result: OSNotificationOpenedResult?) {
+        if (result?.notification?.additionalData?.optString("parcel_scope") != null) {
+            val scope: ShipmentScope? = ShipmentScope.findByValue(result.notification.additionalData.optString("parcel_scope"))
             // An unknown scope or a missing parcel_scope never reaches this point, so nothing is
             // opened.
             if (scope != null) {
-                val shipmentId: String? = result.d().d().optString("parcel_id")
+                val shipmentId: String? = result.notification.additionalData.optString("parcel_id")
                 shipmentId?.let {
                     val intent: Intent = Intent(context, WelcomeActivity::class.java)
                     intent.putExtra("SHIPMENT_ID__EXTRAS_KEY", it)
@@ -23,7 +23,7 @@ class ShipmentNotificationHandler(private val context: Context) : OneSignal.y_2 
                     // back as ShipmentScope.
                     intent.putExtra("SHIPMENT_SCOPE__EXTRAS_KEY", scope)
                     val notificationManager: TaskStackBuilder = TaskStackBuilder.create(context)
-                    notificationManager.d(intent);
+                    notificationManager.addNextIntentWithParentStack(intent);
                     // The request code comes from the shipment id, so each shipment gets its own
                     // PendingIntent, and FLAG_UPDATE_CURRENT refreshes the extras when the same id
                     // comes in again.

@@ -24,7 +24,7 @@ import app.ui.binding.PagerNavBinding
 import adapters.FragmentsPagerAdapter
 import com.onesignal.OneSignal
 import network.resource.NetworkBoundResource
-import shipments.ShipmentViewModel
+import viewmodels.ShipmentViewModel
 import java.util.Date
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -73,7 +73,7 @@ import sk.rentano.slovenskaposta.screens.dashboardDetail.activity.DashboardDetai
 import sk.rentano.slovenskaposta.screens.filter.activity.FilterActivity
 import sk.rentano.slovenskaposta.screens.language.activity.LanguageActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.dashboard.DashboardFragment
-import sk.rentano.slovenskaposta.screens.main.fragments.dashboard.DashboardView
+import sk.rentano.slovenskaposta.screens.main.fragments.dashboard.DashboardView2
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragment
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentArguments
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentMode
@@ -99,13 +99,13 @@ import sk.rentano.slovenskaposta.dialogs.bottomSelection.BottomSelectionListener
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType
 import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
 
-class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewModel, MainActivity.ResultHandlers>(), DashboardView, ShipmentsView,
+class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewModel, MainActivity.ResultHandlers>(), DashboardView2, ShipmentsView,
     MapFragmentView, SettingsView, CustomAlertListener, BottomSelectionListener {
 
     // region BaseActivity
 
     override fun setLoading(isLoading: Boolean) {
-        mainViewModel.isLoading = isLoading
+        mainViewModel.isActivatedSearch = isLoading
     }
 
     override fun getNavHostId(): Int? = null
@@ -124,15 +124,15 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         return mainViewModel.lastLocation
     }
 
-    override fun getMenuState(): MutableLiveData<MenuState> {
-        return mainViewModel.getShipmentsMenuState()
+    override fun getMenuState(): MutableLiveData<MenuState?> {
+        return mainViewModel.shipmentsMenuState
     }
 
     override fun openMap() {
         mainViewModel.postaIdLauncher?.launch(Intent(this, TrackShipmentActivity::class.java))
     }
 
-    override fun hideProgress() {
+    override fun requestLocationPermission() {
         // Acts only on the map page: it asks for missing location permissions, or reports them as
         // granted.
         if (binding.pager.currentItem == fragments.indexOfFirst { p0 -> p0 is MapFragment }) {
@@ -149,8 +149,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         mainViewModel.lastLocation = lastLocation
     }
 
-    override fun setLoginState(url: String, postaLoginState: PostaLoginState) {
-        openUrlInCustomTab(this, url)
+    override fun openLogin(url: String?, postaLoginState: PostaLoginState) {
+        url?.let { openUrlInCustomTab(this, it) }
     }
 
     override fun refresh() {
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     override fun openNewShipment() {
         mainViewModel.userModel.observeOnce(this) { account ->
-            if (account?.isUserLoggedIn == true) {
+            if (account?.isUserLoggedIn() == true) {
                 mainViewModel.loginLauncher?.launch(
                     Intent(
                         this@MainActivity,
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         )
     }
 
-    override fun onCustomAlertConfirmed(type: CustomAlertDialogType) {
+    override fun onDialogTypeSelected(type: CustomAlertDialogType) {
         when (type) {
             CustomAlertDialogType.LOGIN -> {
                 mainViewModel.postaIdRedirect = PostaIdActivity.PostaIdRedirect.LOGIN
@@ -248,13 +248,13 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                 ticketViewModel.refreshState.postValue(RefreshState.HIDE_TICKET)
 
             CustomAlertDialogType.CANCEL_TICKET ->
-                ticketViewModel.deleteTicketResource.load(DeleteTicketPayload())
+                ticketViewModel.deleteTicketRequest.load(DeleteTicketPayload())
 
             else -> {}
         }
     }
 
-    override fun showError(destination: String) {
+    override fun onDestinationSelected(destination: String) {
         startActivity(
             ExternalNavigationIntents.navigationIntent(destination)
         )
@@ -264,9 +264,9 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         binding.bottomNav.selectedItemId = R.id.nav_shipments
         // If the menu state has no value yet, the tab menu is not stored. The shipments tab is
         // still selected.
-        mainViewModel.getShipmentsMenuState().value?.let {
+        mainViewModel.shipmentsMenuState.value?.let {
             it.tabMenu = tabMenu
-            mainViewModel.getShipmentsMenuState().postValue(it)
+            mainViewModel.shipmentsMenuState.postValue(it)
         }
     }
 
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         )
     }
 
-    override fun showBottomSelection() {
+    fun showBottomSelection() {
         BottomSelectionDialog().apply {
             arguments = Bundle().apply {
                 putSerializable(
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }.show(supportFragmentManager, BottomSelectionDialog::class.java.name)
     }
 
-    override fun setNotificationsEnabled(isStatic: Boolean) {
+    override fun openAddresseeVerification(isStatic: Boolean) {
         startActivity(
             Intent(this@MainActivity, TrackingActivity::class.java).apply {
                 putExtra("AUTOTRACK_IS_STATIC_MODE", isStatic)
@@ -310,7 +310,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }
     }
 
-    override fun getRequestLaunchers(): ActionCallback {
+    override fun getRequestLaunchers(): ResultHandlers {
         return ResultHandlers()
     }
 
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     )?.let { ticket ->
                         activity.fragments.find { p0 -> p0 is MapFragment }
                             ?.let {
-                                (it as MapFragment).showTicket(ticket)
+                                (it as MapFragment).showActiveTicket(ticket)
                             }
                     }
                 }
@@ -412,22 +412,22 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         private fun handlePostaIdResult(activity: MainActivity, result: ActivityResult) {
             // The left tab menu is selected for every result, including a cancelled one. Only an
             // OK result with the refresh flag reloads incoming shipments.
-            activity.mainViewModel.setSelectedTabMenu(TabMenu.LEFT)
+            activity.mainViewModel.applyTabMenu(TabMenu.LEFT)
             if (result.resultCode == Activity.RESULT_OK &&
                 result.data?.getBooleanExtra("REFRESH_INCOMING_SHIPMENTS__EXTRAS_KEY", false) == true
             ) {
-                activity.mainViewModel.getShipmentsRefreshState().postValue(ShipmentsRefreshState.INCOMING)
+                activity.mainViewModel.shipmentsRefreshState.postValue(ShipmentsRefreshState.INCOMING)
             }
         }
 
         private fun handleLoginResult(activity: MainActivity, result: ActivityResult) {
             // The right tab menu is selected for every result. Only an OK result with the refresh
             // flag reloads sent shipments.
-            activity.mainViewModel.setSelectedTabMenu(TabMenu.RIGHT)
+            activity.mainViewModel.applyTabMenu(TabMenu.RIGHT)
             if (result.resultCode == Activity.RESULT_OK &&
                 result.data?.getBooleanExtra("REFRESH_SENT_SHIPMENTS__EXTRAS_KEY", false) == true
             ) {
-                activity.mainViewModel.getShipmentsRefreshState().postValue(ShipmentsRefreshState.SENT)
+                activity.mainViewModel.shipmentsRefreshState.postValue(ShipmentsRefreshState.SENT)
             }
         }
 
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             } else {
                 Filters(emptyList())
             }
-            (mapFragment as MapFragment).onFilterResult(
+            (mapFragment as MapFragment).onFilterSelected(
                 result.resultCode,
                 filters?.filters?.toTypedArray() ?: emptyArray()
             )
@@ -487,10 +487,10 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     private var pagerAdapter: FragmentsPagerAdapter? = null
 
     private fun initView(binding: PagerNavBinding) {
-        BaseActivity.setEnabled(true)
+        BaseActivity.setServiceUnavailableShown(false)
 
         val sessionProvider = PostaApplication.sessionProvider
-        when (sessionProvider.checkPermission(this)) {
+        when (sessionProvider.getNotificationPermissionResult(this)) {
             PermissionResult.SHOW_PERMISSION_DIALOG -> {
                 // If the user declines the push prompt, the account is sent an empty notification
                 // payload.
@@ -499,7 +499,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                         createAccountNotifs(emptyNotifsPayload())
                     }
                 }
-                sessionProvider.requestPermission(this)
+                sessionProvider.setNotificationPromptShown(this)
             }
 
             else -> {}
@@ -556,7 +556,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                 activity.showMapMessage()
                 activity.refreshPostOfficesIfStale()
                 activity.refresh()
-                activity.hideProgress()
+                activity.requestLocationPermission()
             }
 
             R.id.nav_shipments -> {
@@ -595,8 +595,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                         putSerializable(
                             "parameters",
                             MapFragmentArguments(
-                                mode = MapFragmentMode.SELECTION,
-                                subMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
+                                mapFragmentMode = MapFragmentMode.SELECTION,
+                                mapFragmentSubMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
                                 shipmentId = shipmentId
                             )
                         )
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             // Read before the removal below, because afterwards fragments.last() is a different
             // page. It is true only when the popped page is a map in SHOW mode.
             val mode =
-                ((fragments.last() as? MapFragment)?.currentMode == MapFragmentMode.SHOW)
+                ((fragments.last() as? MapFragment)?.mode == MapFragmentMode.SHOW)
             // The pager moves off the last page before that page is removed, so it never points
             // past the end of the list. For example, with 5 pages and currentItem 4, it goes to 3
             // and then the size drops to 4.
@@ -715,7 +715,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }
     }
 
-    override fun openNotifications() {
+    override fun openNotificationSettings() {
         startActivity(
             Intent(this, NotificationsActivity::class.java).apply {
                 putExtra("AUTOTRACK_IS_STATIC_MODE", true)
@@ -749,13 +749,13 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         startResendActivity(shipmentId, isReadonlyMode = false, postOffice.id)
     }
 
-    override fun showLogoutDialog() {
+    override fun openContacts() {
         startActivity(Intent(this, ContactsActivity::class.java))
     }
 
-    override fun isRefreshing(): Boolean = mainViewModel.isActivatedSearch()
+    override fun isRefreshing(): Boolean = mainViewModel.isActivatedSearch
 
-    override fun getIsLoading(): MutableLiveData<Boolean> {
+    override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> {
         return mainViewModel.locationPermission
     }
 
@@ -774,8 +774,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         initView(binding)
     }
 
-    override fun getRefreshState(): MutableLiveData<ShipmentsRefreshState> {
-        return mainViewModel.getShipmentsRefreshState()
+    override fun getRefreshState(): MutableLiveData<ShipmentsRefreshState?> {
+        return mainViewModel.shipmentsRefreshState
     }
 
     private var name: String? = null
@@ -868,7 +868,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     private fun onShipmentsTabSelected() {
         // With search active the map-style status bar color is used; otherwise the one shared with
         // the dashboard and settings tabs is used.
-        if (mainViewModel.isActivatedSearch()) {
+        if (mainViewModel.isActivatedSearch) {
             refresh()
         } else {
             openShipmentDetail()
@@ -902,8 +902,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     putSerializable(
                         "parameters",
                         MapFragmentArguments(
-                            mode = MapFragmentMode.SHOW,
-                            subMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
+                            mapFragmentMode = MapFragmentMode.SHOW,
+                            mapFragmentSubMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
                             postOfficeId = postOfficeId,
                             withHeading = withUserLocation
                         )
@@ -923,7 +923,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         // Only Android 13 or newer is checked. When the notification permission is still pending
         // or permanently denied, the account gets an empty notification payload.
         if (isAndroid13OrNewer()) {
-            when (PostaApplication.sessionProvider.checkPermission(this)) {
+            when (PostaApplication.sessionProvider.getNotificationPermissionResult(this)) {
                 PermissionResult.SHOW_PERMISSION_DIALOG,
                 PermissionResult.PERMANENTLY_DENIED -> createAccountNotifs(emptyNotifsPayload())
 
@@ -958,7 +958,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     // The redirect chosen before the request, for example LOGIN from the login
                     // alert, decides the URL opened. A success without data does nothing.
                     networkResource.data?.let { account ->
-                        setLoginState(
+                        openLogin(
                             mainViewModel.postaIdRedirect.getUrl(account),
                             PostaLoginState.SHIPMENTS
                         )
@@ -1030,7 +1030,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             this,
             { userModel ->
                 userModel?.let {
-                    if (userModel.isUserLoggedIn && userModel.lang != null) {
+                    if (userModel.isUserLoggedIn() && userModel.lang != null) {
                         syncAppLocale(userModel)
                     }
                 }

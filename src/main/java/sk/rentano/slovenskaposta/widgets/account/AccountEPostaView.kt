@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.AccountFragmentCallbacks
+import app.ui.binding.RootOnlyBinding
 import java.io.Serializable
 
 class AccountEPostaView : LinearLayout {
 
-    private val binding: AccountFragmentCallbacks =
-        AccountFragmentCallbacks.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RootOnlyBinding =
+        RootOnlyBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Assigning null keeps the last click listener; only a non-null value rebinds it to that

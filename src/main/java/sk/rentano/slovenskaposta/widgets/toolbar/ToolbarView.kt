@@ -24,9 +24,9 @@ class ToolbarView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     interface ToolbarListener {
-        fun onBackClicked() {}
-        fun onCloseClicked() {}
-        fun onEndIconClicked() {}
+        fun onBackClick() {}
+        fun onCloseClick() {}
+        fun onEndIconClick() {}
     }
 
     @JvmName("applyConfiguration")
@@ -40,9 +40,9 @@ class ToolbarView : LinearLayout {
             configuration.type.title?.let { title -> it.titleText.setText(title) }
             it.startImage.setImageResource(configuration.type.startIcon)
             it.startImage.setOnClickListener {
-                if (configuration.type.startIcon == R.drawable.ic_close) configuration.listener.onCloseClicked() else configuration.listener.onBackClicked()
+                if (configuration.type.startIcon == R.drawable.ic_close) configuration.listener.onCloseClick() else configuration.listener.onBackClick()
             }
-            it.endImage.setOnClickListener { configuration.listener.onEndIconClicked() }
+            it.endImage.setOnClickListener { configuration.listener.onEndIconClick() }
             setEndIcon(configuration.type.endIcon)
         }
     }

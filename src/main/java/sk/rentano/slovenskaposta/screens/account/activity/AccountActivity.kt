@@ -93,8 +93,7 @@ class AccountActivity : BaseActivity<
     override fun getParameters()
         = BackModeHandler()
 
-    override val backMode: BackMode
-        get() = viewModel.backMode
+    override fun getBackMode(): BackMode = viewModel.backMode
 
     //endregion
 
@@ -156,7 +155,7 @@ class AccountActivity : BaseActivity<
         observeDeleteResult()
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding? {
+    override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding {
         return FragmentContainerBinding.inflate(
             layoutInflater
         )
@@ -166,7 +165,7 @@ class AccountActivity : BaseActivity<
         // Sign-out is not done here. It only shows a confirmation dialog, and onDialogTypeSelected
         // starts it.
         navController?.navigateTo(
-            AccountFragmentDirections.actionGlobalCustomAlert(
+            AccountFragmentDirections.actionAccountFragmentToCustomAlertDialog(
                 CustomAlertDialogArguments(
                     CustomAlertDialogType.SIGN_OUT
                 )

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import dashboard.DashboardViewModel
+import viewmodels.ShipmentViewModel
 import app.ui.binding.FragmentContainerBinding
 import ui.state.UrlViewModel
 import sk.rentano.slovenskaposta.R
@@ -21,7 +21,7 @@ class DashboardDetailActivity : BaseActivity<DashboardDetailActivity.ExtrasListe
     /**
      * Both view models are created lazily on first access and scoped to this activity.
      */
-    private val viewModel: DashboardViewModel by viewModels { DashboardViewModel.Factory(this) }
+    private val viewModel: ShipmentViewModel by viewModels { ShipmentViewModel.Factory(this) }
     private val detailViewModel: UrlViewModel by viewModels { UrlViewModel.Factory(this) }
 
     override fun getNavHostId(): Int?
@@ -58,7 +58,7 @@ class DashboardDetailActivity : BaseActivity<DashboardDetailActivity.ExtrasListe
 
             // Without arguments under this key, the URL is left as it was and nothing is reported.
             if (param != null) {
-                detailViewModel.setUrl(param.url)
+                detailViewModel.url = param.url
             }
         }
     }

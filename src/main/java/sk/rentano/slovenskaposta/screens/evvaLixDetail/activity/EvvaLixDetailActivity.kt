@@ -252,11 +252,11 @@ class EvvaLixDetailActivity :
         }
     }
 
-    override fun showError(destination: String) {
+    override fun onDestinationSelected(destination: String) {
         startActivity(ExternalNavigationIntents.navigationIntent(destination))
     }
 
-    override fun getIsLoading(): MutableLiveData<Boolean> = evvaLixViewModel.locationPermission
+    override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> = evvaLixViewModel.locationPermission
 
     override fun onBackPressedAction() {
         // setResult has to run before finish for the caller to receive it. The code is always
@@ -320,7 +320,7 @@ class EvvaLixDetailActivity :
     }
 
     // Asks for the missing location permissions first, otherwise reports them as granted
-    override fun hideProgress() {
+    override fun requestLocationPermission() {
         if (getMissingLocationPermissions().isNotEmpty()) {
             navController?.navigateTo(MapFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(
                 CustomAlertDialogType.LOCATION_MAP_FOREGROUND_PERMISSIONS

@@ -80,7 +80,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
     CustomAlertListener {
     
     protected val viewModel: IxlaZaViewModel by viewModels {
-        IxlaZaViewModel.Factory(this)
+        IxlaZaViewModel.IxlaZaViewModelFactory(this)
     }
 
     override fun getParameters() = ExtrasReceiver()
@@ -101,9 +101,9 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * start destination stays as it is.
      */
     private fun checkEck(){
-        if( viewModel.eck != null ){
-            if( EckStatus.getEckStatusByStatus(viewModel.eck!!.status) == EckStatus.DP ){
-                if( viewModel.ixlaZa.value != null && viewModel.ixlaZa.value?.properties?.storageId != null) {
+        if( viewModel.getEck() != null ){
+            if( EckStatus.getEckStatusByStatus(viewModel.getEck()!!.status) == EckStatus.DP ){
+                if( viewModel.getIxlaZa().value != null && viewModel.getIxlaZa().value?.properties?.storageId != null) {
                     returnToSteps()
                 }
                 else refreshSteps()
@@ -158,7 +158,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
         // The limit text is formatted through formatFileSize and inserted into the string
         // resource's placeholder.
         val text = String.format(getString(R.string.ixlaZaDocuments_fileSizeExceeded), formatFileSize(size, this) )
-        showInfoDialog(InfoDialogType.FILE_EXCEEDED_SIZE, text)
+        showInfoDialogFromIxlaZaDocumentsFragment(InfoDialogType.FILE_EXCEEDED_SIZE, text)
     }
 
     /**
@@ -190,11 +190,11 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * freshly created object is not yet readable through value right after this call.
      */
     override fun onProcedureLoaded(requestId: String, properties: IxlaZaResultBody, rules: List<IxlaZaRulesResultBody>){
-        val data = viewModel.ixlaZa.value ?: IxlaZa()
+        val data = viewModel.getIxlaZa().value ?: IxlaZa()
         data.requestId = requestId
         data.properties = properties
         data.rules = rules
-        viewModel.ixlaZa.postValue(data)
+        viewModel.getIxlaZa().postValue(data)
     }
 
     /**
@@ -203,8 +203,8 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      */
     override fun refreshSteps(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        navController.navigateTo(IxlaZaStepsFragmentDirections.actionToStorageNumber(shipmentId, viewModel.ixlaZa.value?.storageId) )
+        val shipmentId = viewModel.getShipmentId() ?: return
+        navController.navigateTo(IxlaZaStepsFragmentDirections.actionToStorageNumber(shipmentId, viewModel.getIxlaZa().value?.storageId) )
     }
 
     /**
@@ -221,37 +221,43 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
         navController.navigateTo(IxlaZaStepsFragmentDirections.actionBack() )
     }
 
-    override fun getIxlaZa(): MutableLiveData<IxlaZa> = viewModel.ixlaZa
+    override fun getIxlaZa(): MutableLiveData<IxlaZa> = viewModel.getIxlaZa()
+
+    override fun getStorageNumber(): String? = viewModel.getIxlaZa().value?.storageId
+
+    override fun goBack() {
+        onBackPressedAction()
+    }
 
     override fun showRules(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val requestId = viewModel.ixlaZa.value?.requestId ?: return
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val requestId = viewModel.getIxlaZa().value?.requestId ?: return
         navController.navigateTo(IxlaZaStepsFragmentDirections.actionToEmailVerification(shipmentId, requestId))
     }
 
     override fun sendEmailCode(email: String){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val requestId = viewModel.ixlaZa.value?.requestId ?: return
-        navController.navigateTo(IxlaZaEmailVerificationFragmentDirections.actionSendEmailCode(shipmentId, requestId, email))
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val requestId = viewModel.getIxlaZa().value?.requestId ?: return
+        navController.navigateTo(IxlaZaEmailVerificationFragmentDirections.actionToCodeVerification(shipmentId, requestId, email))
     }
 
     override fun verifyEmail(email: String){
         // If no procedure is loaded yet, the email is not stored, but navigation still happens.
-        val data = viewModel.ixlaZa.value
+        val data = viewModel.getIxlaZa().value
         data?.verifiedEmail = email
-        viewModel.ixlaZa.postValue(data)
+        viewModel.getIxlaZa().postValue(data)
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaEmailVerificationFragmentDirections.actionToCodeVerification())
+        navController.navigateTo(IxlaZaEmailVerificationFragmentDirections.actionBack())
     }
 
     override fun verifyCode(email: String){
-        val data = viewModel.ixlaZa.value
+        val data = viewModel.getIxlaZa().value
         data?.verifiedEmail = email
-        viewModel.ixlaZa.postValue(data)
+        viewModel.getIxlaZa().postValue(data)
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaCodeVerificationFragmentDirections.actionVerified())
+        navController.navigateTo(IxlaZaCodeVerificationFragmentDirections.actionToDocuments())
     }
 
     /**
@@ -260,48 +266,48 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      */
     override fun submitStorageNumber(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val requestId = viewModel.ixlaZa.value?.requestId ?: return
-        navController.navigateTo(IxlaZaStorageNumberFragmentDirections.actionSubmitStorageNumber(shipmentId, requestId))
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val requestId = viewModel.getIxlaZa().value?.requestId ?: return
+        navController.navigateTo(IxlaZaStorageNumberFragmentDirections.actionToEmailVerification(shipmentId, requestId))
     }
 
     override fun setStorageNumber(storageId: String){
-        val data = viewModel.ixlaZa.value ?: IxlaZa()
+        val data = viewModel.getIxlaZa().value ?: IxlaZa()
         data.storageId = storageId
-        viewModel.ixlaZa.postValue(data)
+        viewModel.getIxlaZa().postValue(data)
     }
 
     override fun showNoStorageNumber(){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaStorageNumberFragmentDirections.actionNoStorageNumber() )
+        navController.navigateTo(IxlaZaStorageNumberFragmentDirections.actionWithoutArgs() )
     }
 
     override fun showPackageInfo(){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaPackageFragmentDirections.actionToPackageInfo() )
+        navController.navigateTo(IxlaZaPackageFragmentDirections.actionBack() )
     }
 
     override fun refreshPackage(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val requestId = viewModel.ixlaZa.value?.requestId ?: return
-        navController.navigateTo(IxlaZaPackageFragmentDirections.actionRefreshPackage(shipmentId, requestId) )
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val requestId = viewModel.getIxlaZa().value?.requestId ?: return
+        navController.navigateTo(IxlaZaPackageFragmentDirections.actionToShipmentRejectedFragment(shipmentId, requestId) )
     }
 
     override fun submitPackage(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val requestId = viewModel.ixlaZa.value?.requestId ?: return
-        navController.navigateTo(IxlaZaPackageFragmentDirections.actionSubmitPackage(shipmentId, requestId))
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val requestId = viewModel.getIxlaZa().value?.requestId ?: return
+        navController.navigateTo(IxlaZaPackageFragmentDirections.actionToRefusedFragment(shipmentId, requestId))
     }
 
-    override fun renderUnsupportedFileToast(){
+    override fun onUnsupportedFile(){
         Toast.makeText(this, R.string.ixlaZa_unsupportedFile, Toast.LENGTH_SHORT).show()
     }
 
     override fun confirmGoodsType(){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaGoodsTypeFragmentDirections.actionConfirm() )
+        navController.navigateTo(IxlaZaGoodsTypeFragmentDirections.actionToHome() )
     }
 
     /**
@@ -310,22 +316,22 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * files show the dialog and two open the picker. A null maxCount never blocks.
      */
     override fun selectDocKind(docKind: DocKind){
-        val data = viewModel.ixlaZa.value
+        val data = viewModel.getIxlaZa().value
         val docRules = data?.rules
         val goodsKind = data?.properties?.goodsKind
         val editedRule = IxlaZaUtils.findDocRule(docRules, GoodsKind.getGoodsKindByType(goodsKind))
         val maxCount = editedRule?.constraints?.maxCount
-        val filesOfType = viewModel.ixlaZa.value?.documents?.get(docKind)?.size ?: 0
+        val filesOfType = viewModel.getIxlaZa().value?.documents?.get(docKind)?.size ?: 0
         when {
             maxCount != null && filesOfType >= maxCount -> {
                 val text = String.format(getString(R.string.ixlaZaDocuments_filesCountExceeded), maxCount )
-                showInfoDialog(InfoDialogType.FILES_EXCEEDED_MAX_COUNT, text)
+                showInfoDialogFromIxlaZaDocumentsFragment(InfoDialogType.FILES_EXCEEDED_MAX_COUNT, text)
             }
             else -> {
                 // Stored before the permission check because the picker result callback reads
                 // docKind from the view model, possibly after a permission round trip.
-                viewModel.docKind = docKind
-                val permission = PostaApplication.sessionProvider.checkStoragePermission(this)
+                viewModel.setDocKind(docKind)
+                val permission = PostaApplication.sessionProvider.getStoragePermissionResult(this)
                 when (permission) {
                     PermissionResult.GRANTED -> {
                         openFilePicker()
@@ -334,7 +340,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
                         // The grant callback of barcodeLauncher opens the file picker, so a
                         // granted request continues straight into picking.
                         viewModel.barcodeLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        PostaApplication.sessionProvider.requestStoragePermission(this)
+                        PostaApplication.sessionProvider.setStoragePromptShown(this)
                     }
                     PermissionResult.PERMANENTLY_DENIED -> {
                         showCustomAlert(CustomAlertDialogType.EXTERNAL_STORAGE_PERMISSION_SETTINGS)
@@ -346,7 +352,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
 
     private fun showCustomAlert(customAlertDialogType: CustomAlertDialogType){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaDocumentsFragmentDirections.actionToCustomAlert(
+        navController.navigateTo(IxlaZaDocumentsFragmentDirections.actionToCustomAlertDialog(
             CustomAlertDialogArguments(customAlertDialogType)
         ))
     }
@@ -355,7 +361,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * This overload routes through the documents graph actions, while the overload without text
      * routes through the summary actions.
      */
-    override fun showInfoDialog(infoDialogType: InfoDialogType, infoDialogText: String?){
+    override fun showInfoDialogFromIxlaZaDocumentsFragment(infoDialogType: InfoDialogType, infoDialogText: String?){
         val navController = this.navController ?: return
         navController.navigateTo(IxlaZaDocumentsFragmentDirections.actionToInfoDialog(InfoDialogArguments(infoDialogType, infoDialogText)))
     }
@@ -366,30 +372,30 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      */
     override fun refreshDocuments(){
         val navController = this.navController ?: return
-        val shipmentId = viewModel.shipmentId ?: return
-        val ixlaZa = viewModel.ixlaZa.value ?: return
+        val shipmentId = viewModel.getShipmentId() ?: return
+        val ixlaZa = viewModel.getIxlaZa().value ?: return
         val requestId = ixlaZa.requestId ?: return
         val email = ixlaZa.verifiedEmail ?: return
-        navController.navigateTo(IxlaZaDocumentsFragmentDirections.actionToDocuments(shipmentId, requestId, email))
+        navController.navigateTo(IxlaZaDocumentsFragmentDirections.actionToIxlaZaSummaryFragment(shipmentId, requestId, email))
     }
 
     /**
      * Falls back to an empty string when no shipment id was received.
      */
-    override fun getProcedureNumber() = viewModel.shipmentId ?: ""
+    override fun getProcedureNumber() = viewModel.getShipmentId() ?: ""
 
-    override fun getTrackingNumber() = viewModel.barcode
+    override fun getTrackingNumber() = viewModel.getBarcode()
 
-    override fun getParcelEck() = viewModel.eck
+    override fun getParcelEck() = viewModel.getEck()
 
     override fun showInfoDialog(infoDialogType: InfoDialogType){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaSummaryFragmentDirections.actionToInfoDialog(InfoDialogArguments(infoDialogType)))
+        navController.navigateTo(IxlaZaSummaryFragmentDirections.toInfoDialog(InfoDialogArguments(infoDialogType)))
     }
 
     override fun showProgressDialog(progressDialogType: ProgressDialogType){
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaSummaryFragmentDirections.actionToProgressDialog(
+        navController.navigateTo(IxlaZaSummaryFragmentDirections.toProgressDialog(
             ProgressDialogArguments(progressDialogType)))
     }
 
@@ -411,12 +417,12 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
 
     override fun showRefusedDialog(infoDialogType: InfoDialogType) {
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaRefusedFragmentDirections.actionToInfoDialog(InfoDialogArguments(infoDialogType)))
+        navController.navigateTo(IxlaZaRefusedFragmentDirections.actionIxlaZaRefusedFragmentToInfoDialog(InfoDialogArguments(infoDialogType)))
     }
 
     override fun showRejectDialog(infoDialogType: InfoDialogType) {
         val navController = this.navController ?: return
-        navController.navigateTo(IxlaZaShipmentRejectedFragmentDirections.actionToInfoDialog(InfoDialogArguments(infoDialogType)))
+        navController.navigateTo(IxlaZaShipmentRejectedFragmentDirections.toInfoDialog(InfoDialogArguments(infoDialogType)))
     }
 
     /**
@@ -424,7 +430,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
      * notifies observers of the change.
      */
     override fun onDocumentReady(docKind: DocKind, file: File, fileInfo: FileInfo) {
-        val data = viewModel.ixlaZa.value ?: IxlaZa()
+        val data = viewModel.getIxlaZa().value ?: IxlaZa()
         val document = Document(
             docKind = docKind,
             file = file,
@@ -440,7 +446,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
             documents.add(document)
             data.documents[docKind] = documents
         }
-        viewModel.ixlaZa.postValue(data)
+        viewModel.getIxlaZa().postValue(data)
     }
 
     /**
@@ -450,26 +456,26 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
     inner class ExtrasReceiver: ExtrasCallback {
         override fun onExtrasReceived(extras: Bundle) {
             extras.getString("SHIPMENT_ID__EXTRAS")?.let {
-                viewModel.shipmentId = it
+                viewModel.setShipmentId(it)
             }
             extras.getString("SHIPMENT_CATEGORY__EXTRAS")?.let {
-                val data = viewModel.ixlaZa.value
+                val data = viewModel.getIxlaZa().value
                 data?.shipmentCategory = it
-                viewModel.ixlaZa.postValue(data)
+                viewModel.getIxlaZa().postValue(data)
             }
             extras.getString("BARCODE__EXTRAS")?.let {
-                viewModel.barcode = it
+                viewModel.setBarcode(it)
             }
             // getBundleSerializable takes the class explicitly, matching the typed Bundle lookup.
             val procedure = getBundleSerializable<IxlaZaResultBody>(extras, "CUSTOMS_PROCEDURE__EXTRAS", IxlaZaResultBody::class.java)
             if( procedure != null ){
-                val data = viewModel.ixlaZa.value
+                val data = viewModel.getIxlaZa().value
                 data?.properties = procedure
-                viewModel.ixlaZa.postValue(data)
+                viewModel.getIxlaZa().postValue(data)
             }
             val eck = getBundleSerializable<ParcelEckResultBody>(extras, "ECK__EXTRAS", ParcelEckResultBody::class.java)
             if( eck != null ){
-                viewModel.eck = eck
+                viewModel.setEck(eck)
             }
         }
     }
@@ -490,8 +496,8 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A cancelled result or one without data leaves everything unchanged.
                     val data = result.data ?: return@registerForActivityResult
-                    val docRules = viewModel.ixlaZa.value?.rules
-                    val goodsKind = viewModel.ixlaZa.value?.properties?.goodsKind
+                    val docRules = viewModel.getIxlaZa().value?.rules
+                    val goodsKind = viewModel.getIxlaZa().value?.properties?.goodsKind
                     val editedRule = IxlaZaUtils.findDocRule(docRules, GoodsKind.getGoodsKindByType(goodsKind))
                     // Handing over a configuration passes the picked Intent to the document
                     // manager. The max size comes from the same goods-kind rule that selectDocKind
@@ -499,7 +505,7 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
                     // onFileTooLarge.
                     PostaApplication.documentManager.setConfiguration(DocumentManager.DocumentConfiguration(
                         intent = data,
-                        docKind = viewModel.docKind,
+                        docKind = viewModel.getDocKind(),
                         maxSizeInBytes = editedRule?.constraints?.maxSize,
                         listener = this@IxlaZaActivity
                     ))

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.data.models.IxlaZa
 import sk.rentano.slovenskaposta.data.resultBodies.DocKind
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelEckResultBody
 
-class IxlaZaViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class IxlaZaViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
     /**
      * These two fields are not kept in the saved state. A recreated view model starts with both
      * null.

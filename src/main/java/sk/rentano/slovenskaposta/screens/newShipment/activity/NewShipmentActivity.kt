@@ -589,7 +589,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      * request in onDialogTypeSelected. Otherwise true is posted straight to the same LiveData that
      * onPermissionsResult sets.
      */
-    override fun hideProgress() {
+    override fun requestLocationPermission() {
         val permissions = getMissingLocationPermissions(this)
 
         if (permissions.isNotEmpty()) {
@@ -626,7 +626,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
     /**
      * Returns the location permission LiveData, which this class only ever sets to true.
      */
-    override fun isLoading(): MutableLiveData<Boolean> = shipmentViewModel.locationPermission
+    override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> = shipmentViewModel.locationPermission
 
     override fun getContactResult() = shipmentViewModel.senderResult
 
@@ -644,7 +644,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
     /**
      * The destination is turned into an external intent and started outside this activity.
      */
-    override fun showError(destination: String) {
+    override fun onDestinationSelected(destination: String) {
         startActivity(ExternalNavigationIntents.navigationIntent(destination))
     }
 

@@ -29,7 +29,7 @@ class OnBoardingActivity : BaseActivity<OnBoardingActivity.ExtrasListener, ViewB
 
     override fun openNextScreen() {
         // With no type set, nothing is saved and the activity stays open.
-        typeViewModel.getType()?.let { type ->
+        typeViewModel.type?.let { type ->
             PreferenceHelper.putObjectPreference("ON_BOARDING_TYPE_SHARED_PREFERENCES_KEY", type, this, false)
             with(Intent(this, MainActivity::class.java)) {
                 startActivity(this)
@@ -61,11 +61,10 @@ class OnBoardingActivity : BaseActivity<OnBoardingActivity.ExtrasListener, ViewB
     inner class ExtrasListener: ExtrasCallback{
         override fun onExtrasReceived(extras: Bundle) {
             // The type read from the launch extras is the one openNextScreen later persists.
-            typeViewModel.setType(
+            typeViewModel.type =
                 SerializableExtras.getBundleSerializable(
                     extras, "ON_BOARDING_TYPE__EXTRAS_KEY", OnboardingType::class.java
                 )
-            )
         }
     }
 

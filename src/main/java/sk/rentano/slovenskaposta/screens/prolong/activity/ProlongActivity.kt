@@ -28,9 +28,9 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     /**
      * The factory receives this activity, so the view model lives in the activity's store.
      */
-    private val solroNorViewModel by viewModels<SolroNorViewModel> { SolroNorViewModel.Factory(this) }
+    private val solroNorViewModel by viewModels<SolroNorViewModel> { SolroNorViewModel.SolroNorViewModelFactory(this) }
 
-    override fun getViewModel(): SolroNorViewModel {
+    fun getViewModel(): SolroNorViewModel {
         return solroNorViewModel;
     }
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding4 {
@@ -61,21 +61,21 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     inner class ReadonlyExtrasLoader : ExtrasCallback {
         override fun onExtrasReceived(extras: Bundle) {
             // A missing SHIPMENT_ID gives null, and a missing IS_READONLY_MODE gives false.
-            getViewModel().setShipmentId(extras.getString("SHIPMENT_ID"))
-            getViewModel().setReadOnlyMode(extras.getBoolean("IS_READONLY_MODE", false))
+            getViewModel().shipmentId = extras.getString("SHIPMENT_ID")
+            getViewModel().isReadOnlyMode = extras.getBoolean("IS_READONLY_MODE", false)
             // In read-only mode the shipment details are taken from the intent
-            if (getViewModel().isReadOnlyMode() == true) {
+            if (getViewModel().isReadOnlyMode == true) {
                 // These values come from the activity intent, not from the passed bundle; any key
                 // that is absent stores null.
-                getViewModel().setNameNem(intent.getStringExtra("READONLY_NAME"))
-                getViewModel().setOrganizationNem(intent.getStringExtra("READONLY_ORGANIZATION"))
-                getViewModel().setStreetNem(intent.getStringExtra("READONLY_STREET"))
-                getViewModel().setCityNem(intent.getStringExtra("READONLY_CITY"))
-                getViewModel().setZipNem(intent.getStringExtra("READONLY_ZIP"))
-                getViewModel().setMailNem(intent.getStringExtra("READONLY_MAIL"))
-                getViewModel().setPhoneNem(intent.getStringExtra("READONLY_PHONE"))
-                getViewModel().setProlongUntilNem(intent.getStringExtra("READONLY_RETAINED_TILL"))
-                getViewModel().setPriceNem(intent.getStringExtra("READONLY_PRICE"))
+                getViewModel().nameNem = intent.getStringExtra("READONLY_NAME")
+                getViewModel().organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
+                getViewModel().streetNem = intent.getStringExtra("READONLY_STREET")
+                getViewModel().cityNem = intent.getStringExtra("READONLY_CITY")
+                getViewModel().zipNem = intent.getStringExtra("READONLY_ZIP")
+                getViewModel().mailNem = intent.getStringExtra("READONLY_MAIL")
+                getViewModel().phoneNem = intent.getStringExtra("READONLY_PHONE")
+                getViewModel().prolongUntilNem = intent.getStringExtra("READONLY_RETAINED_TILL")
+                getViewModel().priceNem = intent.getStringExtra("READONLY_PRICE")
             }
         }
     }
@@ -84,12 +84,12 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
         private fun applyAddressResult(activity: ProlongActivity, result: ActivityResult) {
             // A cancelled or failed pick leaves the stored address as it was and posts no refresh.
             if (result.resultCode == RESULT_OK) {
-                activity.getViewModel().setStreet(result.data?.getStringExtra("STREET"))
-                activity.getViewModel().setCity(result.data?.getStringExtra("CITY"))
-                activity.getViewModel().setZip(result.data?.getStringExtra("ZIP"))
+                activity.getViewModel().street = result.data?.getStringExtra("STREET")
+                activity.getViewModel().city = result.data?.getStringExtra("CITY")
+                activity.getViewModel().zip = result.data?.getStringExtra("ZIP")
                 // Posted only after street, city and zip are all set, so observers see the full
                 // new address. If the LiveData is null, no refresh is sent.
-                activity.getViewModel().getRefreshDataLiveData()?.postValue(RefreshData.REFRESH_ADDRESS)
+                activity.getViewModel().refreshDataLiveData.postValue(RefreshData.REFRESH_ADDRESS)
             }
         }
 
@@ -101,64 +101,64 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
                 applyAddressResult(activity, result)
             }
             // The view model keeps only the last launcher given, and setPhone reads it from there.
-            getViewModel().setResultLauncher(launcher)
+            getViewModel().resultLauncher = launcher
         }
     }
 
     override fun getConfirmed(): Boolean? {
-        return getViewModel().isReadOnlyMode()
+        return getViewModel().isReadOnlyMode
     }
 
     override fun getEmail(): String? {
-        return getViewModel().getProlongUntilNem()
+        return getViewModel().prolongUntilNem
     }
 
     override fun getIdentifier(): String? {
-        return getViewModel().getCity()
+        return getViewModel().city
     }
 
     override fun getCompany(): String? {
-        return getViewModel().getMailNem()
+        return getViewModel().mailNem
     }
 
     override fun getPrice(): String? {
-        return getViewModel().getPriceNem()
+        return getViewModel().priceNem
     }
 
     override fun getName(): String? {
-        return getViewModel().getShipmentId()
+        return getViewModel().shipmentId
     }
 
     override fun getSurname(): String? {
-        return getViewModel().getNameNem()
+        return getViewModel().nameNem
     }
 
     override fun getAddressLine(): String? {
-        return getViewModel().getOrganizationNem()
+        return getViewModel().organizationNem
     }
 
     override fun getStreet(): String? {
-        return getViewModel().getZip()
+        return getViewModel().zip
     }
 
     override fun getCity(): String? {
-        return getViewModel().getStreetNem()
+        return getViewModel().streetNem
     }
 
     override fun getZip(): String? {
-        return getViewModel().getCityNem()
+        return getViewModel().cityNem
     }
 
     override fun getCountry(): String? {
-        return getViewModel().getStreet()
+        return getViewModel().street
     }
 
     override fun getNote(): String? {
-        return getViewModel().getZipNem()
+        return getViewModel().zipNem
     }
 
     override fun getPhone(): String? {
-        return getViewModel().getPhoneNem()
+        return getViewModel().phoneNem
     }
 
     // Opens the street autocomplete; the picked address comes back through AddressPickerLauncher
@@ -169,11 +169,11 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
         )
         intent.putExtra("STREET", street)
         // If no launcher has been stored yet, the picker does not open.
-        getViewModel().getResultLauncher()?.launch(intent)
+        getViewModel().resultLauncher?.launch(intent)
     }
 
-    override fun getRefreshData(): MutableLiveData<RefreshData?>? {
-        return getViewModel().getRefreshDataLiveData()
+    override fun getRefreshData(): MutableLiveData<RefreshData> {
+        return getViewModel().refreshDataLiveData
     }
 
 

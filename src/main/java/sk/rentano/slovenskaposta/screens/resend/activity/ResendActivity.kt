@@ -41,7 +41,7 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
     protected override fun onBindingReady(binding: ContainerFragmentBinding) {
         // Queues a contact refresh so the form fills the name, organization, mail and phone read
         // in onExtrasReceived.
-        viewModel.refreshData.postValue(RefreshData.REFRESH_CONTACT)
+        viewModel.getRefreshData().postValue(RefreshData.REFRESH_CONTACT)
     }
 
     protected override fun getRequestLaunchers(): ResendAddressLauncher = ResendAddressLauncher()
@@ -77,27 +77,27 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
 
     inner class ResendExtrasLoader : ExtrasCallback {
         override fun onExtrasReceived(extras: Bundle) {
-            viewModel.shipmentId = extras.getString("SHIPMENT_ID")
-            viewModel.postOfficeId = extras.getString("POST_OFFICE_ID")
-            viewModel.isReadOnlyMode = extras.getBoolean("IS_READONLY_MODE", false)
+            viewModel.setShipmentId(extras.getString("SHIPMENT_ID"))
+            viewModel.setPostOfficeId(extras.getString("POST_OFFICE_ID"))
+            viewModel.setIsReadOnlyMode(extras.getBoolean("IS_READONLY_MODE", false))
 
             // Contact fields are read in every mode, unlike the read-only fields below.
-            viewModel.name = intent.getStringExtra("NAME")
-            viewModel.organization = intent.getStringExtra("ORGANIZATION")
-            viewModel.mail = intent.getStringExtra("MAIL")
-            viewModel.phone = intent.getStringExtra("PHONE")
+            viewModel.setName(intent.getStringExtra("NAME"))
+            viewModel.setOrganization(intent.getStringExtra("ORGANIZATION"))
+            viewModel.setMail(intent.getStringExtra("MAIL"))
+            viewModel.setPhone(intent.getStringExtra("PHONE"))
 
             // Read-only fields are set only in read-only mode; otherwise they keep their previous
             // view model values.
-            if (viewModel.isReadOnlyMode == true) {
-                viewModel.nameNem = intent.getStringExtra("READONLY_NAME")
-                viewModel.organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
-                viewModel.streetNem = intent.getStringExtra("READONLY_STREET")
-                viewModel.cityNem = intent.getStringExtra("READONLY_CITY")
-                viewModel.zipNem = intent.getStringExtra("READONLY_ZIP")
-                viewModel.mailNem = intent.getStringExtra("READONLY_MAIL")
-                viewModel.phoneNem = intent.getStringExtra("READONLY_PHONE")
-                viewModel.priceNem = intent.getStringExtra("READONLY_PRICE")
+            if (viewModel.getIsReadOnlyMode() == true) {
+                viewModel.setNameNem(intent.getStringExtra("READONLY_NAME"))
+                viewModel.setOrganizationNem(intent.getStringExtra("READONLY_ORGANIZATION"))
+                viewModel.setStreetNem(intent.getStringExtra("READONLY_STREET"))
+                viewModel.setCityNem(intent.getStringExtra("READONLY_CITY"))
+                viewModel.setZipNem(intent.getStringExtra("READONLY_ZIP"))
+                viewModel.setMailNem(intent.getStringExtra("READONLY_MAIL"))
+                viewModel.setPhoneNem(intent.getStringExtra("READONLY_PHONE"))
+                viewModel.setPriceNem(intent.getStringExtra("READONLY_PRICE"))
             }
         }
     }
@@ -111,30 +111,30 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
                 // Any result other than RESULT_OK leaves the address untouched and triggers no
                 // refresh.
                 if (it.resultCode == Activity.RESULT_OK) {
-                    viewModel.street = it.data?.getStringExtra("STREET")
-                    viewModel.city = it.data?.getStringExtra("CITY")
-                    viewModel.zip = it.data?.getStringExtra("ZIP")
+                    viewModel.setStreet(it.data?.getStringExtra("STREET"))
+                    viewModel.setCity(it.data?.getStringExtra("CITY"))
+                    viewModel.setZip(it.data?.getStringExtra("ZIP"))
 
-                    viewModel.refreshData.postValue(RefreshData.REFRESH_ADDRESS)
+                    viewModel.getRefreshData().postValue(RefreshData.REFRESH_ADDRESS)
                 }
             }
         }
     }
 
     override fun getZip(): String? {
-        return viewModel.zip
+        return viewModel.getZip()
     }
 
     override fun getRefreshData(): MutableLiveData<RefreshData> {
-        return viewModel.refreshData
+        return viewModel.getRefreshData()
     }
 
     override fun getStreetNem(): String? {
-        return viewModel.streetNem
+        return viewModel.getStreetNem()
     }
 
     override fun getCityNem(): String? {
-        return viewModel.cityNem
+        return viewModel.getCityNem()
     }
 
     override fun refresh() {
@@ -142,23 +142,23 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
     }
 
     override fun getStreet(): String? {
-        return viewModel.street
+        return viewModel.getStreet()
     }
 
     override fun getOrganization(): String? {
-        return viewModel.organization
+        return viewModel.getOrganization()
     }
 
     override fun getShipmentId(): String? {
-        return viewModel.shipmentId
+        return viewModel.getShipmentId()
     }
 
     override fun getPostOfficeId(): String? {
-        return viewModel.postOfficeId
+        return viewModel.getPostOfficeId()
     }
 
     override fun getNameNem(): String? {
-        return viewModel.nameNem
+        return viewModel.getNameNem()
     }
 
     override fun openAddressAutocomplete(street: String) {
@@ -169,43 +169,43 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
     }
 
     override fun getPhoneNem(): String? {
-        return viewModel.phoneNem
+        return viewModel.getPhoneNem()
     }
 
     override fun getOrganizationNem(): String? {
-        return viewModel.organizationNem
+        return viewModel.getOrganizationNem()
     }
 
     override fun getZipNem(): String? {
-        return viewModel.zipNem
+        return viewModel.getZipNem()
     }
 
     override fun getMail(): String? {
-        return viewModel.mail
+        return viewModel.getMail()
     }
 
     override fun getName(): String? {
-        return viewModel.name
+        return viewModel.getName()
     }
 
     override fun isReadOnlyMode(): Boolean? {
-        return viewModel.isReadOnlyMode
+        return viewModel.getIsReadOnlyMode()
     }
 
     override fun getMailNem(): String? {
-        return viewModel.mailNem
+        return viewModel.getMailNem()
     }
 
     override fun getPriceNem(): String? {
-        return viewModel.priceNem
+        return viewModel.getPriceNem()
     }
 
     override fun getCity(): String? {
-        return viewModel.city
+        return viewModel.getCity()
     }
 
     override fun getPhone(): String? {
-        return viewModel.phone
+        return viewModel.getPhone()
     }
 
     companion object ResendCompanion

@@ -40,8 +40,7 @@ class ServiceUnavailableActivity : BaseActivity<ServiceUnavailableActivity.Extra
     override fun getNavHostId(): Int?
         = R.id.serviceUnavailableNavHost
 
-    override val message: String?
-        get() = viewModel.html
+    override fun getMessage(): String? = viewModel.html
 
     // Inflácia ViewBindingu
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding =
@@ -51,7 +50,7 @@ class ServiceUnavailableActivity : BaseActivity<ServiceUnavailableActivity.Extra
      * Nastavenie UI pri zobrazení chybovej obrazovky
      */
     override fun onBindingReady(binding: FragmentContainerBinding) {
-        disableBottomNavigation()
+        setServiceUnavailableShown(true)
         // Nastavenie tejto aktivity ako aktuálnej
         setServiceUnavailableActivity(this)
     }

@@ -35,17 +35,17 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
     }
 
     protected val viewModel: TrackingViewModel by viewModels {
-        TrackingViewModel.Factory(this)
+        TrackingViewModel.SavedStateFactory(this)
     }
 
 
-    override var state: STATE
-        get() = viewModel.trackingState
-        set(value) {
+    override fun getState(): STATE = viewModel.getTrackingState()
+
+    override fun setState(value: STATE) {
             // Stored before the switch so the switch and the getter read the new value. It lives
             // in the view model, so it outlives a recreated activity.
-            viewModel.trackingState = value
-            when (viewModel.trackingState) {
+            viewModel.setTrackingState(value)
+            when (viewModel.getTrackingState()) {
                 STATE.MAIN_PAGE -> {
                     binding.root.hideKeyboard(this)
                     binding.text.visibility = View.GONE
@@ -69,7 +69,7 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
                 STATE.ADDED -> {
                     binding.root.hideKeyboard(this)
 
-                    if (!viewModel.isStaticMode) {
+                    if (!viewModel.isStaticMode()) {
                         binding.text.visibility = View.VISIBLE
                         binding.text.text = getString(R.string.done_action)
                         // In ADDED this replaces the listener set in onBindingReady, so the action text
@@ -88,15 +88,15 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
         finish()
     }
 
-    override val trackingActionLiveData: MutableLiveData<TrackingAction>
-        get() = viewModel.trackingActionLiveData
+    override fun getTrackingActionLiveData(): MutableLiveData<TrackingAction> =
+        viewModel.getTrackingActionLiveData()
 
     override fun onBindingReady(binding: TrackingContentBinding) {
         with(binding) {
             image.setOnClickListener {
                 onBackClick(it)
             }
-            if (viewModel.isStaticMode) {
+            if (viewModel.isStaticMode()) {
                 // In static mode the back image shows a close icon, but it still runs the same
                 // back handling.
                 image.setImageResource(R.drawable.ic_close)
@@ -115,7 +115,7 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
     inner class ExtrasHandler : ExtrasCallback {
         override fun onExtrasReceived(extras: Bundle) {
             // If the extra is missing, the screen runs in the non-static mode.
-            viewModel.isStaticMode = extras.getBoolean("AUTOTRACK_IS_STATIC_MODE", false)
+            viewModel.setStaticMode(extras.getBoolean("AUTOTRACK_IS_STATIC_MODE", false))
         }
     }
 
@@ -123,15 +123,15 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
         // Back from either entry state first goes through the state setter, which hides the
         // keyboard and the action text. The repeat call then sees MAIN_PAGE and finishes, so it
         // only goes one level deep and back always closes the activity.
-        when (viewModel.trackingState) {
+        when (viewModel.getTrackingState()) {
             STATE.MAIN_PAGE -> finish()
             STATE.ADDED -> finish()
             STATE.ENTERING_CODE -> {
-                state = STATE.MAIN_PAGE
+                setState(STATE.MAIN_PAGE)
                 onBackPressedAction()
             }
             STATE.ENTERING_NUMBER_OR_MAIL -> {
-                state = STATE.MAIN_PAGE
+                setState(STATE.MAIN_PAGE)
                 onBackPressedAction()
             }
         }
@@ -143,12 +143,12 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
 
     private fun onActionClick(view: View) {
         // postValue delivers on the main thread later, not during this click.
-        viewModel.trackingActionLiveData.postValue(TrackingAction.CLICK)
+        viewModel.getTrackingActionLiveData().postValue(TrackingAction.CLICK)
     }
 
     override fun onNavigateToDetails() {
         navController?.navigateTo(
-            TrackingFragmentDirections.navigateToDetails()
+            TrackingFragmentDirections.getActionTrackingToPhoneVerification()
         )
     }
 
@@ -163,8 +163,8 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
     }
 
     override fun showEmailError() {
-        viewModel.trackingActionLiveData.postValue(TrackingAction.CLEAR)
-        navController?.W()
+        viewModel.getTrackingActionLiveData().postValue(TrackingAction.CLEAR)
+        navController?.popBackStack()
     }
 
     override fun validateEmail() {
@@ -177,16 +177,16 @@ class TrackingActivity : BaseActivity<TrackingActivity.ExtrasHandler, TrackingCo
 
     override fun onEmailAdded() {
         // CLEAR is queued before the navigation, and observers receive it after the current frame.
-        viewModel.trackingActionLiveData.postValue(TrackingAction.CLEAR)
+        viewModel.getTrackingActionLiveData().postValue(TrackingAction.CLEAR)
         navController?.navigateTo(
-            TrackingAddContactDirections.emailAction()
+            TrackingAddContactDirections.openFirstAction()
         )
     }
 
     override fun onPhoneAdded() {
-        viewModel.trackingActionLiveData.postValue(TrackingAction.CLEAR)
+        viewModel.getTrackingActionLiveData().postValue(TrackingAction.CLEAR)
         navController?.navigateTo(
-            TrackingAddContactDirections.phoneAction()
+            TrackingAddContactDirections.openSecondAction()
         )
     }
 

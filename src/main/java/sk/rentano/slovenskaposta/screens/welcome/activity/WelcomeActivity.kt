@@ -13,7 +13,7 @@ import app.base.ExtrasCallback
 import app.base.BaseView
 import app.requests.AccountTasks
 import app.ui.binding.SecondFragmentContainerBinding
-import splash.SplashScreenController
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.payloads.ChangeAccountPayload
@@ -41,7 +41,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
     override fun getNavHostId(): Int? = R.id.launcherNavigationView
 
     override fun shouldUseBaseLayout(): Boolean {
-        val splashScreen = SplashScreenController.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
         // keepSplashCondition always returns true, so the splash stays up for as long as this
         // activity lives. Every path ends by starting another activity or finishing.
         splashScreen.setKeepOnScreenCondition { keepSplashCondition() }
@@ -88,8 +88,8 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
         // flow.
         userModelData?.observeOnce(this) { user ->
             if (user == null) {
-                if (PostaApplication.authProvider.hasAccount(this)) {
-                    val account = PostaApplication.authProvider.getAccount(this)
+                if (PostaApplication.authProvider.isMigrationPending(this)) {
+                    val account = PostaApplication.authProvider.readLegacyAccount(this)
                     if (account != null) {
                         // A stored auth account becomes the local user and is then fetched rather
                         // than created anew.
@@ -102,7 +102,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
                     createAccount()
                 }
                 // This runs on every null-user branch, after the account has been read above.
-                PostaApplication.authProvider.clearAccount(this)
+                PostaApplication.authProvider.setMigrationSuccess(this)
             } else {
                 fetchAccount()
             }
@@ -116,7 +116,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
     }
 
     private fun observeCreateAccount() {
-        viewModel.createAccountSource.liveData().observe(this) {
+        viewModel.getCreateAccountSource().result.observe(this) {
             if (it != null && it.isSuccess) {
                 val body = it.data as CreateAccountResultBody?
                 if (body != null && body.error == null && body.account != null) {
@@ -134,7 +134,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
     }
 
     private fun observeAccount() {
-        viewModel.getAccountSource.liveData().observe(this) {
+        viewModel.getGetAccountSource().result.observe(this) {
             if (it != null) {
                 val body = it.data as GetAccountResultBody?
                 if (body != null) {
@@ -142,7 +142,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
                     // from this value. A missing build sends nothing.
                     body.account?.platform?.build?.let { build ->
                         if ("1000127" != build)
-                            viewModel.changeAccountSource.request(
+                            viewModel.getChangeAccountSource().load(
                                 ChangeAccountPayload(null, null, CreateAccountPlatformPayload())
                             )
                     }
@@ -155,30 +155,30 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
     }
 
     private fun observeResources() {
-        viewModel.getPostOfficesSource.liveData().observe(this) {
+        viewModel.getGetPostOfficesSource().result.observe(this) {
 
         }
-        viewModel.getResourcesSource.liveData().observe(this) {
+        viewModel.getGetResourcesSource().result.observe(this) {
 
         }
 
-        viewModel.changeAccountSource.liveData().observe(this) {
+        viewModel.getChangeAccountSource().result.observe(this) {
 
         }
     }
 
     private fun createAccount() {
         val payload = AccountHelper.createAccountPayload(this)
-        viewModel.createAccountSource.request(payload)
+        viewModel.getCreateAccountSource().load(payload)
     }
 
     private fun fetchAccount() {
-        viewModel.getAccountSource.request(GetAccountPayload())
+        viewModel.getGetAccountSource().load(GetAccountPayload())
     }
 
     private fun loadResourcesAndPostOffices() {
-        viewModel.getResourcesSource.request(GetResourcesPayload())
-        viewModel.getPostOfficesSource.request(GetPostOfficesPayload())
+        viewModel.getGetResourcesSource().load(GetResourcesPayload())
+        viewModel.getGetPostOfficesSource().load(GetPostOfficesPayload())
     }
 
     private companion object {

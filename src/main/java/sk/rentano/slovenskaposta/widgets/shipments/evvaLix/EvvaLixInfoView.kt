@@ -23,7 +23,7 @@ class EvvaLixInfoView : LinearLayout {
         // Each text key is resolved on its own and placed on its own line. Two keys give two
         // lines, and an empty list gives an empty description.
         val description = configuration.hint.text.joinToString(separator = "\n") {
-            ResourceHelper.getDescription(it)
+            ResourceHelper.getDescription(it).orEmpty()
         }
         binding.textFirst.text = description
     }

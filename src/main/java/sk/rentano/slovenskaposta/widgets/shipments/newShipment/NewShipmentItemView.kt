@@ -44,7 +44,7 @@ class NewShipmentItemView @JvmOverloads constructor(context: Context, attrs: Att
         // Labels of enabled services come first, then the product's own service codes mapped
         // through ResourceHelper.getRegionName. Codes that map to null are dropped, and a null
         // product service list adds nothing.
-        val services: MutableList<String> = configuration.services.getEnabledServiceLabels(context)
+        val services: MutableList<String> = configuration.services.getEnabledServiceLabels(context).toMutableList()
         services.addAll(configuration.product.services?.mapNotNull {ResourceHelper.getRegionName(it)} ?: listOf())
 
         // Hidden by default, so an empty list leaves no blank row. For example, ["A", "B"] shows

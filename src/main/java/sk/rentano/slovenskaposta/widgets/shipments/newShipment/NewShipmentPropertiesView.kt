@@ -50,7 +50,7 @@ class NewShipmentPropertiesView @JvmOverloads constructor(
       //shipment insurance to price labels and signs
       binding.insuranceLabelTV.visibility = View.GONE
       binding.insuranceTV.visibility = View.GONE
-      if (configuration.services.insuranceEnabled) {
+      if (configuration.services.isInsuranceEnabled) {
          configuration.services.insurance?.let {
             binding.insuranceLabelTV.visibility = View.VISIBLE
             binding.insuranceTV.visibility = View.VISIBLE
@@ -65,14 +65,14 @@ class NewShipmentPropertiesView @JvmOverloads constructor(
       binding.deliveryCashIbanTV.visibility = View.GONE
       binding.deliveryCashVariableSymbolTV.visibility = View.GONE
       binding.deliveryPostageInfoTV.visibility = View.GONE
-      if (configuration.services.deliveryCashEnabled) {
+      if (configuration.services.isDeliveryCashEnabled) {
          configuration.services.amount?.let {
             // Postage is the product price amount, or 0.0 when that amount is missing or postage
             // does not apply. It is passed to formatAmount together with the cash on delivery
             // amount.
             val postage = if (configuration.properties.isWeightEnabled &&
-               configuration.services.deliveryCashEnabled &&
-               configuration.services.postageEnabled
+               configuration.services.isDeliveryCashEnabled &&
+               configuration.services.isPostageEnabled
             ) {
                configuration.product.price.amount?.amount ?: 0.0
             } else 0.0
@@ -100,8 +100,8 @@ class NewShipmentPropertiesView @JvmOverloads constructor(
          }
          // postage hint for cod
          binding.deliveryPostageInfoTV.visibility = if (configuration.properties.isWeightEnabled &&
-            configuration.services.deliveryCashEnabled &&
-            configuration.services.postageEnabled
+            configuration.services.isDeliveryCashEnabled &&
+            configuration.services.isPostageEnabled
          ) View.VISIBLE else View.GONE
       }
    }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.ui.binding.ToolbarBinding
 import fragmentmodel.AboutViewModel
-import userdata.UserEntity
+import app.requests.AccountTasks
 import sk.rentano.slovenskaposta.BuildConfig
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.database.models.UserModel
@@ -22,7 +22,7 @@ class AboutFragment :
     ToolbarView.ToolbarListener
 {
 
-    private var userLiveData: LiveData<UserModel>? = null;
+    private var userLiveData: LiveData<UserModel?>? = null;
     override val viewModel: AboutViewModel by viewModels { createViewModelFactory() }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ToolbarBinding = ToolbarBinding.inflate(layoutInflater)
@@ -42,35 +42,35 @@ class AboutFragment :
         } else {
             version = BuildConfig.VERSION_NAME;
         }
-        getBinding()?.footerText?.text = version
+        binding?.footerText?.text = version
 
         // A stored guest id takes precedence, and the user record is loaded only when none is
         // saved.
         val userId: String? = PreferenceHelper.getStringPreference("GUEST_ID", context)
         if (userId == null) {
-            userLiveData = UserEntity.helpers.getUser()
+            userLiveData = AccountTasks.observeUser()
             // This observes once against the view lifecycle, so it never fires after the view is
             // destroyed.
             userLiveData?.observeOnce(viewLifecycleOwner, this::showUserId)
         } else {
-            getBinding()?.titleText?.text = userId
+            binding?.titleText?.text = userId
         }
     }
 
     private fun showUserId(it: UserModel?) {
-        getBinding()?.titleText?.text = it?.id;
+        binding?.titleText?.text = it?.id;
     }
 
     override fun onCloseClicked() {
-        getHandler().finish();
+        handler.finish();
     }
 
-    override fun onShareClicked() {
+    override fun onEndIconClicked() {
         // A detached fragment has no context, so the click is ignored.
         context?.let {
             val userId: String? = PreferenceHelper.getStringPreference("GUEST_ID", it);
             if (userId == null) {
-                userLiveData = UserEntity.helpers.getUser()
+                userLiveData = AccountTasks.observeUser()
                 userLiveData?.observeOnce(viewLifecycleOwner, this::onGuestIdLoaded)
             } else {
                 shareAppInfo(userId);

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.account.fragments.account
 
-import adapters.AccountActions
+import accountrows.AccountActions
 import adapters.AccountAdapter
 import adapters.AccountAdapter.AccountRow
 import android.content.Context
@@ -36,7 +36,7 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
         // The observer is registered before the request is sent, so the result is handled with the
         // action that was tapped.
         observeAuthResult(AccountAuthAction.REMOVE_ACCOUNT)
-        viewModel.accountAuth().request(GetAccountAuthPayload())
+        viewModel.accountAuth().load(GetAccountAuthPayload())
     }
 
     override fun refreshAccount() {
@@ -46,12 +46,14 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
     override fun onOpenAccount() {
         // Same order as onRemoveAccount: observe first, then request.
         observeAuthResult(AccountAuthAction.E_ACCOUNT)
-        viewModel.accountAuth().request(GetAccountAuthPayload())
+        viewModel.accountAuth().load(GetAccountAuthPayload())
     }
 
-    override fun onContentClicked() {
-        handler.onContentClicked()
+    override fun onBackClicked() {
+        handler.onBackPressedAction()
     }
+
+    override fun onCloseClicked() = onBackClicked()
 
     private val adapter = AccountAdapter(this)
 
@@ -73,14 +75,14 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
         binding.toolbar.configuration = when (handler.backMode) {
             BackMode.CANCEL -> {
                 ToolbarView.ToolbarConfiguration(
-                    toolbarType = ToolbarView.ToolbarType.ACCOUNT_CANCEL,
-                    toolbarListener = this@AccountFragment
+                    type = ToolbarView.ToolbarType.ACCOUNT_CANCEL,
+                    listener = this@AccountFragment
                 )
             }
             BackMode.BACK -> {
                 ToolbarView.ToolbarConfiguration(
-                    toolbarType = ToolbarView.ToolbarType.ACCOUNT_BACK,
-                    toolbarListener = this@AccountFragment
+                    type = ToolbarView.ToolbarType.ACCOUNT_BACK,
+                    listener = this@AccountFragment
                 )
             }
         }
@@ -148,7 +150,7 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
     private fun handleAuthResult(
         it: AccountAuthAction,
         fragment: AccountFragment,
-        result: NetworkResourceResult
+        result: NetworkResourceResult<GetAccountAuthResultBody>
     ) {
         if (result.isSuccess) {
             // A failed call, or a success without a body, does nothing and gives the user no
@@ -171,7 +173,7 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
      * Observe result of the account auth call
      */
     private fun observeAuthResult(action: AccountAuthAction) {
-        viewModel.accountAuth().result().observeOnce(viewLifecycleOwner) {
+        viewModel.accountAuth().result.observeOnce(viewLifecycleOwner) {
             handleAuthResult(action, this@AccountFragment, it)
         }
     }

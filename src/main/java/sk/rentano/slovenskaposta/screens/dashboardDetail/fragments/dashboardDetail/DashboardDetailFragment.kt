@@ -17,8 +17,8 @@ internal class DashboardDetailFragment : BaseFragment<ToolbarWebViewBinding, Sta
 
     // MARK: - Internal methods
 
-    override fun onRetry() {
-        // Retry leaves this screen instead of reloading the page.
+    override fun onCloseClicked() {
+        // Closing leaves this screen through the host's back action.
         handler.onBackPressedAction()
     }
 

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonConfigur
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonListener
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
 import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView.IxlaZaInputConfiguration
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView.IxlaZaInputListener
+import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView.InputListener
 import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView.IxlaZaInputType
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarConfiguration
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView.ToolbarListener
@@ -29,7 +29,7 @@ import verifycode.VerifyCodeViewModel
 class IxlaZaCodeVerificationFragment :
     BaseFragment<CustomsProcedureBinding, VerifyCodeViewModel, IxlaZaCodeVerificationView>(),
     ToolbarListener,
-    IxlaZaInputListener,
+    InputListener,
     ButtonListener {
 
     private val navArgs: IxlaZaCodeVerificationFragmentArgs by navArgs()
@@ -39,7 +39,7 @@ class IxlaZaCodeVerificationFragment :
      * not be touched before the fragment's arguments are set.
      */
     override val viewModel: VerifyCodeViewModel by viewModels {
-        VerifyCodeViewModel.Factory(
+        VerifyCodeViewModel.VerifyCodeViewModelFactory(
             this@IxlaZaCodeVerificationFragment,
             shipmentId = navArgs.shipmentId,
             requestId = navArgs.requestId,
@@ -127,13 +127,13 @@ class IxlaZaCodeVerificationFragment :
 
     // Toolbar Listener
 
-    override fun goBack() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
     // Button Listener
 
-    override fun onButtonClicked(type: ButtonType) {
+    override fun onButtonClick(type: ButtonType) {
         val code = viewModel.code
         // Null and empty codes send no request. They show the same wrong-code message as a
         // rejected code.

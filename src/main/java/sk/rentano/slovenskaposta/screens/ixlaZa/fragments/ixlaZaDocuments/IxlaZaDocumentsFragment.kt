@@ -100,7 +100,7 @@ class IxlaZaDocumentsFragment :
         if (matchesPostageDefault(procedure)) {
             items.add(IxlaZaRow.SubtitleRow(R.string.customs_procedure_insurance_subtitle))
             // A missing postage default counts as insured
-            val selected = IxlaZaInsuranceType.fromPostageDefault(procedure.properties?.postageDefault ?: true)
+            val selected = IxlaZaInsuranceType.fromBoolean(procedure.properties?.postageDefault ?: true)
             items.add(
                 IxlaZaRow.InsuranceRow(
                     listOf(Insurance(IxlaZaInsuranceType.INSURANCE), Insurance(IxlaZaInsuranceType.NO_INSURANCE)), Insurance(selected)
@@ -113,8 +113,8 @@ class IxlaZaDocumentsFragment :
         adapter.replaceItems(items)
     }
 
-    override fun onBackClicked() {
-        handler.onBack()
+    override fun onBackClick() {
+        handler.goBack()
     }
 
     override fun onInputChanged(note: String) {
@@ -126,7 +126,7 @@ class IxlaZaDocumentsFragment :
         // not recorded, but observers still rebuild.
         val cp = handler.ixlaZa.value ?: IxlaZa()
         val properties = cp.properties
-        properties?.postageDefault = IxlaZaInsuranceType.toPostageDefault(insurance.type)
+        properties?.postageDefault = IxlaZaInsuranceType.isInsurance(insurance.type)
         // The object is changed in place and then posted. Observers run later, on the main thread.
         handler.ixlaZa.postValue(cp)
     }
@@ -154,7 +154,7 @@ class IxlaZaDocumentsFragment :
                     handler.ixlaZa.postValue(cp)
                     handler.refreshDocuments()
                 } else {
-                    handler.showInfoDialog(InfoDialogType.ALL_DOCUMENTS)
+                    handler.showInfoDialogFromIxlaZaDocumentsFragment(InfoDialogType.ALL_DOCUMENTS, null)
                 }
             }
 

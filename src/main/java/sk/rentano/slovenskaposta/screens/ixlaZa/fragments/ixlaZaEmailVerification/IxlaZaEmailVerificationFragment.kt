@@ -56,7 +56,7 @@ class IxlaZaEmailVerificationFragment :
             IxlaZaInputConfiguration(
                 value = viewModel.email,
                 type = EMAIL_VERIFICATION,
-                errorResId = null,
+                error = null,
                 listener = this
             )
         )
@@ -83,7 +83,7 @@ class IxlaZaEmailVerificationFragment :
         } else {
             binding?.procedureInput?.setConfiguration(
                 IxlaZaInputConfiguration(
-                    value = viewModel.email, type = EMAIL_VERIFICATION, errorResId = R.string.ixlaZaInput_noDataError, listener = this
+                    value = viewModel.email, type = EMAIL_VERIFICATION, error = R.string.ixlaZaInput_noDataError, listener = this
                 )
             )
             binding?.procedureInput?.clear()
@@ -104,7 +104,7 @@ class IxlaZaEmailVerificationFragment :
                         if (body.ok) {
                             binding?.procedureInput?.setConfiguration(
                                 IxlaZaInputConfiguration(
-                                    value = viewModel.email, type = EMAIL_VERIFICATION, errorResId = null, listener = this
+                                    value = viewModel.email, type = EMAIL_VERIFICATION, error = null, listener = this
                                 )
                             )
                             binding?.procedureInput?.clear()
@@ -123,7 +123,7 @@ class IxlaZaEmailVerificationFragment :
                                 IxlaZaInputConfiguration(
                                     value = viewModel.email,
                                     type = EMAIL_VERIFICATION,
-                                    errorResId = R.string.ixlaZaInput_noDataError,
+                                    error = R.string.ixlaZaInput_noDataError,
                                     listener = this
                                 )
                             )
@@ -134,7 +134,7 @@ class IxlaZaEmailVerificationFragment :
         }
     }
 
-    override fun onCancel() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
@@ -151,7 +151,7 @@ class IxlaZaEmailVerificationFragment :
                         data.items.firstOrNull { it.type == AutoTrackType.EMAIL.code }?.value?.let {
                             viewModel.email = it
                             binding?.procedureInput?.setConfiguration(
-                                IxlaZaInputConfiguration(value = viewModel.email, type = EMAIL_VERIFICATION, errorResId = null, listener = this)
+                                IxlaZaInputConfiguration(value = viewModel.email, type = EMAIL_VERIFICATION, error = null, listener = this)
                             )
                         }
                     }

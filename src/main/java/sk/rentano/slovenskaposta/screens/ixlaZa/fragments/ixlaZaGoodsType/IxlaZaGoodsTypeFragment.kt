@@ -125,7 +125,7 @@ class IxlaZaGoodsTypeFragment :
     }
   }
 
-	override fun onBackClicked() {
+	override fun onBackClick() {
 		handler.goBack()
 	}
 }

@@ -47,7 +47,7 @@ class IxlaZaPackageFragment : BaseFragment<RecyclerToolbarBinding2, SavedStateVi
         if (shipmentCategory != null) {
             // A missing category, missing resources or missing text still shows a title row, with
             // empty text.
-            val parcelCategoryName = PostaApplication.appResources?.parcelCategories?.get(shipmentCategory)?.currentText
+            val parcelCategoryName = PostaApplication.resources?.parcelCategories?.get(shipmentCategory)?.currentText
                     ?: ""
             rows.add(IxlaZaAdapter.IxlaZaRow.TitleRow(text = parcelCategoryName))
         }
@@ -72,7 +72,7 @@ class IxlaZaPackageFragment : BaseFragment<RecyclerToolbarBinding2, SavedStateVi
     }
 
     /* Toolbar listener */
-    override fun onBackClicked() = handler.goBack()
+    override fun onBackClick() = handler.goBack()
 
     /* Handler */
     override fun onButtonClicked(buttonType: ButtonView.ButtonType) {

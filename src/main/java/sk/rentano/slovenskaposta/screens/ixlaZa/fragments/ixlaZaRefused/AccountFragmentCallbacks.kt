@@ -7,7 +7,7 @@ import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.dialogs.info.InfoDialogArguments
 
-class AccountFragmentCallbacks {
+class IxlaZaRefusedFragmentDirections {
     /**
      * Kept private so instances are only built through the companion factory below.
      */

@@ -104,7 +104,7 @@ class IxlaZaRefusedFragment :
         observeConsents()
     }
 
-    override fun onBackClicked() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
@@ -115,7 +115,7 @@ class IxlaZaRefusedFragment :
                 viewModel.consents.value?.let {
                     // Refusal needs every consent selected. An empty list passes this check and
                     // submits.
-                    if (it.isNotEmpty() && it.any { consent -> !consent.isSelected }) {
+                    if (it.isNotEmpty() && it.any { consent -> !consent.selected }) {
                         handler.showRefusedDialog(InfoDialogType.ALL_CONSENTS)
                         return
                     }

@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.data.models.IxlaZa
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
-import viewmodel.IxlaZaViewModel
+import ixlaza.IxlaZaViewModel
 
 class IxlaZaRunningDetailFragment : BaseFragment<ToolbarListBinding, IxlaZaViewModel, IxlaZaRunningDetailView>(),
     ToolbarView.ToolbarListener,
@@ -27,7 +27,7 @@ class IxlaZaRunningDetailFragment : BaseFragment<ToolbarListBinding, IxlaZaViewM
 
     private val adapter = IxlaZaAdapter(this)
 
-    override val viewModel: IxlaZaViewModel by viewModels { IxlaZaViewModel.Factory(this) }
+    override val viewModel: IxlaZaViewModel by viewModels { IxlaZaViewModel.IxlaZaViewModelFactory(this) }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ToolbarListBinding =
         ToolbarListBinding.inflate(layoutInflater)
@@ -47,10 +47,7 @@ class IxlaZaRunningDetailFragment : BaseFragment<ToolbarListBinding, IxlaZaViewM
         // Buttons have no action on this screen.
     }
 
-    /**
-     * On this screen, refresh navigates back instead of reloading.
-     */
-    override fun onRefresh() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
@@ -68,8 +65,8 @@ class IxlaZaRunningDetailFragment : BaseFragment<ToolbarListBinding, IxlaZaViewM
         // The title row appears only when a category is set. A missing resource or unknown
         // category still adds the row, with empty text.
         ixlaZa.shipmentCategory?.let { category ->
-            val title = PostaApplication.resources()?.parcelCategories?.get(category)?.currentText.orEmpty()
-            items.add(TitleRow(title = title))
+            val title = PostaApplication.resources?.parcelCategories?.get(category)?.currentText.orEmpty()
+            items.add(TitleRow(text = title))
         }
 
         items.add(TextRow(R.string.java_customs_procedure_running_title_text))

@@ -140,7 +140,7 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
                 val consents = viewModel.consents.value ?: return
 
                 // Every consent has to be given before the rejection is submitted
-                if (consents.any { !it.isSelected }) {
+                if (consents.any { !it.selected }) {
                     handler.showRejectDialog(InfoDialogType.ALL_CONSENTS)
                     return
                 }
@@ -159,7 +159,7 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
         }
     }
 
-    override fun onContinueClicked() {
+    override fun onBackClick() {
         handler.goBack()
     }
 }

@@ -23,9 +23,9 @@ class IxlaZaShipmentRejectedFragmentDirections {
          * This id must match an action declared in the navigation graph, or navigating with these
          * directions fails.
          */
-        override fun getActionId(): Int = R.id.action_ixlaZaShipmentRejectedFragment_to_infoDialog
+        override val actionId: Int = R.id.action_ixlaZaShipmentRejectedFragment_to_infoDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable. A
             // type implementing neither throws here, at navigation time, not when the directions

@@ -67,7 +67,7 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
             // Only this button type starts the fetch. Every other button type is ignored.
             ButtonView.ButtonType.CONTINUE_SP_BLUE -> {
                 // fetch procedure
-                getRequest = viewModel.getProcedure(procedureNumber = handler.procedureNumber)
+                getRequest = viewModel.getProcedure(shipmentId = handler.procedureNumber)
                 getRequest?.load(payload = GetIxlaZaPayload())
                 observeGetResult()
             }
@@ -78,7 +78,7 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
     /**
      * Moves on without any network request, unlike the continue button path.
      */
-    override fun onContinue() {
+    override fun onBackClick() {
         handler.goToNextStep()
     }
 
@@ -86,40 +86,40 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
         // create list of items
         val list = ArrayList<IxlaZaAdapter.IxlaZaRow>().apply {
             // add title
-            add(IxlaZaAdapter.IxlaZaRow.TitleRow(title = R.string.customs_procedure_steps_title))
+            add(IxlaZaAdapter.IxlaZaRow.TitleRow(textResId = R.string.customs_procedure_steps_title))
             // add step1 row
             add(
                 IxlaZaAdapter.IxlaZaRow.StepRow(
-                    type = IxlaZaStepView.IxlaZaStepType.STEP_1
+                    step = IxlaZaStepView.IxlaZaStepType.STEP_1
                 )
             )
             // add step2 row
             add(
                 IxlaZaAdapter.IxlaZaRow.StepRow(
-                    type = IxlaZaStepView.IxlaZaStepType.STEP_2
+                    step = IxlaZaStepView.IxlaZaStepType.STEP_2
                 )
             )
             // add step3 row
             add(
                 IxlaZaAdapter.IxlaZaRow.StepRow(
-                    type = IxlaZaStepView.IxlaZaStepType.STEP_3
+                    step = IxlaZaStepView.IxlaZaStepType.STEP_3
                 )
             )
             // add space
-            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(size = SpaceSize.SPACE_32))
+            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(spaceSize = SpaceSize.SPACE_32))
             // add button
             add(IxlaZaAdapter.IxlaZaRow.ButtonRow(type = ButtonView.ButtonType.CONTINUE_SP_BLUE))
             // add space bottom
-            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(size = SpaceSize.SPACE_16))
+            add(IxlaZaAdapter.IxlaZaRow.SpaceRow(spaceSize = SpaceSize.SPACE_16))
         }
 
         // The list is passed to the adapter in this order: title, three steps, spacer, button,
         // bottom spacer.
-        adapter.replaceItems(items = list)
+        adapter.replaceItems(newItems = list)
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory =
-        IxlaZaViewModel.IxlaZaViewModelFactory(fragment = this)
+        IxlaZaViewModel.IxlaZaViewModelFactory(owner = this)
 
     private fun observeGetResult() {
         // Drops this view lifecycle's earlier observers on the result first, so a repeated call on
@@ -151,7 +151,7 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
     private fun submitCreateRequest(storageId: String) {
         // Uses the same procedure number as the fetch, together with the storage id returned by
         // it.
-        createRequest = viewModel.createProcedure(procedureNumber = handler.procedureNumber)
+        createRequest = viewModel.createProcedure(shipmentId = handler.procedureNumber)
         createRequest?.load(payload = CreateIxlaZaPayload(storageId = storageId))
         observeCreateResult()
     }
@@ -170,9 +170,9 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
                     // Hands over the request id, properties and rules before switching to the
                     // rules view.
                     handler.onProcedureLoaded(
-                        requestId = body.requestId,
-                        properties = body.properties,
-                        rules = body.rules
+                        body.requestId,
+                        body.properties,
+                        body.rules
                     )
                     handler.showRules()
                 } else

@@ -38,7 +38,7 @@ class IxlaZaStorageNumberFragment :
      * arguments are in place. storageId may be null here.
      */
     override val viewModel: CaltaNoViewModel by viewModels {
-        CaltaNoViewModel.Factory(
+        CaltaNoViewModel.CaltaNoViewModelFactory(
             this,
             shipmentId = args.shipmentId,
             storageId = args.storageId
@@ -62,7 +62,7 @@ class IxlaZaStorageNumberFragment :
         )
         binding.ixlaZaInput.setConfiguration(
             IxlaZaInputView.IxlaZaInputConfiguration(
-                viewModel.storageId,
+                viewModel.getStorageId(),
                 IxlaZaInputType.STORAGE_NUMBER,
                 storageNumber,
                 null,
@@ -81,15 +81,15 @@ class IxlaZaStorageNumberFragment :
     }
 
     /**
-     * Every text change updates both copies. viewModel.storageId goes into the create payload, and
+     * Every text change updates both copies. viewModel.getStorageId() goes into the create payload, and
      * handler.storageNumber is what the input is rebuilt with.
      */
     override fun onTextChanged(text: String) {
-        viewModel.storageId = text
+        viewModel.setStorageId(text)
         handler.setStorageNumber(text)
     }
 
-    override fun onInputDone() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
@@ -110,7 +110,7 @@ class IxlaZaStorageNumberFragment :
                     } else {
                         this.binding?.ixlaZaInput?.setConfiguration(
                             IxlaZaInputView.IxlaZaInputConfiguration(
-                                viewModel.storageId,
+                                viewModel.getStorageId(),
                                 IxlaZaInputType.STORAGE_NUMBER,
                                 storageNumber,
                                 R.string.error_invalid_storage_number,
@@ -135,7 +135,7 @@ class IxlaZaStorageNumberFragment :
                     if (data.ok) {
                         binding?.ixlaZaInput?.setConfiguration(
                             IxlaZaInputView.IxlaZaInputConfiguration(
-                                viewModel.storageId,
+                                viewModel.getStorageId(),
                                 IxlaZaInputType.STORAGE_NUMBER,
                                 storageNumber,
                                 null,
@@ -149,7 +149,7 @@ class IxlaZaStorageNumberFragment :
                     } else {
                         this.binding?.ixlaZaInput?.setConfiguration(
                             IxlaZaInputView.IxlaZaInputConfiguration(
-                                viewModel.storageId,
+                                viewModel.getStorageId(),
                                 IxlaZaInputType.STORAGE_NUMBER,
                                 storageNumber,
                                 R.string.error_invalid_storage_number,
@@ -165,24 +165,24 @@ class IxlaZaStorageNumberFragment :
     override fun onButtonClick(type: ButtonView.ButtonType) {
         // storageNumber goes into the request payload. cpEnteredStorageNumber is only shown back
         // in the input.
-        val storageNumber = viewModel.storageId
+        val storageNumber = viewModel.getStorageId()
         val cpEnteredStorageNumber = handler.storageNumber
         // A missing parcelEck or status is looked up as an empty string.
         val status =
             EckStatus.getEckStatusByStatus(handler.parcelEck?.status ?: "")
         // Parcels in DP status load the existing procedure instead of creating a new one
         if (status == EckStatus.DP) {
-            getCall = viewModel.getProcedure
+            getCall = viewModel.getProcedure()
             getCall?.load(GetIxlaZaPayload())
             observeGetResult(cpEnteredStorageNumber)
         } else if (!storageNumber.isNullOrEmpty()) {
-            createCall = viewModel.createProcedure
+            createCall = viewModel.createProcedure()
             createCall?.load(CreateIxlaZaPayload(storageNumber))
             observeCreateResult(cpEnteredStorageNumber)
         } else {
             binding?.ixlaZaInput?.setConfiguration(
                 IxlaZaInputView.IxlaZaInputConfiguration(
-                    viewModel.storageId,
+                    viewModel.getStorageId(),
                     IxlaZaInputType.STORAGE_NUMBER,
                     cpEnteredStorageNumber,
                     R.string.error_invalid_storage_number,

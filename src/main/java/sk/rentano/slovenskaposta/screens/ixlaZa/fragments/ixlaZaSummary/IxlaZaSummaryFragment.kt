@@ -3,7 +3,7 @@ package sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaSummary
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.ui.binding.RecyclerScreenBinding
 import customs.IxlaZaViewModel
@@ -58,7 +58,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
         val rows = mutableListOf<IxlaZaRow>()
 
         rows += IxlaZaRow.TitleRow(
-            title = R.string.data_check,
+            textResId = R.string.data_check,
         )
 
         procedure.shipmentCategory?.let { category ->
@@ -70,13 +70,13 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
 
         procedure.properties?.let {
             rows += IxlaZaRow.PackageRow(
-                properties = it,
-                trackingNumber = handler.procedureNumber,
+                ixlaZa = it,
+                label = handler.procedureNumber,
             )
         }
 
         rows += IxlaZaRow.SubtitleRow(
-            title = R.string.customs_subtitle_1,
+            textResId = R.string.customs_subtitle_1,
         )
         // A goods kind that maps to no known type adds no row; the when must cover every GoodsKind
         // value.
@@ -89,7 +89,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
             // Falls back to empty text when the fragment has no context.
             val goodsKindText = context?.getString(goodsKindTextResId) ?: ""
             rows += IxlaZaRow.PackageInfoRow(
-                title = R.string.package_goods_kind,
+                number = R.string.package_goods_kind,
                 values = mutableListOf(goodsKindText),
             )
         }
@@ -98,7 +98,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
         if (IxlaZaUtils.matchesPostageDefault(procedure)) {
             procedure.properties?.postageDefault?.let { postageValue ->
                 rows += IxlaZaRow.PackageInfoRow(
-                    title = R.string.package_postage,
+                    number = R.string.package_postage,
                     values = mutableListOf(
                         if (postageValue) getString(R.string.customs_procedure_postage_sender) else getString(
                             R.string.customs_procedure_postage_company
@@ -156,11 +156,11 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
         rows += IxlaZaRow.SpaceRow(SpaceSize.SPACE_32)
         rows += IxlaZaRow.DelimiterRow()
         rows += IxlaZaRow.SubtitleRow(
-            title = R.string.customs_procedure_email,
+            textResId = R.string.customs_procedure_email,
         )
-        viewModel.email?.let {
+        viewModel.getEmail()?.let {
             rows += IxlaZaRow.PackageInfoRow(
-                title = R.string.package_email,
+                number = R.string.package_email,
                 values = mutableListOf(it)
             )
         }
@@ -216,7 +216,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
         observeIxlaZa()
     }
 
-    override fun onBackClicked() {
+    override fun onBackClick() {
         handler.goBack()
     }
 
@@ -229,7 +229,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
                 // Tapping send before the procedure has loaded does nothing.
                 handler.ixlaZa.value?.let { ixlaZa ->
                     // Every consent has to be given before the request is sent
-                    if (ixlaZa.consents.any { !it.isSelected }) {
+                    if (ixlaZa.consents.any { !it.selected }) {
                         handler.showInfoDialog(InfoDialogType.ALL_CONSENTS)
                         return
                     }

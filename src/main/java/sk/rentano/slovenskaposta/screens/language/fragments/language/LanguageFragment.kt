@@ -29,7 +29,7 @@ class LanguageFragment : BaseFragment<RecyclerToolbarBinding2, StateViewModel, L
     private val languageAdapter = LanguagesAdapter(this)
 
     override val viewModel: StateViewModel by viewModels(
-        factoryProducer = { StateViewModel.Factory(this) }
+        factoryProducer = { StateViewModel.StateViewModelFactory(this) }
     )
 
     override fun setupView(binding: RecyclerToolbarBinding2, context: Context) {
@@ -98,7 +98,7 @@ class LanguageFragment : BaseFragment<RecyclerToolbarBinding2, StateViewModel, L
         }
     }
 
-    override fun onBackClick() {
+    override fun onBackClicked() {
         handler.finish()
     }
 

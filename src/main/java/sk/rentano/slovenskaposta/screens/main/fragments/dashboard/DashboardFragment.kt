@@ -60,7 +60,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
         userData = AccountTasks.observeUser()
         userData?.removeObservers(viewLifecycleOwner)
         userData?.observe(viewLifecycleOwner) { userAccount: UserModel? ->
-            binding?.toolbarMenu?.setUserAccount(userAccount = userAccount?.user)
+            binding?.toolbarMenu?.setUserAccount(account = userAccount?.user)
             // A null account or a null user hides the header.
             binding?.toolbarMenu?.setUserHeaderVisible(visible = userAccount?.user != null)
         }
@@ -112,8 +112,8 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
             if (!response.isSuccess && !response.isNotModified) {
                 // A not-modified response keeps the current content. With no bundled body, the
                 // content is left unchanged.
-                PostaApplication.resources?.dashboard2?.localizedBody?.let {
-                    sharedViewModel.content.setBlocks(it.blocks)
+                PostaApplication.resources?.dashboard?.localizedBody?.let {
+                    sharedViewModel.content.initializeBlocks(it.blocks)
                 }
             }
         }
@@ -143,7 +143,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
         PostaApplication.resourcesLiveData.removeObservers(viewLifecycleOwner)
         // This fires again whenever the resources change, so each new value reloads the dashboard.
         PostaApplication.resourcesLiveData.observe(viewLifecycleOwner) { resources: Resources? ->
-            resources?.dashboard2?.localizedText?.let { url: String ->
+            resources?.dashboard?.localizedText?.let { url: String ->
                 setRefreshingState(refreshing = false)
                 loadDashboard(url = url)
             }
@@ -155,12 +155,12 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
     }
 
     override fun onMenuClick() {
-        handler.setBackMode(BackMode.CANCEL)
+        handler.openAccount(BackMode.CANCEL)
     }
 
     override fun onNotificationsClick() {
-        handler.openNewShipment2()
-        handler.setTabMenu(tabMenu = TabMenu.RIGHT)
+        handler.openNewShipment()
+        handler.setTabMenu(TabMenu.RIGHT)
     }
 
     override fun onResume() {
@@ -174,6 +174,6 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
 
     override fun onRetry() {
         handler.openMap()
-        handler.setTabMenu(tabMenu = TabMenu.LEFT)
+        handler.setTabMenu(TabMenu.LEFT)
     }
 }

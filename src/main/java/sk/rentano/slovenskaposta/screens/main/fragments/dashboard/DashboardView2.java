@@ -10,10 +10,10 @@ import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu;
  */
 public interface DashboardView2 extends BaseView {
     void setTabMenu(TabMenu menu);
-    void setBackMode(BackMode backMode);
+    void openAccount(BackMode backMode);
     void showError2(String message);
     void showTitle(String title);
-    void openNewShipment2();
+    void openNewShipment();
     void openUrl(String url);
     void openMap();
 }

@@ -329,7 +329,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         } else {
             0
         }
-        var sheetHeight = handler.getBottomSheetHeight()
+        var sheetHeight = handler.displayScale
         // Peek height depends on mode. For a base of 1000 px and a 56 px action bar, NORMAL gives
         // 900 and SELECTION gives 1000 * 0.81 + 56 = 866. SHOW keeps the base height.
         when(args.mode.mode) {
@@ -1110,7 +1110,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
      * Store the ticket and populate the ticket dialog
      * @param ticket instance of ticket
      */
-    private fun showActiveTicket(ticket: TicketResultBody) {
+    fun showActiveTicket(ticket: TicketResultBody) {
         // Nothing is stored or shown unless the ticket has an office id that exists in the local
         // database.
         val postOfficeId = ticket.officeId ?: return
@@ -1269,7 +1269,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             waitingsBinding.scrollHolderV.visibility = View.VISIBLE
             waitingsBinding.elbeRexB.visibility = View.VISIBLE
             waitingsBinding.elbeRexB.setOnClickListener {
-                handler.elbeRex(postOffice.id, body.services)
+                handler.showServices(postOffice.id, body.services)
             }
             val waitings = ArrayList<PostOfficeWaiting>()
             var waitingCount = 0
@@ -1390,7 +1390,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     override fun onResendHereClicked() {
         val shipmentId = args.mode.shipmentId ?: return
         val office = mapViewModel.selectedPostOffice ?: return
-        handler.resendToPostOffice(shipmentId, office)
+        handler.openPostOffice(shipmentId, office)
     }
 
     private fun selectPostOffice(postOffice: PostOffice) {

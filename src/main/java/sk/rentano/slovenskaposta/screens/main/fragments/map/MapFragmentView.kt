@@ -11,19 +11,19 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
  * Members with empty default bodies are optional for implementers; the others must be provided.
  */
 interface MapFragmentView: BaseView {
-    val isLoading: MutableLiveData<Boolean>
+    fun getLocationPermissionLiveData(): MutableLiveData<Boolean>
     /**
-     * Null while no location is known; setCurrentLocation also accepts null.
+     * Null while no location is known.
      */
-    val currentLocation: Location?
+    fun getCurrentLocation(): Location?
     val displayScale: Double
 
-    fun setCurrentLocation(location: Location?)
+    fun setCurrentLocation(location: Location)
     fun showCustomAlert(type: CustomAlertDialogType) {}
     fun applyFilters(activeFilters: Array<Filter>) {}
     fun onBackPressedAction()
-    fun showError(errorMessage: String)
+    fun onDestinationSelected(destination: String)
     fun showServices(postOfficeId: String, services: Array<String>) {}
-    fun openPostOffice(postOfficeId: String, postOffice: PostOffice?)
-    fun hideProgress()
+    fun openPostOffice(shipmentId: String, postOffice: PostOffice)
+    fun requestLocationPermission()
 }

@@ -32,7 +32,7 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding6, UserViewModel, Set
     SettingsHandler {
 
     override val viewModel: UserViewModel by viewModels {
-        UserViewModel.Factory(this)
+        UserViewModel.UserViewModelFactory(this)
     }
 
     private var accountAuthResource: NetworkBoundResource<NetworkResourceResult<GetAccountAuthResultBody>, GetAccountAuthPayload>? = null
@@ -94,11 +94,11 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding6, UserViewModel, Set
 
     // Observes a single result of the account sign-in request
     private fun observeAccountAuth() {
-        accountAuthResource?.asLiveData()?.observeOnce(this) { onAccountAuthResult(it) }
+        accountAuthResource?.getAsLiveData()?.observeOnce(this) { onAccountAuthResult(it) }
     }
 
     private fun onAccountAuthResult(networkResource: NetworkResourceResult<GetAccountAuthResultBody>) {
-        if (networkResource.isSuccess()) {
+        if (networkResource.isSuccess) {
             // A success with null data does nothing; the toast is shown only on failure.
             networkResource.data?.let {
                 handler.openLogin(it.signinUrl, PostaLoginState.SETTINGS_ACCOUNT)
@@ -120,7 +120,7 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding6, UserViewModel, Set
     }
 
     override fun onMenuClick() {
-        handler.setBackMode(BackMode.BACK)
+        handler.openAccount(BackMode.BACK)
     }
 
     override fun onSettingsAction() {

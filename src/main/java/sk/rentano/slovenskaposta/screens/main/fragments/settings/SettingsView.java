@@ -6,16 +6,16 @@ import sk.rentano.slovenskaposta.screens.account.activity.BackMode;
 import sk.rentano.slovenskaposta.screens.main.PostaLoginState;
 
 /**
- * Settings screen contract; setLoginState takes the username together with the PostaLoginState to
- * show.
+ * Settings screen contract; openLogin takes the sign-in URL together with the PostaLoginState to
+ * return to.
  */
 public interface SettingsView extends BaseView {
     void openLanguage();
     void openAbout();
-    void openAccount();
+    void openAccount(BackMode backMode);
     void logout();
-    void showLogoutDialog();
-    void setBackMode(BackMode backMode);
-    void setNotificationsEnabled(boolean enabled);
-    void setLoginState(String username, PostaLoginState state);
+    void openContacts();
+    void openNotificationSettings();
+    void openAddresseeVerification(boolean isStatic);
+    void openLogin(String url, PostaLoginState state);
 }

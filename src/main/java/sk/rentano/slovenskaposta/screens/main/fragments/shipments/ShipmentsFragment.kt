@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidutil.hideKeyboard
 import app.base.BaseFragment
 import app.ui.binding.SearchListBinding
-import filter.PostsFilterAdapter
-import filter.PostsFilterListener
+import filters.PostsFilterAdapter
+import filters.PostsFilterListener
 import app.requests.AccountTasks
 import app.requests.AutoTrackRequests
 import network.resource.NetworkBoundResource
@@ -697,7 +697,7 @@ class ShipmentsFragment :
     override fun onFilterSelected(filterItem: FilterItem) {
         when (handler.menuState.value?.tabMenu) {
             TabMenu.LEFT -> {
-                viewModel.receivedActiveFilter = filterItem.getFilterItemEnum()
+                viewModel.receivedActiveFilter = filterItem.filterItemEnum
                 receivedShipmentsAdapter.filter(
                     viewModel.receivedActiveFilter,
                     viewModel.receivedSearchQuery,
@@ -705,7 +705,7 @@ class ShipmentsFragment :
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sentActiveFilter = filterItem.getFilterItemEnum()
+                viewModel.sentActiveFilter = filterItem.filterItemEnum
                 loadEphShipments(isTabSwitch = false, resetOffset = true)
             }
 
@@ -718,7 +718,7 @@ class ShipmentsFragment :
      * clears the banner.
      */
     override fun onSearch() {
-        handler.loading = true
+        handler.setLoading(true)
         handler.refresh()
         binding?.searchView?.setUserHeaderVisible(false)
         binding?.actionButton?.visibility = View.GONE
@@ -734,7 +734,7 @@ class ShipmentsFragment :
      * to null.
      */
     override fun onSearchActivated() {
-        handler.loading = false
+        handler.setLoading(false)
         handler.openShipmentDetail()
         binding?.searchView?.setUserHeaderVisible(
             handler.menuState.value?.userAccount != null,
@@ -793,7 +793,7 @@ class ShipmentsFragment :
     }
 
     override fun onNotificationsToggled(enabled: Boolean) {
-        handler.setNotificationsEnabled(enabled)
+        handler.openAddresseeVerification(enabled)
     }
 
     override fun onLoginRequested() {
@@ -853,6 +853,6 @@ class ShipmentsFragment :
     }
 
     override fun onClick() {
-        handler.backMode = BackMode.CANCEL
+        handler.openAccount(BackMode.CANCEL)
     }
 }

@@ -24,10 +24,10 @@ public interface ShipmentsView extends BaseView {
     void refresh();
     void setLoading(boolean loading);
     boolean isRefreshing();
-    void setNotificationsEnabled(boolean enabled);
+    void openAddresseeVerification(boolean isStatic);
     void openNewShipment();
     void openShipmentDetail();
     void showMessage(String message, boolean error);
     void showCustomAlert(CustomAlertDialogType type);
-    void setBackMode(BackMode backMode);
+    void openAccount(BackMode backMode);
 }

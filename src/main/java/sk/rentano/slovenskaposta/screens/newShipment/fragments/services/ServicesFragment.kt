@@ -204,7 +204,7 @@ class ServicesFragment :
 		val services = viewModel.services
 		when (type) {
 			ShipmentPostageType.POSTAGE -> {
-				services.postageEnabled = enabled
+				services.isPostageEnabled = enabled
 				viewModel.services = services
 				// Rebuilds at once so the postage change shows in the cash-on-delivery row.
 				handler.validateResult.value?.let { buildAdapterItems(it) }
@@ -289,12 +289,12 @@ class ServicesFragment :
 	override fun onSwitchChanged(type: ShipmentSwitchType, enabled: Boolean) {
 		val services = viewModel.services
 		when (type) {
-			ShipmentSwitchType.DELIVERY_NEXT -> services.deliveryNextDayEnabled = enabled
-			ShipmentSwitchType.FRAGILE -> services.fragileEnabled = enabled
-			ShipmentSwitchType.OWN_HANDS -> services.ownHandsEnabled = enabled
-			ShipmentSwitchType.INSURANCE -> services.insuranceEnabled = enabled
+			ShipmentSwitchType.DELIVERY_NEXT -> services.isDeliveryNextDayEnabled = enabled
+			ShipmentSwitchType.FRAGILE -> services.isFragileEnabled = enabled
+			ShipmentSwitchType.OWN_HANDS -> services.isOwnHandsEnabled = enabled
+			ShipmentSwitchType.INSURANCE -> services.isInsuranceEnabled = enabled
 			ShipmentSwitchType.DELIVERY_CASH -> {
-				services.deliveryCashEnabled = enabled
+				services.isDeliveryCashEnabled = enabled
 				// For CN29, toggling cash on delivery asks for a new validation. Its result
 				// rebuilds the rows without applying errors.
 				if (services.codType == CodType.CN29) {

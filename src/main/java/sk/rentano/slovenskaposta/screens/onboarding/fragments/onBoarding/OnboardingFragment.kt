@@ -2,8 +2,6 @@ package sk.rentano.slovenskaposta.screens.onboarding.fragments.onBoarding
 
 import adapters.OnboardingItemsAdapter
 import adapters.OnboardingPagerAdapter
-import adapters.OnboardingPagerHandler
-import adapters.OnboardingRowHandler
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +33,8 @@ import sk.rentano.slovenskaposta.widgets.onboarding.OnboardingInfoView
 import sk.rentano.slovenskaposta.widgets.onboarding.OnboardingItemView.OnboardingItem
 import app.onboarding.OnboardingItemViewModel
 import app.onboarding.OnboardingTypeViewModel
+import onboarding.OnboardingPagerHandler
+import onboarding.OnboardingRowHandler
 
 class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
         OnboardingItemViewModel, OnBoardingView>(),
@@ -98,7 +98,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
     }
 
     private fun bindLanguage(language: Language) {
-        binding?.skipButton?.setText(language.getLanguageNameTranslationId())
+        binding?.skipButton?.setText(language.languageNameTranslationId)
         binding?.skipButton?.setOnClickListener {
             changeLanguage(language)
         }
@@ -119,9 +119,9 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
         binding?.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Pager positions map to items through fromOrder, so the page order in setupPager
+                // Pager positions map to items through findByOrder, so the page order in setupPager
                 // must match each item's order value.
-                onPageItemSelected(OnboardingItem.fromOrder(position))
+                onPageItemSelected(OnboardingItem.findByOrder(position))
             }
         })
     }
@@ -146,7 +146,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
                     saveLanguage(language.code)
                     applyLocaleTo(language.code, ctx)
 
-                    presenter.onOnboardingFinished()
+                    handler.onOnboardingFinished()
                 }
             } else if (context != null)
                 Toast.makeText(context, R.string.error_default, Toast.LENGTH_SHORT).show()
@@ -161,7 +161,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
                 viewModel.item.order + 1
             )
             // On the last page the button leaves onboarding instead of paging.
-            OnboardingItem.POSTS_OVERVIEW -> presenter.openNextScreen()
+            OnboardingItem.POSTS_OVERVIEW -> handler.openNextScreen()
         }
     }
 
@@ -193,11 +193,11 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
         binding?.indicator?.visibility = View.GONE
 
         binding?.nextButton?.setConfiguration(
-            ButtonConfiguration(ButtonType.START_USING, buttonListener = object : ButtonListener {
+            ButtonConfiguration(ButtonType.START_USING, listener = object : ButtonListener {
                 override fun onButtonClick(type: ButtonType) {
                     when (type) {
                         // Only START_USING leads on; other button types are ignored.
-                        ButtonType.START_USING -> presenter.openNextScreen()
+                        ButtonType.START_USING -> handler.openNextScreen()
                         else -> {}
                     }
                 }
@@ -216,7 +216,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
                 binding?.nextButton?.setConfiguration(
                     ButtonConfiguration(
                         ButtonType.CONTINUE_SP_BLUE,
-                        buttonListener = this
+                        listener = this
                     )
                 )
             // The last page shows START_USING instead of CONTINUE_SP_BLUE, and onButtonClick then
@@ -225,7 +225,7 @@ class OnboardingFragment : BaseFragment<OnboardingPagerBinding,
                 binding?.nextButton?.setConfiguration(
                     ButtonConfiguration(
                         ButtonType.START_USING,
-                        buttonListener = this
+                        listener = this
                     )
                 )
         }

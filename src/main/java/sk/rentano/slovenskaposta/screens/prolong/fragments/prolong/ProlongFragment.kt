@@ -40,7 +40,7 @@ import torvarex.TorvaRexViewModel
  */
 class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, ProlongView>() {
 
-    override val viewModel: TorvaRexViewModel by viewModels { TorvaRexViewModel.Factory(this) }
+    override val viewModel: TorvaRexViewModel by viewModels { TorvaRexViewModel.TorvaRexViewModelFactory(this) }
     private var getTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? =
         null
     private var addTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload>? =
@@ -129,7 +129,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
             // rather than at once.
             binding.phoneInput.postDelayed({
                 val nameInput = binding.phoneInput
-                hideKeyboard(nameInput, context)
+                nameInput.hideKeyboard(context)
             }, 400)
         }
     }
@@ -142,7 +142,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
         // A null result is ignored. Any result that is not a success shows the generic snackbar.
         when {
             result == null -> Unit
-            result.isSuccess() -> {
+            result.isSuccess -> {
                 val data = result.data
 
                 when {
@@ -211,7 +211,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
     ) {
         when {
             result == null -> Unit
-            result.isSuccess() -> {
+            result.isSuccess -> {
                 val data = result.data
 
                 // Field errors are applied before the error code is checked, so INVALID_ATTRIBUTES
@@ -352,7 +352,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
         binding?.cityLayout?.visibility = View.VISIBLE
         binding?.firstLabel?.text = handler.email
         binding?.submitButton?.visibility = View.GONE
-        handler.title?.also {
+        handler.price?.also {
             if(it.toDouble() == 0.0){
                 binding?.hintText?.text =
                     context?.resources?.getString(R.string.free)

@@ -29,7 +29,7 @@ public interface ProlongView extends BaseView {
 
     String getSurname();
 
-    String getTitle();
+    String getPrice();
 
     String getCompany();
 

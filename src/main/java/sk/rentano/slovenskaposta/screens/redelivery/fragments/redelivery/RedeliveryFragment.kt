@@ -87,7 +87,7 @@ class RedeliveryFragment:
         with(binding) {
             sixthInput.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    handler.onStreetInputTouched(sixthInput.text.toString())
+                    handler.openAddressAutocomplete(sixthInput.text.toString())
                 }
                 // Returning false leaves the touch unconsumed, so the field still gets normal
                 // focus and cursor handling.
@@ -98,9 +98,9 @@ class RedeliveryFragment:
             // callbacks on refreshData.
             handler.refreshData.removeObservers(viewLifecycleOwner)
             handler.refreshData.observe(viewLifecycleOwner, FunctionObserver {
-                val country = handler.country
-                val identifier = handler.identifier
-                val selectedZip = handler.selectedZip
+                val country = handler.street
+                val identifier = handler.city
+                val selectedZip = handler.zip
                 // Posted so the focus request runs after the current message, once the view can
                 // take focus.
                 binding.sixthInput.post {
@@ -132,18 +132,18 @@ class RedeliveryFragment:
 
             // The two checks run in this order, so when both flags are true, CHANGE_TIME wins. The
             // type must be set before the load below and before submit builds its payload.
-            if (handler.isAddressValid == true) {
+            if (handler.isChangeDayAction == true) {
                 torvaRexType = TorvaRex.CHANGE_DAY.code
                 helperText.text = getString(R.string.shipment_change_helper_text_address_error)
             }
-            if (handler.isDateValid == true) {
+            if (handler.isChangeTimeAction == true) {
                 torvaRexType = TorvaRex.CHANGE_TIME.code
                 helperText.text = getString(R.string.shipment_change_helper_text_date_error)
             }
 
-            // handler.name is the request id. When it is null, neither resource is created, so the
-            // initial load and submit do nothing.
-            handler.name?.let { requestId ->
+            // When handler.shipmentId is null, neither resource is created, so the initial load and
+            // submit do nothing.
+            handler.shipmentId?.let { requestId ->
                 getTorvaRexResource = viewModel.getTorvaRex(requestId)
                 addTorvaRexResource = viewModel.addTorvaRex(requestId)
 
@@ -227,9 +227,9 @@ class RedeliveryFragment:
                                                     // The footer label uses only the first slot's date.
                                                     footerText.text = DateUtils.getOpeningDayLabel(footerText.context, slot.date)
                                                 }
-                                                adapter.items = slots.map {
+                                                adapter.setItems(slots.map {
                                                     DeliverySlotAdapter.SlotAdapterItem.DeliverySlotItem(it)
-                                                }
+                                                })
                                             }
                                         }
                                     }
@@ -303,7 +303,7 @@ class RedeliveryFragment:
                     secondInput.text.toString(),
                     phoneInput.text.toString(),
                     null,
-                    selectedDate?.toList(),
+                    selectedDate?.toTypedArray(),
                     selectedSlotId
                 )
 
@@ -321,11 +321,11 @@ class RedeliveryFragment:
             }
 
             // A null confirmed flag takes neither branch: no load and no read-only view.
-            if (handler.confirmed == false) {
+            if (handler.isReadOnlyMode == false) {
                 getTorvaRexResource?.load(GetTorvaRexPayload(torvaRexType))
             }
 
-            if (handler.confirmed == true) {
+            if (handler.isReadOnlyMode == true) {
                 disableInputs()
                 showDetails()
 
@@ -353,19 +353,19 @@ class RedeliveryFragment:
 
         binding?.errorText?.visibility = View.VISIBLE
 
-        binding?.thirdInput?.setText(handler.surname)
-        binding?.fourthInput?.setText(handler.addressLine)
-        binding?.sixthInput?.setText(handler.city)
-        binding?.seventhInput?.setText(handler.zip)
-        binding?.zipInput?.setText(handler.note)
-        binding?.secondInput?.setText(handler.company)
-        binding?.phoneInput?.setText(handler.phone)
+        binding?.thirdInput?.setText(handler.nameNem)
+        binding?.fourthInput?.setText(handler.organizationNem)
+        binding?.sixthInput?.setText(handler.streetNem)
+        binding?.seventhInput?.setText(handler.cityNem)
+        binding?.zipInput?.setText(handler.zipNem)
+        binding?.secondInput?.setText(handler.mailNem)
+        binding?.phoneInput?.setText(handler.phoneNem)
 
-        handler.redeliveryNote?.also {
+        handler.deliverySlotNem?.also {
             binding?.redeliveryNoteText?.text = it
             binding?.redeliveryNoteText?.visibility = View.VISIBLE
         }
-        handler.deliveryDate?.also {
+        handler.deliveryAtNem?.also {
             binding?.deliveryDateText?.text = it
             binding?.deliveryDateText?.visibility = View.VISIBLE
         }
@@ -382,7 +382,7 @@ class RedeliveryFragment:
         binding?.hintText?.visibility = View.GONE
         binding?.submitButton?.visibility = View.GONE
 
-        handler.title?.also {
+        handler.priceNem?.also {
             showPrice(it.toDouble())
         }
     }

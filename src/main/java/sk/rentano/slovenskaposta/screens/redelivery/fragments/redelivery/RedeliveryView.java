@@ -7,49 +7,49 @@ import app.base.BaseView;
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData;
 
 /**
- * Redelivery form contract: the same address and contact getters as the prolong view, plus a note
- * and a delivery date.
+ * Redelivery form contract: the shipment id, the day/time change flags, the typed address and the
+ * read-only values of a change already requested (the *Nem getters).
  */
 public interface RedeliveryView extends BaseView {
     void refresh();
 
-    String getAddressLine();
+    String getOrganizationNem();
 
-    String getZip();
-
-    String getCountry();
+    String getCityNem();
 
     String getStreet();
 
-    String getCity();
+    String getZip();
+
+    String getStreetNem();
 
     MutableLiveData<RefreshData> getRefreshData();
 
-    String getRedeliveryNote();
+    String getDeliverySlotNem();
 
     /**
      * Both validity flags are boxed Booleans and may be null.
      */
-    Boolean isAddressValid();
+    Boolean isChangeDayAction();
 
-    Boolean isDateValid();
+    Boolean isChangeTimeAction();
 
-    String getDeliveryDate();
+    String getDeliveryAtNem();
 
-    String getName();
+    String getShipmentId();
 
-    String getSurname();
+    String getNameNem();
 
-    String getTitle();
+    String getPriceNem();
 
-    String getCompany();
+    String getMailNem();
 
-    String getPhone();
-    void setPhone(String phone);
+    String getPhoneNem();
+    void openAddressAutocomplete(String street);
 
-    String getNote();
+    String getZipNem();
 
-    Boolean getConfirmed();
+    Boolean isReadOnlyMode();
 
-    String getIdentifier();
+    String getCity();
 }

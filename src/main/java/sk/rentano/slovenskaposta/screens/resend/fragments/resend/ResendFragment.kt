@@ -78,19 +78,19 @@ class ResendFragment(
 
     private fun showShipmentDetails() {
 
-        binding?.fieldThreeInput?.setText(handler.surname)
-        binding?.fieldFourInput?.setText(handler.addressLine)
-        binding?.fieldSixInput?.setText(handler.city)
-        binding?.fieldOneInput?.setText(handler.zip)
-        binding?.fieldSevenInput?.setText(handler.note)
-        binding?.fieldTwoInput?.setText(handler.company)
-        binding?.fieldFiveInput?.setText(handler.phone)
+        binding?.fieldThreeInput?.setText(handler.nameNem)
+        binding?.fieldFourInput?.setText(handler.organizationNem)
+        binding?.fieldSixInput?.setText(handler.streetNem)
+        binding?.fieldOneInput?.setText(handler.cityNem)
+        binding?.fieldSevenInput?.setText(handler.zipNem)
+        binding?.fieldTwoInput?.setText(handler.mailNem)
+        binding?.fieldFiveInput?.setText(handler.phoneNem)
 
         binding?.fieldThreeLayout?.visibility = View.VISIBLE
         binding?.fieldFourLayout?.visibility = View.VISIBLE
         // The address-related containers are shown only when there is no post office id. With an
         // id, loadPostOffice shows the office row instead.
-        if (handler.resendNote.isNullOrEmpty()) {
+        if (handler.postOfficeId.isNullOrEmpty()) {
             binding?.labelFive?.visibility = View.VISIBLE
             binding?.fieldSixLayout?.visibility = View.VISIBLE
             binding?.secondaryContainer?.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class ResendFragment(
         binding?.fieldTwoLayout?.visibility = View.VISIBLE
         binding?.fieldFiveLayout?.visibility = View.VISIBLE
         binding?.actionButton?.visibility = View.GONE
-        handler.firstName?.let { price ->
+        handler.priceNem?.let { price ->
             if (price.toDouble() == 0.0) {
                 binding?.labelFour?.text = context?.resources?.getString(R.string.no_cost)
                 binding?.labelThree?.visibility = View.GONE
@@ -218,9 +218,9 @@ class ResendFragment(
         handler.refreshData.observe(viewLifecycleOwner) {
             when (it) {
                 RefreshData.REFRESH_ADDRESS -> {
-                    val country = handler.country
-                    val city = handler.identifier
-                    val street = handler.street
+                    val country = handler.street
+                    val city = handler.city
+                    val street = handler.zip
                     // Focus is requested through post so that it runs after the current message,
                     // not during the LiveData dispatch.
                     binding?.fieldSixInput?.post {
@@ -245,10 +245,10 @@ class ResendFragment(
                 // These locals shadow the class fields, so the cached values used by saveUserInfo
                 // are not changed here. A null value keeps the current text.
                 RefreshData.REFRESH_CONTACT -> {
-                    val name = handler.trackingNumber
-                    val organization = handler.resendDate
-                    val mail = handler.title
-                    val phone = handler.receiverName
+                    val name = handler.name
+                    val organization = handler.organization
+                    val mail = handler.mail
+                    val phone = handler.phone
                     if (name != null) binding?.fieldThreeInput?.setText(name)
                     if (organization != null) binding?.fieldFourInput?.setText(organization)
                     if (mail != null) binding?.fieldTwoInput?.setText(mail)
@@ -362,7 +362,7 @@ class ResendFragment(
                 // Only an unconfirmed change is priced here, with a BBOX or post redirect type
                 // chosen from the office type. Until this callback runs, redirectType stays an
                 // empty string.
-                if (handler.confirmed == false) {
+                if (handler.isReadOnlyMode == false) {
                     redirectType =
                         if (postOffice.type == PostOfficeType.BBOX.code) TorvaRex.REDIRECT_BBOX.code else TorvaRex.REDIRECT_POST.code
                     torvaRexResource?.load(
@@ -384,11 +384,11 @@ class ResendFragment(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupView(binding: InputFormBinding2, context: Context) {
-        // On touch release the current text of fieldSixInput is passed to handler.setPhone.
+        // On touch release the current text of fieldSixInput is passed to handler.openAddressAutocomplete.
         // Returning false lets the input still handle the touch itself.
         binding.fieldSixInput.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                handler.setPhone(binding.fieldSixInput.text.toString())
+                handler.openAddressAutocomplete(binding.fieldSixInput.text.toString())
             }
             false
         }
@@ -396,16 +396,16 @@ class ResendFragment(
         setFocusListeners()
         // A non-null resendNote is treated as a post office id, meaning a redirect to that office.
         // Without it, the redirect is to an address.
-        val resendNote = handler.resendNote
+        val resendNote = handler.postOfficeId
         if (resendNote != null) {
             loadPostOffice(resendNote)
             postOfficeId = resendNote
         } else {
             redirectType = TorvaRex.REDIRECT_ADDRESS.code
         }
-        // Without handler.name neither resource is created, so every later load call and the
+        // Without handler.shipmentId neither resource is created, so every later load call and the
         // action button do nothing.
-        val shipmentId = handler.name
+        val shipmentId = handler.shipmentId
         if (shipmentId != null) {
             torvaRexResource = viewModel.createGetChangeTask(shipmentId)
             addTorvaRexResource = viewModel.createAddChangeTask(shipmentId)
@@ -531,17 +531,17 @@ class ResendFragment(
             addTorvaRexResource?.load(payload)
         }
         binding.iconImage.setOnClickListener {
-            handler.showResendConfirm()
+            handler.cancelResend()
         }
 
         // An address redirect is priced here. A post office redirect is priced from loadPostOffice
         // once the office is known.
-        if (handler.confirmed == false && redirectType == TorvaRex.REDIRECT_ADDRESS.code) {
+        if (handler.isReadOnlyMode == false && redirectType == TorvaRex.REDIRECT_ADDRESS.code) {
             torvaRexResource?.load(GetTorvaRexPayload(TorvaRex.REDIRECT_ADDRESS.code))
         }
         // A confirmed change is shown read-only: inputs are disabled and the submit button is
         // hidden.
-        if (handler.confirmed == true) {
+        if (handler.isReadOnlyMode == true) {
             disableInputs()
             showShipmentDetails()
         }
@@ -557,7 +557,7 @@ class ResendFragment(
         // When confirmed, the intent goes to the handler and the activity stays open. Otherwise
         // the activity finishes with RESULT_OK, carrying the current contact inputs and the
         // shipment id.
-        if (handler.confirmed == true) {
+        if (handler.isReadOnlyMode == true) {
             intent.putExtra("IS_RESENDING_TO_BBOX", isBboxRedirect)
             intent.putExtra("SHOW_POST_OFFICE_FROM_READONLY_MODE", true)
             intent.putExtra("POST_OFFICE_ID_READONLY_MODE", postOfficeId)
@@ -574,7 +574,7 @@ class ResendFragment(
             intent.putExtra("PHONE", phone)
             intent.putExtra("IS_SELECTING_POST", true)
             intent.putExtra("IS_RESENDING_TO_BBOX", isBboxRedirect)
-            intent.putExtra("SHIPMENT_ID", handler.name)
+            intent.putExtra("SHIPMENT_ID", handler.shipmentId)
             activity?.setResult(Activity.RESULT_OK, intent)
             activity?.finish()
         }

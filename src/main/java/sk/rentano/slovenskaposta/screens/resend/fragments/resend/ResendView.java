@@ -9,55 +9,55 @@ import app.base.BaseView;
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData;
 
 /**
- * Resend form contract: the prolong-style address and contact getters, plus a resend note, a date,
- * a tracking number and receiver names.
+ * Resend form contract: the shipment and post office ids, the typed contact and address, and the
+ * read-only values of a change already requested (the *Nem getters).
  */
 public interface ResendView extends BaseView {
     void refresh();
 
-    String getAddressLine();
+    String getOrganizationNem();
 
-    String getZip();
-
-    String getCountry();
+    String getCityNem();
 
     String getStreet();
 
-    String getCity();
+    String getZip();
+
+    String getStreetNem();
 
     MutableLiveData<RefreshData> getRefreshData();
 
-    String getResendNote();
+    String getPostOfficeId();
 
-    String getResendDate();
+    String getOrganization();
+
+    String getShipmentId();
+
+    String getNameNem();
+
+    String getMail();
+
+    String getMailNem();
+
+    String getPhoneNem();
+
+    void openAddressAutocomplete(String street);
+
+    String getZipNem();
+
+    Boolean isReadOnlyMode();
+
+    String getCity();
 
     String getName();
 
-    String getSurname();
-
-    String getTitle();
-
-    String getCompany();
-
     String getPhone();
-
-    void setPhone(String phone);
-
-    String getNote();
-
-    Boolean getConfirmed();
-
-    String getIdentifier();
-
-    String getTrackingNumber();
-
-    String getReceiverName();
-    String getFirstName();
+    String getPriceNem();
 
     /**
      * Receives an Android Intent whose data the view applies.
      */
     void handleIntent(Intent data);
 
-    void showResendConfirm();
+    void cancelResend();
 }

@@ -1,6 +1,5 @@
 package sk.rentano.slovenskaposta.screens.scanner.fragments.scanner
 
-import H2.j_2
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
@@ -8,13 +7,14 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import app.ui.binding.ScannerBinding
 import java.util.regex.Pattern
 import ui.link.UrlViewModel
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class ScannerFragment: BaseFragment<ScannerBinding, UrlViewModel, ScannerView>(),
-    ZXingScannerView.b_2 {
+    ZXingScannerView.ResultHandler {
 
   override val viewModel by viewModels<UrlViewModel> { createViewModelFactory(this) }
 
@@ -23,21 +23,21 @@ class ScannerFragment: BaseFragment<ScannerBinding, UrlViewModel, ScannerView>()
 
   override fun onPause() {
     super.onPause()
-    binding?.scannerView?.h()
+    binding?.scannerView?.stopCamera()
   }
 
   override fun onResume() {
     super.onResume()
-    // The result handler is set again on every resume, before f() runs on the scanner view.
+    // The result handler is set again on every resume, before startCamera() runs on the scanner view.
     binding?.scannerView?.setResultHandler(this)
-    binding?.scannerView?.f()
+    binding?.scannerView?.startCamera()
   }
 
   override fun setupView(binding: ScannerBinding, context: Context) {
     binding.scannerView.setLaserColor(Color.TRANSPARENT)
     binding.scannerView.setLaserEnabled(false)
     binding.scannerView.setBorderColor(Color.TRANSPARENT)
-    // Only CODE_128 barcodes are decoded. Any other format is never passed to y0.
+    // Only CODE_128 barcodes are decoded. Any other format is never passed to handleResult.
     binding.scannerView.setFormats(mutableListOf(BarcodeFormat.CODE_128))
     // This is an exact, case-sensitive match, so only a manufacturer string of exactly "Huawei"
     // gets the looser aspect tolerance.
@@ -50,18 +50,18 @@ class ScannerFragment: BaseFragment<ScannerBinding, UrlViewModel, ScannerView>()
 
   override fun inflateBinding(layoutInflater: LayoutInflater) = ScannerBinding.inflate(layoutInflater)
 
-  override fun y0(result: j_2?) {
+  override fun handleResult(result: Result?) {
     // Shipment code: two uppercase letters, nine digits, two uppercase letters
     val pattern = Pattern.compile("\\p{Upper}{2}\\d{9}\\p{Upper}{2}")
     val matcher =
-        pattern.matcher(result?.f())
+        pattern.matcher(result?.text)
     // matches() needs the whole string to fit. For example, "AB123456789SK" passes, but the same
     // code with a trailing space fails.
     if (matcher.matches()) {
-      handler.onCodeScanned(result?.f())
+      handler.onCodeScanned(result?.text)
     } else {
       // Codes that do not match are never passed to the handler.
-      binding?.scannerView?.n(this)
+      binding?.scannerView?.resumeCameraPreview(this)
     }
   }
 }

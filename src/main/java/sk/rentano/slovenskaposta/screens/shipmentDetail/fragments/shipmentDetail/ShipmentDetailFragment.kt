@@ -71,7 +71,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         // Marks a load as in progress until the first non-null shipment arrives.
-        this.viewModel.setRefreshing(true)
+        this.viewModel.isRefreshing = true
         // Spinner check 500 ms after setup. If a non-null shipment has arrived by then, the
         // refreshing flag was cleared and the spinner stops. Otherwise the flag set just above
         // keeps it on.
@@ -83,7 +83,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         // emission starts a new customs-procedure request and rebuilds all rows.
         this.handler.shipment.observe(this.viewLifecycleOwner) {
             if (it != null) {
-                this.viewModel.setRefreshing(false)
+                this.viewModel.isRefreshing = false
                 binding.refreshLayout.isRefreshing = false
 
                 this.observeIxlaZa(it)
@@ -210,7 +210,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
     }
 
     private fun stopRefreshing(binding: RefreshListBinding) {
-        binding.refreshLayout.isRefreshing = this.viewModel.isRefreshing()
+        binding.refreshLayout.isRefreshing = this.viewModel.isRefreshing
     }
 
     /**
@@ -341,7 +341,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
                             rows.add(ShipmentDetailAdapter.Row.SpaceRowItem(SpaceSize.SPACE_16))
                             rows.add(ShipmentDetailAdapter.Row.ButtonRow(
                                 ButtonView.ButtonType.COD_CONFIRMATION,
-                                this.viewModel.isCodConfirmationLoading()
+                                this.viewModel.isCodConfirmationLoading
                             ))
                         }
                     }
@@ -468,7 +468,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
      * loading.
      */
     private fun setLoading(loading: Boolean) {
-        this.viewModel.setCodConfirmationLoading(loading)
+        this.viewModel.isCodConfirmationLoading = loading
         this.handler.shipment.observeOnce(this.viewLifecycleOwner) {
             this.onShipmentChanged(it)
         }

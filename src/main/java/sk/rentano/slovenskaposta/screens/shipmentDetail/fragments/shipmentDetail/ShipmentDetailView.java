@@ -47,5 +47,9 @@ public interface ShipmentDetailView extends BaseView {
 
     boolean isLoading();
 
+    void fetchShipment();
+
+    void showDocument(String url);
+
 
 }

@@ -96,7 +96,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
     override fun setupView(binding: ScrollFormBinding, context: Context) {
         binding.toolbar.setConfiguration(
             ToolbarView.ToolbarConfiguration(
-                toolbarType = ToolbarView.ToolbarType.TRACK_SHIPMENT,
+                type = ToolbarView.ToolbarType.TRACK_SHIPMENT,
                 listener = this
             )
         )
@@ -110,7 +110,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
         binding?.button?.setConfiguration(
             ButtonView.ButtonConfiguration(
                 type = ButtonView.ButtonType.ADD_SHIPMENT,
-                buttonListener = this
+                listener = this
             )
         )
     }
@@ -118,7 +118,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
         // Only INVALID_BARCODE and ALREADY_EXISTS keep the screen open with a field error. Any
         // other error value closes tracking through clearTracking, and null data does nothing.
         pendingRequest?.result?.observeOnce(viewLifecycleOwner) { networkResourceResult ->
-            when (networkResourceResult.isSuccess()) {
+            when (networkResourceResult.isSuccess) {
                 true -> {
                     val data = networkResourceResult.data  as AddShipmentResultBody?
                     data?.let {data ->
@@ -143,7 +143,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
                 else -> binding?.let {
                     // A failed request only shows a snackbar; the field and its error are left as
                     // they were.
-                    showSnackbar(it.root,R.string.network_error,context)
+                    it.root.showSnackbar(R.string.network_error,context)
                 }
             }
         }
@@ -175,7 +175,7 @@ class TrackShipmentFragment: BaseFragment<ScrollFormBinding, TrackShipmentViewMo
         return ScrollFormBinding.inflate(layoutInflater)
     }
 
-    override fun onBackPressedAction() {
+    override fun onCloseClick() {
         handler.onBackPressedAction()
     }
     override val viewModel: TrackShipmentViewModel by viewModels { TrackShipmentViewModel.Factory(this) }

@@ -1,7 +1,7 @@
 package sk.rentano.slovenskaposta.screens.tracking.activity.viewModels;
 
 /**
- * Posted through getAction() of both the email and the phone number views.
+ * Posted through getTrackingActionLiveData() of both the email and the phone number views.
  */
 public enum TrackingAction {
     CLICK,

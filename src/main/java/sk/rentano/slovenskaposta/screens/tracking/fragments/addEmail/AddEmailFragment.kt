@@ -81,7 +81,7 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
                         Toast.makeText(context, R.string.verified_email_code_is_wrong, Toast.LENGTH_SHORT).show()
                     } else {
                         val cursor = PreferenceHelper.getStringPreference("TRACKING_SHIPMENTS_CURSOR_SHARED_PREFERENCES_KEY_V2", context)
-                        emailViewModel.loadShipments(cursor)
+                        emailViewModel.getShipmentsOperation(cursor)
                         // Posted to the root view, so the switch to ADDED runs 200 ms later, after
                         // this handler returns.
                         binding.root.postDelayed({finishAdding()}, 200L)
@@ -179,7 +179,7 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
 
                 // Saved so the security-check label can name the address later.
                 emailAddress = addPayload.value
-                emailViewModel.addOperation.load(addPayload)
+                emailViewModel.getAddOperation().load(addPayload)
                 handler.submitEmail()
                 binding?.root?.showKeyboard(context)
             }
@@ -189,7 +189,7 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
             if (binding?.addEmailET?.text?.length == 6) {
                 binding?.addEmailET?.inputType = InputType.TYPE_CLASS_PHONE
                 binding?.addEmailET?.toggleKeyboard(context)
-                emailViewModel.verifyOperation.load(VerifyAutoTrackPayload(token, binding?.addEmailET?.text?.toString() ?: ""))
+                emailViewModel.getVerifyOperation().load(VerifyAutoTrackPayload(token, binding?.addEmailET?.text?.toString() ?: ""))
             }
         }
     }
@@ -233,7 +233,7 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
                         // A complete security code is verified right away
                         if(it.length == 6) {
                             val verifyRequest = VerifyAutoTrackPayload(token, binding.addEmailET.text.toString())
-                            emailViewModel.verifyOperation.load(verifyRequest)
+                            emailViewModel.getVerifyOperation().load(verifyRequest)
                             handler.showEmailInput()
                         } else {
                             handler.hideEmail()
@@ -245,9 +245,9 @@ class AddEmailFragment: BaseFragment<SearchFieldBinding, AddEmailFragmentViewMod
 
         observeTrackingAction()
 
-        emailViewModel.addOperation.result.observe(viewLifecycleOwner) { handleAddResult(context, binding, it) }
+        emailViewModel.getAddOperation().result.observe(viewLifecycleOwner) { handleAddResult(context, binding, it) }
 
-        emailViewModel.verifyOperation.result.observe(viewLifecycleOwner) { handleVerifyResult(context, binding, it) }
+        emailViewModel.getVerifyOperation().result.observe(viewLifecycleOwner) { handleVerifyResult(context, binding, it) }
 
         binding.addEmailET.showKeyboard(context)
 

@@ -11,7 +11,7 @@ public interface AddEmailView extends BaseView {
     /**
      * Emits CLICK or CLEAR actions from TrackingAction.
      */
-    MutableLiveData<TrackingAction> getAction();
+    MutableLiveData<TrackingAction> getTrackingActionLiveData();
 
     void hideEmail();
     void submitEmail();

@@ -93,20 +93,21 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
 
         // Dropping earlier observers for this owner keeps a repeated setup from registering a
         // second handler, which would submit twice per click.
-        handler.actionData.removeObservers(viewLifecycleOwner)
-        handler.actionData.observe(viewLifecycleOwner, {
+        handler.trackingActionLiveData.removeObservers(viewLifecycleOwner)
+        handler.trackingActionLiveData.observe(viewLifecycleOwner, {
 
             when (it) {
 
                 TrackingAction.CLICK -> {
                     submitInput()
                 }
+                else -> {}
             }
         })
 
         binding.root.showKeyboard(context)
 
-        viewModel.addAutotrackRequest.result.observe(viewLifecycleOwner, {
+        viewModel.getAddAutotrackRequest().result.observe(viewLifecycleOwner, {
             if (it != null) {
                 if (it.isSuccess) {
 
@@ -145,7 +146,7 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
             }
         })
 
-        viewModel.verifyAutotrackRequest.result.observe(viewLifecycleOwner, {
+        viewModel.getVerifyAutotrackRequest().result.observe(viewLifecycleOwner, {
 
             if (it != null) {
                 if (it.isSuccess) {
@@ -160,7 +161,7 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
 
                             // Reloads shipments starting from the cursor stored under this key.
                             val oldValue = PreferenceHelper.getStringPreference("TRACKING_SHIPMENTS_CURSOR_SHARED_PREFERENCES_KEY_V2", context)
-                            viewModel.loadShipments(oldValue)
+                            viewModel.getShipmentsOperation(oldValue)
 
                             // State becomes ADDED only 200 ms later; until then the text watcher
                             // still treats input as a code.
@@ -206,7 +207,7 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
 
     private fun verifyCode() {
         // Sends an empty code if the binding is already gone.
-        viewModel.verifyAutotrackRequest.load(VerifyAutoTrackPayload(token, binding?.addTelephoneET?.text?.toString() ?: ""))
+        viewModel.getVerifyAutotrackRequest().load(VerifyAutoTrackPayload(token, binding?.addTelephoneET?.text?.toString() ?: ""))
     }
 
     private fun submitInput() {
@@ -221,7 +222,7 @@ class AddPhoneNumberFragment : BaseFragment<InputFieldBinding, AddPhoneNumberFra
             // Kept because the field is cleared once the add succeeds; the verification label
             // reads it afterwards.
             sentPhone = payload.value
-            viewModel.addAutotrackRequest.load(payload)
+            viewModel.getAddAutotrackRequest().load(payload)
             handler.submitEmail()
             binding?.addTelephoneET?.requestFocus()
             binding?.addTelephoneET?.showKeyboard(context)

@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.screens.tracking.activity.viewModels.TrackingAc
  * accessors.
  */
 public interface AddPhoneNumberView extends BaseView {
-    MutableLiveData<TrackingAction> getAction();
+    MutableLiveData<TrackingAction> getTrackingActionLiveData();
 
     void hideEmail();
     void submitEmail();

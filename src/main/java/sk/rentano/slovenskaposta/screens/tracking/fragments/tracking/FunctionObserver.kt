@@ -9,11 +9,10 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -67,7 +67,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
         if(result==null){
             return
         }
-        if(result.isSuccess()) {
+        if(result.isSuccess) {
             // A success without a body leaves the item in place. Removal goes by equals and drops
             // only the first matching item.
             if (result.data != null) {
@@ -93,11 +93,11 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
         binding.list.adapter = adapter
         binding.titleText.setOnClickListener {
             // Every row carries the editing state, so each toggle rebuilds all rows.
-            if (viewModel.getEditing() == EDIT.NOT_EDITING) {
-                viewModel.setEditing(EDIT.EDITING)
+            if (viewModel.editing == EDIT.NOT_EDITING) {
+                viewModel.editing = EDIT.EDITING
                 binding.titleText.text = getString(R.string.stop_editing_label)
             } else {
-                viewModel.setEditing(EDIT.NOT_EDITING)
+                viewModel.editing = EDIT.NOT_EDITING
                 binding.titleText.text = getString(R.string.add_numbers_label)
             }
             updateAdapter()
@@ -106,7 +106,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
         loadAutotrackItems()
 
         binding.container.setOnClickListener {
-            handler.onAddClick()
+            handler.onNavigateToDetails()
         }
     }
 
@@ -114,7 +114,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
         val items = mutableListOf<VerifyAddresseeRow>()
         items.addAll(
             this.items.map { autotrackItem ->
-                VerifyAddresseeRow.ContactRow(autotrackItem, viewModel.getEditing())
+                VerifyAddresseeRow.ContactRow(autotrackItem, viewModel.editing)
             }
         )
         adapter.replaceItems(items)
@@ -137,7 +137,7 @@ class TrackingFragment : BaseFragment<LinearListBinding, TrackingViewModel, Trac
         if(result==null){
             return
         }
-        if(result.isSuccess()){
+        if(result.isSuccess){
             // Clearing first makes a repeated success replace the list instead of appending. A
             // success with null data leaves the list empty and the views untouched.
             items.clear()

@@ -51,7 +51,7 @@ class AddPhoneNumberFragmentViewModel(
      * Runs in viewModelScope, so the fetch is cancelled when the view model is cleared. Each call
      * builds its own operation for the given cursor.
      */
-    fun getShipmentsOperation(cursor:String) {
+    fun getShipmentsOperation(cursor:String?) {
         viewModelScope.launch {
             val getShipmentsOperation =  GetShipmentsOperation(MutableLiveData(), cursor)
             getShipmentsOperation.fetch()
