@@ -21,7 +21,7 @@ class NotificationsAdapter(handler: AccountFragmentCallbacks) :
         class SpaceRow(val spaceSize: SpaceSize) : NotificationRow()
 
         class SwitchRow(
-            val notificationType: Notifications, val enabled: Boolean
+            val type: Notifications, val isEnabled: Boolean
         ) : NotificationRow()
 
         class DelimiterRow : NotificationRow()

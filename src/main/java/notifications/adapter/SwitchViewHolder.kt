@@ -17,7 +17,7 @@ class SwitchViewHolder(binding: NotificationSwitchBinding, handler: AccountFragm
         // Each bind installs a new configuration, so a recycled view reports toggles only for its
         // current row's type and state.
         binding.switchView.configuration = NotificationSwitchView.NotificationSwitchConfiguration(
-            notificationType = item.notificationType, enabled = item.enabled,
+            notificationType = item.type, enabled = item.isEnabled,
             object : NotificationSwitchView.NotificationListener {
                 // Toggles go straight to the handler. The row's enabled value is not updated here.
                 override fun onNotificationToggled(type: Notifications, isOn: Boolean) =

@@ -65,7 +65,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
             var label: String? = null
             // If the category lookup throws, the generic parcel category string is used.
             val category = try {
-                PostaApplication.getResourcesData()?.parcelCategories?.get(shipment.category)?.currentText
+                PostaApplication.resources?.parcelCategories?.get(shipment.category)?.currentText
             } catch (e: Exception) {
                 getString(R.string.category_parcel)
             }
@@ -97,7 +97,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
             }
 
             try {
-                message += PostaApplication.getResourcesData()?.parcelStates?.get(state.code)?.currentText
+                message += PostaApplication.resources?.parcelStates?.get(state.code)?.currentText
 
                 // na pošte
                 message += " " + postOffice.name

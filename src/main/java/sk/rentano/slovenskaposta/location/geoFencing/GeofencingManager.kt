@@ -59,7 +59,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
         if (mGeoClient != null) {
             // All geofences are registered with the same PendingIntent, so removing by it removes
             // every geofence this manager added.
-            mGeoClient?.removeGeofences(getGeofencePendingIntent(PostaApplication.getContext()))
+            mGeoClient?.removeGeofences(getGeofencePendingIntent(PostaApplication.instance))
         }
     }
 
@@ -72,7 +72,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
 
         // This is set synchronously, before start() launches the coroutine, so addGeofence sees a
         // non-null client.
-        mGeoClient = LocationServices.getGeofencingClient(PostaApplication.getContext())
+        mGeoClient = LocationServices.getGeofencingClient(PostaApplication.instance)
     }
 
     private fun disconnect() {
@@ -130,7 +130,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
             try {
                 mGeoClient?.addGeofences(
                     request,
-                    getGeofencePendingIntent(PostaApplication.getContext())
+                    getGeofencePendingIntent(PostaApplication.instance)
                 )
             }
             catch (e: SecurityException) {

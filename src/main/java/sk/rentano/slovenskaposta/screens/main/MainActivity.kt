@@ -595,8 +595,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                         putSerializable(
                             "parameters",
                             MapFragmentArguments(
-                                mapFragmentMode = MapFragmentMode.SELECTION,
-                                mapFragmentSubMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
+                                mode = MapFragmentMode.SELECTION,
+                                subMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
                                 shipmentId = shipmentId
                             )
                         )
@@ -902,8 +902,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     putSerializable(
                         "parameters",
                         MapFragmentArguments(
-                            mapFragmentMode = MapFragmentMode.SHOW,
-                            mapFragmentSubMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
+                            mode = MapFragmentMode.SHOW,
+                            subMode = if (externalMode) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
                             postOfficeId = postOfficeId,
                             withHeading = withUserLocation
                         )

@@ -30,7 +30,7 @@ import app.elberex.ElbeRexViewModel
  */
 class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeTicketBinding, AndroidViewModel, ActionCallback>(), ElbeRexView {
 
-	protected val viewModel by viewModels<ElbeRexViewModel> { createViewModelFactory(this) }
+	private val viewModel by viewModels<ElbeRexViewModel> { createViewModelFactory(this) }
 
 	private fun createTicket(
 		postOfficeId: String,
@@ -78,7 +78,7 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 	 * to handle it.
 	 */
 	override fun onBackPressedAction() {
-		if (viewModel.isTicketSelectionEnabled()) {
+		if (viewModel.isTicketSelectionEnabled) {
 			finish()
 		}
 	}
@@ -88,7 +88,7 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 		private fun createViewModelFactory(activity: ElbeRexActivity): ViewModelProvider.Factory =
 			ElbeRexViewModel.ElbeRexViewModelFactory(activity)
 
-		private fun onCreateTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult?) {
+		private fun onCreateTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult<*>?) {
 			// The result handlers post to requestAction and finish the activity, so they run on
 			// the UI thread.
 			activity.runOnUiThread {
@@ -96,7 +96,7 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 			}
 		}
 
-		private fun handleCreateTicketResult(result: NetworkResourceResult?, activity: ElbeRexActivity) {
+		private fun handleCreateTicketResult(result: NetworkResourceResult<*>?, activity: ElbeRexActivity) {
 			if (result == null) {
 				return
 			}
@@ -129,13 +129,13 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 			}
 		}
 
-		private fun onDeleteTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult?) {
+		private fun onDeleteTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult<*>?) {
 			activity.runOnUiThread {
 				handleDeleteTicketResult(result, activity)
 			}
 		}
 
-		private fun handleDeleteTicketResult(result: NetworkResourceResult?, activity: ElbeRexActivity) {
+		private fun handleDeleteTicketResult(result: NetworkResourceResult<*>?, activity: ElbeRexActivity) {
 			// A null result, a failed request or an error in the body all end in REQUEST_FAILED.
 			if (result != null && result.isSuccess) {
 				val resultData = result.data as DeleteTicketResultBody?
@@ -167,7 +167,7 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 	 * true when it fails.
 	 */
 	override fun setLoading(loading: Boolean) {
-		viewModel.setTicketSelectionEnabled(loading)
+		viewModel.isTicketSelectionEnabled = loading
 	}
 
 	override fun showMessage(serviceCode: String) {
@@ -178,15 +178,15 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 	}
 
 	override fun isValid(): Boolean {
-		return viewModel.isTicketSelectionEnabled()
+		return viewModel.isTicketSelectionEnabled
 	}
 
 	inner class ExtrasLoader: ExtrasCallback {
 
 		override fun onExtrasReceived(extras: Bundle) {
-			viewModel.setPostOfficeId(extras.getString("POST_OFFICE_ID"))
+			viewModel.postOfficeId = extras.getString("POST_OFFICE_ID")
 			// A missing array becomes empty, so no ticket or service rows are shown.
-			viewModel.setPostOfficeServices(extras.getStringArray("POST_OFFICE_SERVICES") ?: arrayOf())
+			viewModel.postOfficeServices = extras.getStringArray("POST_OFFICE_SERVICES") ?: arrayOf()
 		}
 	}
 }

@@ -302,7 +302,7 @@ class EvvaLixDetailActivity :
         navController?.navigateTo(EvvaLixDetailFragmentDirections.actionToMap(MapFragmentArguments(
             mode = MapFragmentMode.SHOW,
             subMode = subMode,
-            operator = postId
+            postOfficeId = postId
         )))
     }
 

@@ -65,7 +65,7 @@ internal class FilterActivity : BaseActivity<FilterActivity.FilterExtrasReader, 
         // Nothing to set up on the binding
     }
 
-    override fun getNavHostId(): Int? = R.id.nav_host_fragment
+    override fun getNavHostId(): Int? = R.id.fragmentContainerTwo
 
     inner class FilterExtrasReader : ExtrasCallback {
 

@@ -91,6 +91,8 @@ class IxlaZaActivity : BaseActivity<IxlaZaActivity.ExtrasReceiver, FragmentConta
     override fun inflateBinding(layoutInflater: LayoutInflater) = FragmentContainerBinding.inflate(layoutInflater)
 
     override fun onBindingReady(binding: FragmentContainerBinding){
+        // The container layout is shared with other screens, so the graph is set here.
+        navController?.setGraph(R.xml.nav_ixla_za)
         checkEck()
     }
 

@@ -104,14 +104,14 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
                 putBooleanPreference(
                     Notifications.RETAINED_NEARBY.code, enabled, this, false
                 )
-                PostaApplication.geofenceManager.startGeofencing()
+                PostaApplication.geofencingManager.start()
             }
 
             false -> {
                 putBooleanPreference(
                     Notifications.RETAINED_NEARBY.code, enabled, this, false
                 )
-                PostaApplication.geofenceManager.stopGeofencing()
+                PostaApplication.geofencingManager.stop()
             }
         }
 
@@ -123,9 +123,9 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
     // region FUNCTIONS
     private fun observeLoginResult() {
         loginResource?.let { resource ->
-            resource.getResult()?.let { result ->
-                observeOnce(
-                    result, this
+            resource.result.let { result ->
+                result.observeOnce(
+                    this
                 ) { response ->
                     handleLoginResult(this, response)
                 }
@@ -147,7 +147,7 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
     override fun getNavHostId(): Int = R.id.notificationsNavHost
 
     override fun getPermissionResult(): PermissionResult =
-        PostaApplication.permissionManager.checkLocationPermission(this)
+        PostaApplication.sessionProvider.getNotificationPermissionResult(this)
 
     override fun getRequestLaunchers(): PermissionCallbacks = PermissionCallbacks()
 
@@ -161,9 +161,9 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
     override fun getRefreshState(): MutableLiveData<RefreshState> = viewModel.refreshState
 
     override fun showAlert(type: CustomAlertDialogType) {
-        this.getNavController()?.navigateTo(
+        this.navController?.navigateTo(
             directions = NotificationsFragmentDirections.toCustomAlertDialog(
-                args = CustomAlertDialogArguments(type = type)
+                parameters = CustomAlertDialogArguments(type = type)
             )
         )
     }
@@ -207,7 +207,7 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
             CustomAlertDialogType.LOCATION_GEOFENCING_FOREGROUND_INFO -> {
                 // The info dialog is popped first so that the permission alert replaces it and
                 // does not stack on top of it.
-                getNavController()?.popBackStack()
+                navController?.popBackStack()
                 showAlert(CustomAlertDialogType.LOCATION_GEOFENCING_BACKGROUND_PERMISSIONS)
             }
             CustomAlertDialogType.LOCATION_GEOFENCING_FOREGROUND_PERMISSIONS -> when (

@@ -28,7 +28,7 @@ class RedeliveryActivity :
 
     protected val viewModel: RedeliveryViewModel by viewModels { RedeliveryViewModel.RedeliveryViewModelFactory(this) }
 
-    override fun getNavHostId(): Int? = R.id.navHostFragmentContainer
+    override fun getNavHostId(): Int? = R.id.fragmentContainer
 
     protected override fun getParameters(): RedeliveryExtrasLoader = RedeliveryExtrasLoader()
 
@@ -38,6 +38,8 @@ class RedeliveryActivity :
         FragmentHostBinding2.inflate(layoutInflater)
 
     protected override fun onBindingReady(binding: FragmentHostBinding2) {
+        // The container layout is shared with other screens, so the graph is set here.
+        navController?.setGraph(R.xml.nav_redelivery)
     }
 
     /**

@@ -31,7 +31,7 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         )
     }
 
-    override fun getNavHostId(): Int? = R.id.resendNavHostFragmentContainer
+    override fun getNavHostId(): Int? = R.id.fragment_container
 
     protected override fun getParameters(): ResendExtrasLoader = ResendExtrasLoader()
 
@@ -39,6 +39,8 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         ContainerFragmentBinding.inflate(layoutInflater)
 
     protected override fun onBindingReady(binding: ContainerFragmentBinding) {
+        // The container layout is shared with other screens, so the graph is set here.
+        navController?.setGraph(R.xml.nav_resend)
         // Queues a contact refresh so the form fills the name, organization, mail and phone read
         // in onExtrasReceived.
         viewModel.getRefreshData().postValue(RefreshData.REFRESH_CONTACT)

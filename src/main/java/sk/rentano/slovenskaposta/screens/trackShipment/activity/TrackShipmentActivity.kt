@@ -26,7 +26,7 @@ import sk.rentano.slovenskaposta.screens.trackShipment.fragments.trackShipment.T
 class TrackShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerBinding2, AndroidViewModel, TrackShipmentActivity.ActivityLaunchers>() , TrackShipmentView {
 
     override fun getNavHostId(): Int? {
-        return R.id.tracking_host
+        return R.id.fragment_container
     }
 
     override fun getTrackingNumber(): MutableLiveData<String> {
@@ -103,6 +103,11 @@ class TrackShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
 
     override fun onBackPressedAction() {
         finish()
+    }
+
+    override fun onBindingReady(binding: FragmentContainerBinding2) {
+        // The container layout is shared with other screens, so the graph is set here.
+        navController?.setGraph(R.xml.nav_track_shipment)
     }
 
     override fun getRequestLaunchers(): ActivityLaunchers {

@@ -61,11 +61,11 @@ class AboutFragment :
         binding?.titleText?.text = it?.id;
     }
 
-    override fun onCloseClicked() {
+    override fun onCloseClick() {
         handler.finish();
     }
 
-    override fun onEndIconClicked() {
+    override fun onEndIconClick() {
         // A detached fragment has no context, so the click is ignored.
         context?.let {
             val userId: String? = PreferenceHelper.getStringPreference("GUEST_ID", it);

@@ -49,11 +49,11 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
         viewModel.accountAuth().load(GetAccountAuthPayload())
     }
 
-    override fun onBackClicked() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 
-    override fun onCloseClicked() = onBackClicked()
+    override fun onCloseClick() = onBackClick()
 
     private val adapter = AccountAdapter(this)
 

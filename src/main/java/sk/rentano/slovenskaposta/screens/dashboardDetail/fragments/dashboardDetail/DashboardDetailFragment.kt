@@ -17,7 +17,7 @@ internal class DashboardDetailFragment : BaseFragment<ToolbarWebViewBinding, Sta
 
     // MARK: - Internal methods
 
-    override fun onCloseClicked() {
+    override fun onCloseClick() {
         // Closing leaves this screen through the host's back action.
         handler.onBackPressedAction()
     }

@@ -53,7 +53,7 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 		handler.setLoading(true)
 		binding?.loadingBar?.visibility = View.GONE
 		binding?.root?.showSnackbar(
-			message = R.string.dialog_error_system_message,
+			messageResId = R.string.dialog_error_system_message,
 			context = context
 		)
 	}
@@ -94,9 +94,9 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 						if (serviceIds.contains(it)) {
 							list.add(
 								ElbeRexRow.ServiceNameRow(
-									serviceName = PostaApplication.resources?.vsServices?.get(it)?.currentText ?: "",
+									name = PostaApplication.resources?.vsServices?.get(it)?.currentText ?: "",
 									serviceCode = it,
-									serviceNote = PostaApplication.resources?.vsServicesNote?.get(it)?.currentText
+									note = PostaApplication.resources?.vsServicesNote?.get(it)?.currentText
 								)
 							)
 						}

@@ -59,7 +59,7 @@ class FilterFragment : BaseFragment<RecyclerListBinding2, PlainViewModel, Filter
         // place, keeping the order of allFilters. Stored filters whose filterEnum has no match are
         // dropped.
         val allfilters = Filter.allFilters().toTypedArray()
-        viewModel.filters.forEach {
+        handler.filters.forEach {
             val i = allfilters.indexOfFirst { f -> f.filterEnum == it.filterEnum }
             if (i != -1) {
                 allfilters[i] = it
@@ -75,13 +75,13 @@ class FilterFragment : BaseFragment<RecyclerListBinding2, PlainViewModel, Filter
 
     private fun createViewModelFactory(fragment: FilterFragment): ViewModelProvider.Factory = PlainViewModel.Factory(fragment)
     private fun onResetClicked(view: View) {
-        // Resets only the rows; viewModel.filters keeps the previous choice until apply is
+        // Resets only the rows; handler.filters keeps the previous choice until apply is
         // clicked.
         adapter.setItems(Filter.allFilters().map { FilterItemRow(it) })
         updateApplyButton()
     }
     private fun onApplyClicked(view: View) {
-        viewModel.filters = collectSelectedFilters()
+        handler.filters = collectSelectedFilters()
     }
 
 

@@ -98,7 +98,7 @@ class LanguageFragment : BaseFragment<RecyclerToolbarBinding2, StateViewModel, L
         }
     }
 
-    override fun onBackClicked() {
+    override fun onBackClick() {
         handler.finish()
     }
 

@@ -156,7 +156,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
 
     private fun loadLastSearched(): Array<Pair<String, Long>> {
         val context = context ?: return arrayOf()
-        val stored = PreferenceHelper.getObjectPreference("LAST_SEARCHED", context, Array<Pair<String, Long>>::class.java) ?: arrayOf()
+        val stored = PreferenceHelper.getObjectPreference("LAST_SEARCHED", context, emptyArray<Pair<String, Double>>().javaClass) ?: arrayOf()
         // Each stored timestamp goes through toLong, so the returned pairs hold Long values.
         return stored.map { Pair(it.first, it.second.toLong()) }.toTypedArray()
     }
@@ -458,7 +458,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             }
         })
         if (args.mode.mode == MapFragmentMode.SHOW) {
-            binding.postDetailDialog.setCloseVisibility(View.GONE)
+            binding.postDetailDialog.setCloseDetailVisibility(View.GONE)
         } else {
             binding.postDetailDialog.closeDetail.setOnClickListener {
                 postDetailBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -515,7 +515,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         // it.
         if (args.mode.mode == MapFragmentMode.SHOW) {
             val id = args.mode.postOfficeId ?: return
-            val data = mapViewModel.observePostOffice(id)
+            val data = mapViewModel.getPostOfficeById(id)
             data.removeObservers(viewLifecycleOwner)
             data.observe(viewLifecycleOwner) { model ->
                 if (model != null) {
@@ -552,7 +552,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             }
             val shipmentId = args.mode.shipmentId
             if (!shipmentId.isNullOrEmpty()) {
-                val request = mapViewModel.getTorvaRex(shipmentId)
+                val request = mapViewModel.fetchTorvaRex(shipmentId)
                 request.result.removeObservers(viewLifecycleOwner)
                 request.result.observe(viewLifecycleOwner) { result -> handleTorvaRex(result) }
                 when (args.mode.subMode) {
@@ -582,7 +582,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                 binding?.postsBottomDialogPBDV?.visibility = View.GONE
                 binding?.postDetailDialog?.visibility = View.VISIBLE
                 args.mode.subMode?.let {
-                    setToolbarTitle(args.mode.showShipmentState, it)
+                    setToolbarTitle(args.mode.withHeading, it)
                     setTicketViewVisible(true)
                 }
             }
@@ -891,7 +891,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         clusterManager?.clearItems()
         mapViewModel.postOffices?.forEach { office ->
             val gps = office.gps
-            if (gps != null && PostOfficeFilterMatcher.matches(office, activeFilters.toList())) {
+            if (gps != null && PostOfficeFilterMatcher.matchesFilters(office, activeFilters.toList())) {
                 if (lastLocation != null) {
                     val out = FloatArray(1)
                     Location.distanceBetween(lastLocation.lat, lastLocation.lng, gps.lat, gps.lng, out)
@@ -984,7 +984,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     private fun showNearbyList(offices: List<PostOffice>) {
         val adapterItems = offices.sortedBy { it.distance }.map { PostOfficesAdapter.AdapterItem.PostOfficeItem(it) }
         postOfficesAdapter?.setItems(adapterItems)
-        postOfficesAdapter?.showFiltered(mapViewModel.searchQuery)
+        postOfficesAdapter?.filter(mapViewModel.searchQuery)
     }
 
     /**
@@ -994,7 +994,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     private fun showPostsList(offices: List<PostOffice>) {
         val adapterItems = offices.sortedBy { it.name }.map { PostOfficesAdapter.AdapterItem.PostOfficeItem(it) }
         postOfficesAdapter?.setItems(adapterItems)
-        postOfficesAdapter?.showFiltered(mapViewModel.searchQuery)
+        postOfficesAdapter?.filter(mapViewModel.searchQuery)
     }
 
     /**
@@ -1007,7 +1007,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
 
     private fun refreshOnce() {
         val bnd = binding ?: return
-        postOfficesAdapter?.refresh()
+        postOfficesAdapter?.notifyDataSetChangedSafely()
         if (BottomSheetWithRecyclerViewBehavior.from(bnd.postDetailDialog).state != BottomSheetBehavior.STATE_HIDDEN) {
             mapViewModel.selectedPostOffice?.let {
                 showPostDetail(it, update = true)
@@ -1119,7 +1119,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         val bnd = binding ?: return
         // Persisted so restoreActiveTicket can show it again in NORMAL mode.
         PreferenceHelper.putObjectPreference("ACTIVE_TICKET", ticket, context, false)
-        bnd.activeTicketDialog.setTicketServiceNameText(PostaApplication.localizedResources?.vsServices?.get(ticket.service ?: "")?.currentText.orEmpty())
+        bnd.activeTicketDialog.setTicketServiceNameText(PostaApplication.resources?.vsServices?.get(ticket.service ?: "")?.currentText.orEmpty())
         bnd.activeTicketDialog.setTicketPostOfficeNameText(waitingRoom.postOfficeName)
         // Empty parts are dropped before joining with ", ", so an empty street gives just the
         // city.
@@ -1188,11 +1188,11 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.filterCode) && args.mode.mode == MapFragmentMode.NORMAL) {
             // With an open ticket-capable office in NORMAL mode, waitings start in the loading
             // state until showWaitingPeople runs.
-            bnd.postDetailDialog.setWaitingsContentVisible(true)
+            bnd.postDetailDialog.setWaitingsPeopleVisible(true)
             bnd.postDetailDialog.setWaitingsProgressVisible(true)
-            bnd.postDetailDialog.setWaitingsContentVisible(false)
+            bnd.postDetailDialog.setWaitingsPeopleVisible(false)
         } else {
-            bnd.postDetailDialog.setWaitingsVisible(false)
+            bnd.postDetailDialog.setPostDetailWaitingsVisible(false)
         }
         // Rows are rebuilt only on a fresh show. An update refreshes only the opening hours,
         // fromDetail reloads waitings, and fromList reloads reception slots. fromDetail wins over
@@ -1210,7 +1210,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                 list.add(PostOfficeDetailAdapter.DetailRow.TelephoneRow(postOffice))
             }
             list.add(PostOfficeDetailAdapter.DetailRow.ServicesRow(postOffice, args.mode.mode))
-            postOfficeDetailAdapter?.setRows(list)
+            postOfficeDetailAdapter?.setItems(list)
         } else {
             if (update) postOfficeDetailAdapter?.refreshOpeningHours()
             if (fromDetail) {
@@ -1250,7 +1250,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             waitingsBinding.waitingsRV.visibility = View.GONE
             waitingsBinding.scrollHolderV.visibility = View.GONE
             waitingsBinding.elbeRexB.visibility = View.GONE
-            binding?.postDetailDialog?.setWaitingsVisible(false)
+            binding?.postDetailDialog?.setPostDetailWaitingsVisible(false)
         }
     }
 
@@ -1298,14 +1298,14 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                 if (waitingCount != 0 && waitingCount != body.customersCalled) View.VISIBLE else View.GONE
             showWaitingPeople(waitingCount)
             waitingsBinding.waitingsRV.adapter = waitingsAdapter
-            waitingsAdapter?.setWaitings(waitings.map { PostOfficeWaitingAdapter.Item.WaitingItem(it) })
+            waitingsAdapter?.setItems(waitings.map { PostOfficeWaitingAdapter.WaitingRow.WaitingItem(it) })
         }
     }
 
     private fun showWaitingPeople(count: Int) {
-        binding?.postDetailDialog?.setWaitingsVisible(true)
+        binding?.postDetailDialog?.setPostDetailWaitingsVisible(true)
         binding?.postDetailDialog?.setWaitingsProgressVisible(false)
-        binding?.postDetailDialog?.setWaitingsContentVisible(true)
+        binding?.postDetailDialog?.setWaitingsPeopleVisible(true)
         binding?.postDetailDialog?.setWaitingsPeople(count)
     }
 
@@ -1316,7 +1316,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         } else {
             val shipmentState = mode.shipmentState
             binding?.toolbar?.setTitle(
-                PostaApplication.localizedResources?.parcelStates?.get(
+                PostaApplication.resources?.parcelStates?.get(
                     shipmentState.code
                 )?.currentText ?: ""
             )
@@ -1429,7 +1429,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     override fun onSearchReset() {
         val context = context ?: return
         binding?.let { bnd ->
-            postOfficesAdapter?.showFiltered(mapViewModel.searchQuery)
+            postOfficesAdapter?.filter(mapViewModel.searchQuery)
             // The most recent item is refreshed only when something has been searched before.
             if (loadLastSearched().isNotEmpty()) {
                 bnd.postsBottomDialogPBDV.post {
@@ -1462,7 +1462,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             bnd.postsBottomDialogPBDV.setRecyclerLabelText(2131952204)
             bnd.postsBottomDialogPBDV.setFilterButtonVisible(false)
             bnd.postsBottomDialogPBDV.setActiveFiltersVisible(false)
-            activity?.runOnUiThread { postOfficesAdapter?.setRecentItems(items) }
+            activity?.runOnUiThread { postOfficesAdapter?.showFiltered(items) }
             bnd.postsBottomDialogPBDV.setRecyclerVisibility(View.VISIBLE)
             bnd.postsBottomDialogPBDV.setEmptyViewVisibility(View.GONE)
             bnd.postsBottomDialogPBDV.showRecentSearches()
@@ -1509,7 +1509,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         if (query != null) {
             loadOffices(null, true)
         } else {
-            postOfficesAdapter?.showFiltered(null)
+            postOfficesAdapter?.filter(null)
         }
     }
 }

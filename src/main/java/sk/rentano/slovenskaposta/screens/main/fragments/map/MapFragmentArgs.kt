@@ -9,7 +9,7 @@ import java.io.Serializable
  * Typed wrapper for the navigation argument stored under the key "parameters".
  */
 data class MapFragmentArgs(
-    val parameters: MapFragmentArguments
+    val mode: MapFragmentArguments
 ) : NavArgs {
 
     companion object {

@@ -7,9 +7,9 @@ import java.io.Serializable
  * selection.
  */
 data class MapFragmentArguments(
-    val mapFragmentMode: MapFragmentMode = MapFragmentMode.NORMAL,
-    val mapFragmentSubMode: MapFragmentSubMode? = null,
-    val mapSelectionButtonType: MapSelectionButtonType = MapSelectionButtonType.RESEND,
+    val mode: MapFragmentMode = MapFragmentMode.NORMAL,
+    val subMode: MapFragmentSubMode? = null,
+    val buttonType: MapSelectionButtonType = MapSelectionButtonType.RESEND,
     val shipmentId: String? = null,
     val postOfficeId: String? = null,
     val withHeading: Boolean = false

@@ -93,7 +93,7 @@ class ShipmentsFragment :
      * value counts as not closed.
      */
     private fun loadAutoTrack() {
-        val autoTrackData = viewModel.autoTrack.value
+        val autoTrackData = viewModel.getAutoTrack().value
         if (autoTrackData == null || !autoTrackData.closedByUser) {
             autoTrackRequest = AutoTrackRequests.getAutoTrack()
             observeAutoTrackRequest()
@@ -113,7 +113,7 @@ class ShipmentsFragment :
 
         observeLoading()
         // The spinner is shown only when the load comes from a tab switch.
-        viewModel.receivedSwipeRefresh.postValue(
+        viewModel.getReceivedSwipeRefresh().postValue(
             SwipeRefreshState.fromRefreshing(isRefreshing = isTabSwitch),
         )
     }
@@ -127,16 +127,16 @@ class ShipmentsFragment :
                 // A reset restarts paging from 0 before the request source is built. Without a
                 // reset, sentOffset keeps counting the sent rows already shown.
                 if (resetOffset) {
-                    viewModel.sentOffset = 0
+                    viewModel.setSentOffset(0)
                 }
                 ephShipmentsRequest = viewModel.getSentShipmentsSource()
                 observeEphShipments(resetOffset)
                 ephShipmentsRequest?.load(GetEphShipmentsPayload())
-                viewModel.sentSwipeRefresh.postValue(
+                viewModel.getSentSwipeRefresh().postValue(
                     SwipeRefreshState.fromRefreshing(isRefreshing = isTabSwitch),
                 )
             } else {
-                viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+                viewModel.getSentSwipeRefresh().postValue(SwipeRefreshState.FINISHED)
             }
         }
     }
@@ -162,9 +162,9 @@ class ShipmentsFragment :
      * restart.
      */
     private fun observeAutoTrack(context: Context) {
-        viewModel.autoTrack.removeObservers(viewLifecycleOwner)
-        viewModel.autoTrack.observe(viewLifecycleOwner) { autoTrack ->
-            viewModel.bannerType.postValue(autoTrack.bannerType)
+        viewModel.getAutoTrack().removeObservers(viewLifecycleOwner)
+        viewModel.getAutoTrack().observe(viewLifecycleOwner) { autoTrack ->
+            viewModel.getBannerType().postValue(autoTrack.bannerType)
             PreferenceHelper.putObjectPreference(
                 "AUTO_TRACK__SHARED_PREFERENCES_KEY",
                 autoTrack,
@@ -189,15 +189,15 @@ class ShipmentsFragment :
                 context,
                 AutoTrack::class.java,
             ) ?: AutoTrack()
-            autotrack.setVerifiedEmail(AutoTrack.hasEmailItem(autoTrackModels))
-            autotrack.setVerifiedPhone(AutoTrack.hasPhoneItem(autoTrackModels))
-            viewModel.autoTrack.postValue(autotrack)
+            autotrack.verifiedEmail = AutoTrack.hasEmailItem(autoTrackModels)
+            autotrack.verifiedPhone = AutoTrack.hasPhoneItem(autoTrackModels)
+            viewModel.getAutoTrack().postValue(autotrack)
         }
     }
 
     private fun observeBanner() {
-        viewModel.bannerType.removeObservers(viewLifecycleOwner)
-        viewModel.bannerType.observe(viewLifecycleOwner) { bannerType ->
+        viewModel.getBannerType().removeObservers(viewLifecycleOwner)
+        viewModel.getBannerType().observe(viewLifecycleOwner) { bannerType ->
             if (bannerType == null) {
                 receivedShipmentsAdapter.removeBanner()
             } else {
@@ -215,7 +215,7 @@ class ShipmentsFragment :
             viewLifecycleOwner,
         ) { networkResult: NetworkResourceResult<GetEphShipmentsResultBody> ->
 
-            viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+            viewModel.getSentSwipeRefresh().postValue(SwipeRefreshState.FINISHED)
             if (networkResult.isSuccess) {
                 networkResult.data?.let { body ->
                     if (body.ok) {
@@ -246,11 +246,11 @@ class ShipmentsFragment :
      * re-delivered.
      */
     private fun observeLoading() {
-        viewModel.loading.removeObservers(viewLifecycleOwner)
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.getLoading().removeObservers(viewLifecycleOwner)
+        viewModel.getLoading().observe(viewLifecycleOwner) { loading ->
             if (loading == true) {
-                viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
-                viewModel.loading.postValue(null)
+                viewModel.getReceivedSwipeRefresh().postValue(SwipeRefreshState.FINISHED)
+                viewModel.getLoading().postValue(null)
             }
         }
     }
@@ -285,7 +285,7 @@ class ShipmentsFragment :
         // received, sent and auto-track data.
         userLiveData?.observe(viewLifecycleOwner) { user ->
             val menuState = handler.menuState.value
-            menuState?.userAccount = user?.getUser()
+            menuState?.userAccount = user?.user
             handler.menuState.postValue(menuState)
             loadAll()
         }
@@ -344,7 +344,7 @@ class ShipmentsFragment :
                 ),
             ),
         )
-        receivedFilterAdapter.setItems(filterItems)
+        receivedFilterAdapter.submitItems(filterItems)
     }
 
     private fun setupSentFilters() {
@@ -414,7 +414,7 @@ class ShipmentsFragment :
                 SpaceSize.SPACE_8,
             ),
         )
-        sentFilterAdapter.setItems(filterItems)
+        sentFilterAdapter.submitItems(filterItems)
     }
 
     /**
@@ -461,10 +461,10 @@ class ShipmentsFragment :
     }
 
     private fun observeShipments() {
-        viewModel.shipments.removeObservers(viewLifecycleOwner)
-        viewModel.shipments.observe(viewLifecycleOwner) { shipments ->
-            shipments.checkShipmentsCount()
-            viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
+        viewModel.getShipments().removeObservers(viewLifecycleOwner)
+        viewModel.getShipments().observe(viewLifecycleOwner) { shipments ->
+            checkShipmentsCount(shipments)
+            viewModel.getReceivedSwipeRefresh().postValue(SwipeRefreshState.FINISHED)
             // The empty flag is updated on every emission. An empty list leaves the adapter rows
             // to the empty item set by observeMenuState.
             viewModel.updateReceivedEmpty(handler.menuState, shipments.isEmpty())
@@ -492,8 +492,8 @@ class ShipmentsFragment :
     private fun setupTabMenu() {
         binding?.tabMenuView?.configuration = TabMenuView.TabMenuConfiguration(
             TabMenuView.TabMenuType.SHIPMENTS,
-            viewModel.receivedSwipeRefresh,
-            viewModel.sentSwipeRefresh,
+            viewModel.getReceivedSwipeRefresh(),
+            viewModel.getSentSwipeRefresh(),
             receivedShipmentsAdapter,
             sentShipmentsAdapter,
             viewLifecycleOwner,
@@ -553,12 +553,12 @@ class ShipmentsFragment :
 
         receivedShipmentsAdapter.setAllItems(list)
         receivedShipmentsAdapter.filter(
-            viewModel.receivedActiveFilter,
-            viewModel.receivedSearchQuery,
+            viewModel.getReceivedActiveFilter(),
+            viewModel.getReceivedSearchQuery(),
         )
         // The banner is reapplied after setAllItems and filter, so the current banner is shown
         // again on the new rows.
-        viewModel.bannerType.value?.let {
+        viewModel.getBannerType().value?.let {
             receivedShipmentsAdapter.showBanner(it)
         }
     }
@@ -573,18 +573,18 @@ class ShipmentsFragment :
         // null or "". A non-empty query with no hits leaves the empty flag alone.
         if (ephShipments.isEmpty()) {
             if (handler.isRefreshing) {
-                viewModel.sentOffset = 0
+                viewModel.setSentOffset(0)
                 sentShipmentsAdapter.setItems(list)
             } else {
                 viewModel.updateSentEmpty(
                     handler.menuState,
-                    viewModel.sentSearchQuery?.isEmpty() != false,
+                    viewModel.getSentSearchQuery()?.isEmpty() != false,
                 )
             }
         } else {
             list.addAll(ephShipments.map {
                 ShipmentsAdapter.ShipmentListItem.EvvaLixItem(
-                    shipment = it,
+                    ephShipment = it,
                     postOffice = findPostOffice(it.state?.onPostId),
                 )
             })
@@ -598,14 +598,14 @@ class ShipmentsFragment :
                 // After a reset, sentOffset counts the rows now in the adapter, after the 51st
                 // item has been dropped. For example, 51 returned means 50 kept, so sentOffset is
                 // 50.
-                viewModel.sentOffset = list.size.toLong()
-                viewModel.sentSwipeRefresh.postValue(
+                viewModel.setSentOffset(list.size.toLong())
+                viewModel.getSentSwipeRefresh().postValue(
                     SwipeRefreshState.SCROLL_TO_TOP,
                 )
             } else {
                 sentShipmentsAdapter.addItemsReplacingLoading(list)
                 // Appended pages add their kept size, so two full pages give 50 + 50 = 100.
-                viewModel.sentOffset += list.size
+                viewModel.setSentOffset(viewModel.getSentOffset() + list.size)
             }
 
             // Only a full page (51 returned) with more than 3 kept rows gets a loading row, placed
@@ -614,8 +614,8 @@ class ShipmentsFragment :
             // with offset 50.
             if (body.ephShipments.size == 51 && list.size > 3) {
                 sentShipmentsAdapter.insertLoadingItem(
-                    (viewModel.sentOffset - 3).toInt(),
-                    viewModel.sentOffset,
+                    (viewModel.getSentOffset() - 3).toInt(),
+                    viewModel.getSentOffset(),
                 )
             }
             viewModel.updateSentEmpty(handler.menuState, false)
@@ -649,11 +649,11 @@ class ShipmentsFragment :
     override fun onFilterChanged(filterItem: FilterItem) {
         when (handler.menuState.value?.tabMenu) {
             TabMenu.LEFT -> {
-                receivedFilterAdapter.updateFilterItem(filterItem)
+                receivedFilterAdapter.updateItem(filterItem)
             }
 
             TabMenu.RIGHT -> {
-                sentFilterAdapter.updateFilterItem(filterItem)
+                sentFilterAdapter.updateItem(filterItem)
             }
 
             else -> {}
@@ -664,7 +664,7 @@ class ShipmentsFragment :
         // Scroll-to-top is forwarded only for the received tab during a search refresh, and only
         // if it has rows.
         if (handler.isRefreshing && handler.menuState.value?.tabMenu == TabMenu.LEFT && receivedShipmentsAdapter.getItemCount() > 0) {
-            viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+            viewModel.getReceivedSwipeRefresh().postValue(SwipeRefreshState.SCROLL_TO_TOP)
         }
     }
 
@@ -672,13 +672,13 @@ class ShipmentsFragment :
         // A load-more request is honoured only when its offset equals the current sentOffset. A
         // loading row left over from a page that was already appended, or from before a reset,
         // cannot fetch the same page twice.
-        if (viewModel.sentOffset == offset) {
+        if (viewModel.getSentOffset() == offset) {
             loadEphShipments(isTabSwitch = false, resetOffset = false)
         }
     }
 
     override fun onShipmentSelected(shipmentId: String) {
-        binding?.containerLayout?.let { hideKeyboard(it, context) }
+        binding?.containerLayout?.hideKeyboard(context)
         handler.showMessage(
             shipmentId,
             false,
@@ -686,7 +686,7 @@ class ShipmentsFragment :
     }
 
     override fun onShipmentTitleClicked(shipmentId: String) {
-        binding?.containerLayout?.let { hideKeyboard(it, context) }
+        binding?.containerLayout?.hideKeyboard(context)
         handler.showTitle(shipmentId)
     }
 
@@ -697,15 +697,15 @@ class ShipmentsFragment :
     override fun onFilterSelected(filterItem: FilterItem) {
         when (handler.menuState.value?.tabMenu) {
             TabMenu.LEFT -> {
-                viewModel.receivedActiveFilter = filterItem.filterItemEnum
+                viewModel.setReceivedActiveFilter(filterItem.filterItemEnum)
                 receivedShipmentsAdapter.filter(
-                    viewModel.receivedActiveFilter,
-                    viewModel.receivedSearchQuery,
+                    viewModel.getReceivedActiveFilter(),
+                    viewModel.getReceivedSearchQuery(),
                 )
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sentActiveFilter = filterItem.filterItemEnum
+                viewModel.setSentActiveFilter(filterItem.filterItemEnum)
                 loadEphShipments(isTabSwitch = false, resetOffset = true)
             }
 
@@ -725,7 +725,7 @@ class ShipmentsFragment :
         binding?.recyclerView?.visibility = View.VISIBLE
         binding?.tabMenuView?.makeInvisible()
         binding?.tabMenuView?.setSwipeEnabled(false)
-        viewModel.bannerType.postValue(null)
+        viewModel.getBannerType().postValue(null)
     }
 
     /**
@@ -746,16 +746,16 @@ class ShipmentsFragment :
         receivedFilterAdapter.clearSelection()
         when (handler.menuState.value?.tabMenu) {
             TabMenu.LEFT -> {
-                viewModel.receivedSearchQuery = ""
-                viewModel.receivedActiveFilter = FilterItemEnum.ALL
-                viewModel.autoTrack.observeOnce(viewLifecycleOwner) {
-                    viewModel.bannerType.postValue(it.bannerType)
+                viewModel.setReceivedSearchQuery("")
+                viewModel.setReceivedActiveFilter(FilterItemEnum.ALL)
+                viewModel.getAutoTrack().observeOnce(viewLifecycleOwner) {
+                    viewModel.getBannerType().postValue(it.bannerType)
                 }
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sentSearchQuery = null
-                viewModel.sentActiveFilter = null
+                viewModel.setSentSearchQuery(null)
+                viewModel.setSentActiveFilter(null)
             }
 
             else -> {}
@@ -787,9 +787,9 @@ class ShipmentsFragment :
      * loadAutoTrack calls skip the request.
      */
     override fun onAutoTrackDismissed() {
-        val autotrack = viewModel.autoTrack.value ?: AutoTrack()
-        autotrack.setClosedByUser(true)
-        viewModel.autoTrack.postValue(autotrack)
+        val autotrack = viewModel.getAutoTrack().value ?: AutoTrack()
+        autotrack.closedByUser = true
+        viewModel.getAutoTrack().postValue(autotrack)
     }
 
     override fun onNotificationsToggled(enabled: Boolean) {
@@ -809,11 +809,11 @@ class ShipmentsFragment :
 
         when (tabMenu) {
             TabMenu.LEFT -> {
-                viewModel.receivedSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+                viewModel.getReceivedSwipeRefresh().postValue(SwipeRefreshState.SCROLL_TO_TOP)
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sentSwipeRefresh.postValue(SwipeRefreshState.SCROLL_TO_TOP)
+                viewModel.getSentSwipeRefresh().postValue(SwipeRefreshState.SCROLL_TO_TOP)
             }
         }
     }
@@ -825,12 +825,12 @@ class ShipmentsFragment :
     override fun onTabChanged(tabMenu: TabMenu, searchQuery: String?) {
         when (tabMenu) {
             TabMenu.LEFT -> {
-                viewModel.receivedSearchQuery = searchQuery ?: ""
-                receivedShipmentsAdapter.filter(viewModel.receivedActiveFilter, searchQuery ?: "")
+                viewModel.setReceivedSearchQuery(searchQuery ?: "")
+                receivedShipmentsAdapter.filter(viewModel.getReceivedActiveFilter(), searchQuery ?: "")
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sentSearchQuery = searchQuery
+                viewModel.setSentSearchQuery(searchQuery)
                 loadEphShipments(isTabSwitch = false, resetOffset = true)
             }
         }

@@ -68,7 +68,7 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, Notification
         return RecyclerToolbarBinding4.inflate(layoutInflater)
     }
 
-    override fun onNavigateBack() {
+    override fun onBackClick() {
         handler.finish()
     }
 
@@ -101,7 +101,7 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, Notification
                                 type.code,
                                 isEnabled,
                                 context,
-                                default = false
+                                useApply = false
                             )
 
                             updateAccountNotifications(createNotifsPayload(context))
@@ -218,12 +218,12 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, Notification
         context: Context,
         userModel: UserModel?
     ) {
-        if (userModel?.isUserLoggedIn == true) {
+        if (userModel?.isUserLoggedIn() == true) {
             PreferenceHelper.putBooleanPreference(
                 type.code,
                 isEnabled,
                 context,
-                default = false
+                useApply = false
             )
 
             updateAccountNotifications(createNotifsPayload(context))
