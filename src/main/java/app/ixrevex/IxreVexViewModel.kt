@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
  * Every property below reads and writes the SavedStateHandle, so its value is restored after the
  * process is recreated. Renaming a key string loses the values already saved under the old key.
  */
-class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Kept in memory only, not in the saved state, so this and intentLauncher are null again after

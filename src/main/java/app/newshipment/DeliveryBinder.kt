@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentDeliveryRow
 import app.ui.binding.NewShipmentDeliveryBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentDeliveryView
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryType

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentDeliveryCashRow
 import app.ui.binding.NewShipmentDeliveryCashBinding
 import sk.rentano.slovenskaposta.data.resultBodies.CodType
 import sk.rentano.slovenskaposta.widgets.common.input.LabelInputField

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentKindRow
 import app.ui.binding.NewShipmentKindBinding
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentProduct
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentKindView

@@ -3,6 +3,7 @@ package app.newshipment
 import android.annotation.SuppressLint
 import androidx.annotation.StringRes
 import app.base.BaseListAdapter
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow
 import sk.rentano.slovenskaposta.data.models.EphPaymentType
 import sk.rentano.slovenskaposta.data.models.Properties
 import sk.rentano.slovenskaposta.data.models.Services

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentPaymentRow
 import app.ui.binding.NewShipmentPaymentBinding
 import sk.rentano.slovenskaposta.data.models.EphPaymentType
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentPaymentView

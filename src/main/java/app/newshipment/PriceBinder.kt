@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentPriceRow
 import app.ui.binding.NewShipmentPriceBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentPriceView
 

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentSenderRow
 import app.ui.binding.NewShipmentSenderBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSenderView
 

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentContactRow
 import app.ui.binding.ShipmentContactBinding
 import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentContactView
 

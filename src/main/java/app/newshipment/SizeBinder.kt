@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentSizeRow
 import app.ui.binding.NewShipmentSizeBinding
 import sk.rentano.slovenskaposta.widgets.common.input.LabelInputField
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSizeView

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.SpaceRow
 import app.ui.binding.SpaceBinding
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceView
 

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentSummaryRow
 import app.ui.binding.NewShipmentSummaryBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSummaryView
 

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentSwitchRow
 import app.ui.binding.ShipmentSwitchBinding
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSwitchView
 

@@ -1,6 +1,7 @@
 package app.newshipment
 
 import app.base.BaseViewHolder
+import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow.TitleRow
 import app.ui.binding.TextRowBinding
 
 class TextBinder(binding: TextRowBinding, handler: NewShipmentHandler) :

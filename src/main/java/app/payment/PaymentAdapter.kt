@@ -62,7 +62,7 @@ class PaymentAdapter(handler: PaymentHandler) :
      * here because the when must be exhaustive.
      */
     override fun getItemViewType(position: Int): Int =
-            when (currentList[position]) {
+            when (items[position]) {
                 is Row.SpaceRow -> PaymentAdapterRowType.SPACE
                 is Row.PaymentInfoRow -> PaymentAdapterRowType.PAYMENT_INFO
                 is Row.PaymentPriceRow -> PaymentAdapterRowType.PAYMENT_PRICE
@@ -73,12 +73,12 @@ class PaymentAdapter(handler: PaymentHandler) :
 
     /**
      * Replaces the whole list and redraws every row, with no diffing or item animations. newItems'
-     * elements are copied into currentList, so later changes to the passed list are not seen.
+     * elements are copied into items, so later changes to the passed list are not seen.
      */
     fun updateItems(newItems: List<Row>) {
 
-        currentList.clear()
-        currentList.addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
 
         notifyDataSetChanged()
 

@@ -15,10 +15,10 @@ import sk.rentano.slovenskaposta.data.resultBodies.ParcelAddressFullResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ReclamationAttributesInfo
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateReclamationResultBody
 
-class ReclamationViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class ReclamationViewModel(private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             ReclamationViewModel(handle) as T
     }
 

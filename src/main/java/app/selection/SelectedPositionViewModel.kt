@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
-class SelectedPositionViewModel(private val state: SavedStateHandle, private val pos: Int) : AndroidViewModel(PostaApplication.getInstance()) {
+class SelectedPositionViewModel(private val state: SavedStateHandle, private val pos: Int) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Returns the factory's position until a value is set. After that the saved value wins, also

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 
-class OriginalStreetViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class OriginalStreetViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Lives in the SavedStateHandle so it survives process recreation. It reads null until a

@@ -8,7 +8,7 @@ import sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail.c
 
 class EvvaLixDetailPresenter(
   private val model: EvvaLixDetailContentModel,
-  private val ephShipment: MutableLiveData<EphShipmentResultBody>,
+  private val ephShipment: MutableLiveData<EphShipmentResultBody?>,
   private val invoiceButtonLoading: MutableLiveData<Boolean>,
   private val confirmationButtonLoading: MutableLiveData<Boolean>,
 ) : ContentViewModel<EvvaLixDetailContentModel, EvvaLixDetailModel>(model) {

@@ -26,24 +26,24 @@ import app.requests.PostOfficeRequests
  */
 class ContactViewModel(
     private val savedState: SavedStateHandle,
-    private val contact: Contact,
+    private val initialContact: Contact,
     private val shipmentDeliveryType: ShipmentDeliveryType
-) : AndroidViewModel(PostaApplication.getApplicationInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     fun getPostOffice(postOfficeId: String): LiveData<PostOfficeModel> = PostOfficeRequests.getPostOfficeLive(postOfficeId)
 
     /**
      * These drop-down LiveData hold no value until one is set, so observers get nothing at first.
      */
-    fun getCityDropDownItems(): MutableLiveData<MutableList<DropDownInputView.DropDownItem>> {
+    val cityDropDownItems: MutableLiveData<List<DropDownInputView.DropDownItem>> get() {
         return savedState.getLiveData("CITY_DROP_DOWN_ITEMS__BUNDLE_KEY")
     }
 
-    fun getNameDropDownItems(): MutableLiveData<MutableList<DropDownInputView.DropDownItem>> {
+    val nameDropDownItems: MutableLiveData<List<DropDownInputView.DropDownItem>> get() {
         return savedState.getLiveData("NAME_DROP_DOWN_ITEMS__BUNDLE_KEY")
     }
 
-    fun getOrganizationDropDownItems(): MutableLiveData<MutableList<DropDownInputView.DropDownItem>> {
+    val organizationDropDownItems: MutableLiveData<List<DropDownInputView.DropDownItem>> get() {
         return savedState.getLiveData("ORGANIZATION_DROP_DOWN_ITEMS__BUNDLE_KEY")
     }
 
@@ -51,30 +51,30 @@ class ContactViewModel(
      * Callers that change the returned contact must pass it to setContact. Otherwise the change is
      * not saved, and the constructor fallback is read again.
      */
-    fun getContact(): Contact {
-        return savedState.get("CONTACT__BUNDLE_KEY") ?: contact
+    val contact: Contact get() {
+        return savedState.get("CONTACT__BUNDLE_KEY") ?: initialContact
     }
 
-    fun getRecipientError(): RecipientError {
+    val recipientError: RecipientError get() {
         return savedState.get("RECIPIENT_ERROR_FIELD__BUNDLE_KEY") ?: RecipientError()
     }
 
-    fun getDeliveryType(): ShipmentDeliveryType {
+    val deliveryType: ShipmentDeliveryType get() {
         return savedState.get("SHIPMENT_DELIVERY_TYPE__BUNDLE_KEY") ?: shipmentDeliveryType
     }
 
-    fun getStreetDropDownItems(): MutableLiveData<MutableList<DropDownInputView.DropDownItem>> {
+    val streetDropDownItems: MutableLiveData<List<DropDownInputView.DropDownItem>> get() {
         return savedState.getLiveData("STREET_DROP_DOWN_ITEMS__BUNDLE_KEY")
     }
 
-    fun getZipDropDownItems(): MutableLiveData<MutableList<DropDownInputView.DropDownItem>> {
+    val zipDropDownItems: MutableLiveData<List<DropDownInputView.DropDownItem>> get() {
         return savedState.getLiveData("ZIP_DROP_DOWN_ITEMS__BUNDLE_KEY")
     }
 
     /**
      * A contact with no country code counts as domestic.
      */
-    fun isForeignCountry()= getContact().countryCode?.let { it != Country.SK.countryCode } ?: false
+    val isForeignCountry get()= contact.countryCode?.let { it != Country.SK.countryCode } ?: false
 
 
     fun setContact(value: Contact) {
@@ -86,7 +86,7 @@ class ContactViewModel(
     }
 
     fun setCountryCode(countryCode: String) {
-        getContact().let { it.countryCode = countryCode; setContact(it) }
+        contact.let { it.countryCode = countryCode; setContact(it) }
     }
 
     /**
@@ -94,7 +94,7 @@ class ContactViewModel(
      * replaced.
      */
     fun applyAddress(address: AddressResultBody) {
-        getContact().let {
+        contact.let {
             it.street = address.getOneLineStreet()
             it.city = address.city
             it.zip = address.zip
@@ -104,7 +104,7 @@ class ContactViewModel(
     }
 
     fun applyContact(contact: ContactResultBody) {
-        getContact().let {
+        this.contact.let {
             it.name = contact.name
             it.organization = contact.organization
             it.email = contact.email
@@ -112,7 +112,7 @@ class ContactViewModel(
 
             // Address fields are copied only for ADDRESS delivery. Otherwise the street, city and
             // zip already set, for example from a post office, are kept.
-            if(getDeliveryType() == ShipmentDeliveryType.ADDRESS) {
+            if(deliveryType == ShipmentDeliveryType.ADDRESS) {
                 it.street = contact.street
                 it.city = contact.city
                 it.zip = contact.zip
@@ -125,7 +125,7 @@ class ContactViewModel(
     }
 
     fun applyEphPost(ephCity: EphPostResultBody) {
-        getContact().let {
+        contact.let {
             it.city = ephCity.city
             it.zip = ephCity.zip
 
@@ -138,7 +138,7 @@ class ContactViewModel(
      * lookup.
      */
     fun applyPostOffice(postOfficeModel: PostOfficeModel) {
-        getContact().let {
+        contact.let {
             it.street = postOfficeModel.street
             it.city = postOfficeModel.city
             it.zip = postOfficeModel.zip

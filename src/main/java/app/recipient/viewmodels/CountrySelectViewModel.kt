@@ -17,9 +17,9 @@ import sk.rentano.slovenskaposta.screens.newShipment.fragments.recipientContact.
  */
 class CountrySelectViewModel(
     private val savedState: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getApplicationInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
-    fun getRefreshLiveData(): MutableLiveData<Refresh> {
+    val refreshLiveData: MutableLiveData<Refresh> get() {
         return savedState.getLiveData("REFRESH__BUNDLE_KEY")
     }
 
@@ -27,7 +27,7 @@ class CountrySelectViewModel(
      * Falls back to SK marked as selected until a country is stored. The fallback is not written
      * back to the saved state.
      */
-    fun getSelectedCountry(): SelectCountry {
+    val selectedCountry: SelectCountry get() {
         return savedState.get("SELECTED_COUNTRY__BUNDLE_KEY") ?: SelectCountry(Country.SK.countryCode, true)
     }
 

@@ -18,8 +18,8 @@ class EvvaLixDetailViewModel constructor(
     application: PostaApplication,
 ) : AndroidViewModel(application) {
 
-    private val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     private val shipment: MutableLiveData<EphShipmentResultBody?> = MutableLiveData(null)
     /**
      * Kotlin runs property initializers in declaration order, so shipment, isRefreshing and
@@ -29,9 +29,9 @@ class EvvaLixDetailViewModel constructor(
 
     private fun createShipmentContent() = EvvaLixDetailPresenter(
         model = EvvaLixDetailContentModel(),
-        shipment = this.shipment,
-        isRefreshing = this.isRefreshing,
-        isLoading = this.isLoading,
+        ephShipment = this.shipment,
+        confirmationButtonLoading = this.isRefreshing,
+        invoiceButtonLoading = this.isLoading,
     ).apply {
         observeSources()
     }
@@ -48,7 +48,7 @@ class EvvaLixDetailViewModel constructor(
      * Lives in the saved state, so a pending refresh signal survives recreation. Holds null while
      * none was stored.
      */
-    fun getRefreshSignal(): MutableLiveData<Refresh> =
+    fun getRefreshSignal(): MutableLiveData<Refresh?> =
         savedState.getLiveData("REFRESH_SENT_SHIPMENT__BUNDLE_KEY", null)
 
     fun getShipment(): MutableLiveData<EphShipmentResultBody?> = shipment

@@ -27,18 +27,18 @@ public final class BannerBlocksGuidelineBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final BlockBannerView firstBanner;
+  public final BlockBannerView leftBlockBannerBBV;
 
   @NonNull
-  public final BlockBannerView secondBanner;
+  public final BlockBannerView rightBlockBannerBBV;
 
   private BannerBlocksGuidelineBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Guideline guideline, @NonNull BlockBannerView firstBanner,
-      @NonNull BlockBannerView secondBanner) {
+      @NonNull Guideline guideline, @NonNull BlockBannerView leftBlockBannerBBV,
+      @NonNull BlockBannerView rightBlockBannerBBV) {
     this.rootView = rootView;
     this.guideline = guideline;
-    this.firstBanner = firstBanner;
-    this.secondBanner = secondBanner;
+    this.leftBlockBannerBBV = leftBlockBannerBBV;
+    this.rightBlockBannerBBV = rightBlockBannerBBV;
   }
 
   @Override
@@ -73,20 +73,20 @@ public final class BannerBlocksGuidelineBinding implements ViewBinding {
       // The field names are camelCase but these IDs use underscores. Renaming either ID in the
       // layout must be matched here.
       id = R.id.first_banner;
-      BlockBannerView firstBanner = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
-      if (firstBanner == null) {
+      BlockBannerView leftBlockBannerBBV = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
+      if (leftBlockBannerBBV == null) {
         break missingId;
       }
 
       id = R.id.second_banner;
-      BlockBannerView secondBanner = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
-      if (secondBanner == null) {
+      BlockBannerView rightBlockBannerBBV = (BlockBannerView) ViewBindings.findChildViewById(rootView, id);
+      if (rightBlockBannerBBV == null) {
         break missingId;
       }
 
       // ClassCastException if the root is not a ConstraintLayout.
-      return new BannerBlocksGuidelineBinding((ConstraintLayout) rootView, guideline, firstBanner,
-          secondBanner);
+      return new BannerBlocksGuidelineBinding((ConstraintLayout) rootView, guideline, leftBlockBannerBBV,
+          rightBlockBannerBBV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

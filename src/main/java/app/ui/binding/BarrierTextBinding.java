@@ -29,31 +29,31 @@ public final class BarrierTextBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialTextView firstText;
+  public final MaterialTextView endBatchTextTV;
 
   @NonNull
-  public final MaterialTextView secondText;
+  public final MaterialTextView endGrayTextTV;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView iconIV;
 
   @NonNull
   public final MaterialTextView thirdText;
 
   @NonNull
-  public final MaterialTextView fourthText;
+  public final MaterialTextView statusTV;
 
   private BarrierTextBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull MaterialTextView firstText, @NonNull MaterialTextView secondText,
-      @NonNull AppCompatImageView image, @NonNull MaterialTextView thirdText,
-      @NonNull MaterialTextView fourthText) {
+      @NonNull MaterialTextView endBatchTextTV, @NonNull MaterialTextView endGrayTextTV,
+      @NonNull AppCompatImageView iconIV, @NonNull MaterialTextView thirdText,
+      @NonNull MaterialTextView statusTV) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.image = image;
+    this.endBatchTextTV = endBatchTextTV;
+    this.endGrayTextTV = endGrayTextTV;
+    this.iconIV = iconIV;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.statusTV = statusTV;
   }
 
   @Override
@@ -88,20 +88,20 @@ public final class BarrierTextBinding implements ViewBinding {
       }
 
       id = R.id.barrier_first_text;
-      MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      MaterialTextView endBatchTextTV = ViewBindings.findChildViewById(rootView, id);
+      if (endBatchTextTV == null) {
         break missingId;
       }
 
       id = R.id.barrier_second_text;
-      MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      MaterialTextView endGrayTextTV = ViewBindings.findChildViewById(rootView, id);
+      if (endGrayTextTV == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
         break missingId;
       }
 
@@ -114,14 +114,14 @@ public final class BarrierTextBinding implements ViewBinding {
       // This child is looked up as fourth_text, without the barrier_ prefix the three texts before
       // it use.
       id = R.id.fourth_text;
-      MaterialTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      MaterialTextView statusTV = ViewBindings.findChildViewById(rootView, id);
+      if (statusTV == null) {
         break missingId;
       }
 
       // Arguments follow the constructor order, with the image between the second and third texts.
-      return new BarrierTextBinding((ConstraintLayout) rootView, barrier, firstText, secondText,
-          image, thirdText, fourthText);
+      return new BarrierTextBinding((ConstraintLayout) rootView, barrier, endBatchTextTV, endGrayTextTV,
+          iconIV, thirdText, statusTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,10 +25,10 @@ public final class ButtonTextItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton ixlaZaSendRequestB;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView ixlaZaStateTV;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -37,13 +37,13 @@ public final class ButtonTextItemBinding implements ViewBinding {
   public final AppCompatTextView captionText;
 
   private ButtonTextItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatButton actionButton,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatButton ixlaZaSendRequestB,
+      @NonNull AppCompatTextView ixlaZaStateTV, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView captionText) {
     this.rootView = rootView;
     this.icon = icon;
-    this.actionButton = actionButton;
-    this.titleText = titleText;
+    this.ixlaZaSendRequestB = ixlaZaSendRequestB;
+    this.ixlaZaStateTV = ixlaZaStateTV;
     this.subtitleText = subtitleText;
     this.captionText = captionText;
   }
@@ -80,14 +80,14 @@ public final class ButtonTextItemBinding implements ViewBinding {
       }
 
       id = 2131296650;
-      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      AppCompatButton ixlaZaSendRequestB = ViewBindings.findChildViewById(rootView, id);
+      if (ixlaZaSendRequestB == null) {
         break missingId;
       }
 
       id = 2131296652;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView ixlaZaStateTV = ViewBindings.findChildViewById(rootView, id);
+      if (ixlaZaStateTV == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ButtonTextItemBinding implements ViewBinding {
 
       // ClassCastException follows if the root is not a ConstraintLayout, which is checked only
       // after all five lookups succeed.
-      return new ButtonTextItemBinding((ConstraintLayout) rootView, icon, actionButton, titleText,
+      return new ButtonTextItemBinding((ConstraintLayout) rootView, icon, ixlaZaSendRequestB, ixlaZaStateTV,
           subtitleText, captionText);
     }
     // id holds the value assigned just before the lookup that failed.

@@ -27,13 +27,13 @@ public final class CheckableTextBinding implements ViewBinding {
   public final MaterialCheckBox checkBox;
 
   @NonNull
-  public final MaterialTextView textView;
+  public final MaterialTextView errorTV;
 
   private CheckableTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCheckBox checkBox, @NonNull MaterialTextView textView) {
+      @NonNull MaterialCheckBox checkBox, @NonNull MaterialTextView errorTV) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.textView = textView;
+    this.errorTV = errorTV;
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class CheckableTextBinding implements ViewBinding {
       }
 
       id = R.id.textView;
-      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      MaterialTextView errorTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (errorTV == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout fails this cast with ClassCastException.
-      return new CheckableTextBinding((ConstraintLayout) rootView, checkBox, textView);
+      return new CheckableTextBinding((ConstraintLayout) rootView, checkBox, errorTV);
     }
     // id still holds the lookup that broke out of the block.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,13 +28,13 @@ public final class DecisiveTimeBinding implements ViewBinding {
   public final MaterialTextView endLabel;
 
   @NonNull
-  public final DecisiveTimeView endTimeView;
+  public final DecisiveTimeView decisiveTimeEndDTV;
 
   @NonNull
   public final MaterialTextView startLabel;
 
   @NonNull
-  public final DecisiveTimeView startTimeView;
+  public final DecisiveTimeView decisiveTimeStartDTV;
 
   /**
    * Parameters take both labels first, then both time views, which differs from the field order.
@@ -42,12 +42,12 @@ public final class DecisiveTimeBinding implements ViewBinding {
    */
   private DecisiveTimeBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView endLabel, @NonNull MaterialTextView startLabel,
-      @NonNull DecisiveTimeView endTimeView, @NonNull DecisiveTimeView startTimeView) {
+      @NonNull DecisiveTimeView decisiveTimeEndDTV, @NonNull DecisiveTimeView decisiveTimeStartDTV) {
     this.rootView = rootView;
     this.endLabel = endLabel;
-    this.endTimeView = endTimeView;
+    this.decisiveTimeEndDTV = decisiveTimeEndDTV;
     this.startLabel = startLabel;
-    this.startTimeView = startTimeView;
+    this.decisiveTimeStartDTV = decisiveTimeStartDTV;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class DecisiveTimeBinding implements ViewBinding {
     // The first missing child view is reported by its resource name.
     int id;
     missingId: {
-      // Lookups run endLabel, startLabel, endTimeView, startTimeView, and the first one missing is
-      // reported.
+      // Lookups run endLabel, startLabel, decisiveTimeEndDTV, decisiveTimeStartDTV, and the first
+      // one missing is reported.
       id = R.id.endLabel;
       MaterialTextView endLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (endLabel == null) {
@@ -88,21 +88,21 @@ public final class DecisiveTimeBinding implements ViewBinding {
       }
 
       id = R.id.endTimeView;
-      DecisiveTimeView endTimeView = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
-      if (endTimeView == null) {
+      DecisiveTimeView decisiveTimeEndDTV = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
+      if (decisiveTimeEndDTV == null) {
         break missingId;
       }
 
       id = R.id.startTimeView;
-      DecisiveTimeView startTimeView = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
-      if (startTimeView == null) {
+      DecisiveTimeView decisiveTimeStartDTV = (DecisiveTimeView) ViewBindings.findChildViewById(rootView, id);
+      if (decisiveTimeStartDTV == null) {
         break missingId;
       }
 
       // Arguments must keep the constructor's label-then-time-view order. Swapping start and end
       // still compiles.
-      return new DecisiveTimeBinding((ConstraintLayout) rootView, endLabel, startLabel, endTimeView,
-          startTimeView);
+      return new DecisiveTimeBinding((ConstraintLayout) rootView, endLabel, startLabel, decisiveTimeEndDTV,
+          decisiveTimeStartDTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

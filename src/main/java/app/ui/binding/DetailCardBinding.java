@@ -29,7 +29,7 @@ public final class DetailCardBinding implements ViewBinding {
   public final MaterialTextView titleText;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView featuredTV;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -45,13 +45,13 @@ public final class DetailCardBinding implements ViewBinding {
 
   private DetailCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull MaterialTextView titleText,
-      @NonNull MaterialTextView subtitleText, @NonNull AppCompatImageView iconView,
+      @NonNull MaterialTextView featuredTV, @NonNull AppCompatImageView iconView,
       @NonNull MaterialTextView valueText, @NonNull MaterialTextView detailText,
       @NonNull MaterialTextView footerText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.featuredTV = featuredTV;
     this.iconView = iconView;
     this.valueText = valueText;
     this.detailText = detailText;
@@ -98,8 +98,8 @@ public final class DetailCardBinding implements ViewBinding {
       }
 
       id = 2131296781;
-      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      MaterialTextView featuredTV = ViewBindings.findChildViewById(rootView, id);
+      if (featuredTV == null) {
         break missingId;
       }
 
@@ -129,7 +129,7 @@ public final class DetailCardBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new DetailCardBinding((ConstraintLayout) rootView, contentLayout, titleText,
-          subtitleText, iconView, valueText, detailText, footerText);
+          featuredTV, iconView, valueText, detailText, footerText);
     }
     // id still holds the failed lookup, because each step assigns it before searching.
     String missingId = rootView.getResources().getResourceName(id);

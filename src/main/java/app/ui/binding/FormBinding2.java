@@ -29,7 +29,7 @@ public final class FormBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LabelDecimalInputView decimalInputView;
+  public final LabelDecimalInputView amountLDIV;
 
   @NonNull
   public final ExposedDropdownInputView dropdownInputView;
@@ -62,13 +62,13 @@ public final class FormBinding2 implements ViewBinding {
   public final DocumentView documentView;
 
   @NonNull
-  public final LabelInputView fourthLabelInput;
+  public final LabelInputView ibanLIV;
 
   @NonNull
-  public final LabelInputView fifthLabelInput;
+  public final LabelInputView representedLIV;
 
   @NonNull
-  public final ReclamationTitleView fourthTitleView;
+  public final ReclamationTitleView representedTitleRTV;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -84,17 +84,17 @@ public final class FormBinding2 implements ViewBinding {
    * compiles but binds the wrong views; keep this order in step with bind.
    */
   private FormBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull LabelDecimalInputView decimalInputView,
+      @NonNull LabelDecimalInputView amountLDIV,
       @NonNull ExposedDropdownInputView dropdownInputView, @NonNull ReclamationTitleView titleView,
       @NonNull ConsentView consentView, @NonNull ConstraintLayout contentLayout,
       @NonNull LabelInputView firstLabelInput, @NonNull LabelInputView secondLabelInput,
       @NonNull ReclamationTitleView secondTitleView, @NonNull LabelInputView thirdLabelInput,
       @NonNull ReclamationTitleView thirdTitleView, @NonNull DocumentView documentView,
-      @NonNull LabelInputView fourthLabelInput, @NonNull LabelInputView fifthLabelInput,
-      @NonNull ReclamationTitleView fourthTitleView, @NonNull NestedScrollView scrollView,
+      @NonNull LabelInputView ibanLIV, @NonNull LabelInputView representedLIV,
+      @NonNull ReclamationTitleView representedTitleRTV, @NonNull NestedScrollView scrollView,
       @NonNull ButtonView buttonView, @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
-    this.decimalInputView = decimalInputView;
+    this.amountLDIV = amountLDIV;
     this.dropdownInputView = dropdownInputView;
     this.titleView = titleView;
     this.consentView = consentView;
@@ -105,9 +105,9 @@ public final class FormBinding2 implements ViewBinding {
     this.thirdLabelInput = thirdLabelInput;
     this.thirdTitleView = thirdTitleView;
     this.documentView = documentView;
-    this.fourthLabelInput = fourthLabelInput;
-    this.fifthLabelInput = fifthLabelInput;
-    this.fourthTitleView = fourthTitleView;
+    this.ibanLIV = ibanLIV;
+    this.representedLIV = representedLIV;
+    this.representedTitleRTV = representedTitleRTV;
     this.scrollView = scrollView;
     this.buttonView = buttonView;
     this.toolbarView = toolbarView;
@@ -147,8 +147,8 @@ public final class FormBinding2 implements ViewBinding {
     // fail.
     missingId: {
       id = 2131296449;
-      LabelDecimalInputView decimalInputView = ViewBindings.findChildViewById(rootView, id);
-      if (decimalInputView == null) {
+      LabelDecimalInputView amountLDIV = ViewBindings.findChildViewById(rootView, id);
+      if (amountLDIV == null) {
         break missingId;
       }
 
@@ -214,20 +214,20 @@ public final class FormBinding2 implements ViewBinding {
       }
 
       id = 2131296854;
-      LabelInputView fourthLabelInput = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabelInput == null) {
+      LabelInputView ibanLIV = ViewBindings.findChildViewById(rootView, id);
+      if (ibanLIV == null) {
         break missingId;
       }
 
       id = 2131297217;
-      LabelInputView fifthLabelInput = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabelInput == null) {
+      LabelInputView representedLIV = ViewBindings.findChildViewById(rootView, id);
+      if (representedLIV == null) {
         break missingId;
       }
 
       id = 2131297218;
-      ReclamationTitleView fourthTitleView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTitleView == null) {
+      ReclamationTitleView representedTitleRTV = ViewBindings.findChildViewById(rootView, id);
+      if (representedTitleRTV == null) {
         break missingId;
       }
 
@@ -255,10 +255,10 @@ public final class FormBinding2 implements ViewBinding {
 
       // The cast requires the root to be a ConstraintLayout; argument order must match the
       // constructor exactly.
-      return new FormBinding2((ConstraintLayout) rootView, decimalInputView, dropdownInputView,
+      return new FormBinding2((ConstraintLayout) rootView, amountLDIV, dropdownInputView,
           titleView, consentView, contentLayout, firstLabelInput, secondLabelInput, secondTitleView,
-          thirdLabelInput, thirdTitleView, documentView, fourthLabelInput, fifthLabelInput,
-          fourthTitleView, scrollView, buttonView, toolbarView);
+          thirdLabelInput, thirdTitleView, documentView, ibanLIV, representedLIV,
+          representedTitleRTV, scrollView, buttonView, toolbarView);
     }
     // id is the last one assigned, so the message names the first child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

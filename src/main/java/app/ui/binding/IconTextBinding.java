@@ -22,16 +22,16 @@ public final class IconTextBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView headerIconIV;
 
   @NonNull
-  public final MaterialTextView text;
+  public final MaterialTextView headerTextTV;
 
-  private IconTextBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView icon,
-      @NonNull MaterialTextView text) {
+  private IconTextBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView headerIconIV,
+      @NonNull MaterialTextView headerTextTV) {
     this.root = root;
-    this.icon = icon;
-    this.text = text;
+    this.headerIconIV = headerIconIV;
+    this.headerTextTV = headerTextTV;
   }
 
   @NonNull
@@ -56,17 +56,17 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public static IconTextBinding bind(@NonNull View rootView) {
     // The icon is checked before the text, so only the first missing ID is reported.
-    AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131296831);
-    if (icon == null) {
+    AppCompatImageView headerIconIV = ViewBindings.findChildViewById(rootView, 2131296831);
+    if (headerIconIV == null) {
       String missingId = rootView.getResources().getResourceName(2131296831);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    MaterialTextView text = ViewBindings.findChildViewById(rootView, 2131296833);
-    if (text == null) {
+    MaterialTextView headerTextTV = ViewBindings.findChildViewById(rootView, 2131296833);
+    if (headerTextTV == null) {
       String missingId = rootView.getResources().getResourceName(2131296833);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the root is not a ConstraintLayout.
-    return new IconTextBinding((ConstraintLayout) rootView, icon, text);
+    return new IconTextBinding((ConstraintLayout) rootView, headerIconIV, headerTextTV);
   }
 }

@@ -32,17 +32,17 @@ public final class ImageFormBinding implements ViewBinding {
     public final AppCompatImageView secondIcon;
 
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText searchET;
 
     private ImageFormBinding(@NonNull ConstraintLayout rootView,
                              @NonNull AppCompatImageView firstIcon,
                              @NonNull AppCompatImageView secondIcon,
-                             @NonNull TextInputEditText inputField,
+                             @NonNull TextInputEditText searchET,
                              @NonNull ConstraintLayout container) {
         this.rootView = rootView;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
-        this.inputField = inputField;
+        this.searchET = searchET;
         this.container = container;
     }
 
@@ -81,8 +81,8 @@ public final class ImageFormBinding implements ViewBinding {
             }
 
             id = 2131297268;
-            TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (inputField == null) {
+            TextInputEditText searchET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (searchET == null) {
                 break missingId;
             }
 
@@ -97,7 +97,7 @@ public final class ImageFormBinding implements ViewBinding {
             // firstIcon and secondIcon share a type, so swapping them compiles silently. Order
             // must match the constructor.
             return new ImageFormBinding((ConstraintLayout) rootView, firstIcon, secondIcon,
-                    inputField, container);
+                    searchET, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class ImageSwitchTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImageView;
+  public final AppCompatImageView imageView;
 
   @NonNull
   public final SwitchMaterial switchView;
@@ -31,10 +31,10 @@ public final class ImageSwitchTextBinding implements ViewBinding {
   public final MaterialTextView textView;
 
   private ImageSwitchTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImageView, @NonNull SwitchMaterial switchView,
+      @NonNull AppCompatImageView imageView, @NonNull SwitchMaterial switchView,
       @NonNull MaterialTextView textView) {
     this.rootView = rootView;
-    this.iconImageView = iconImageView;
+    this.imageView = imageView;
     this.switchView = switchView;
     this.textView = textView;
   }
@@ -63,8 +63,8 @@ public final class ImageSwitchTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131297458;
-      AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
-      if (iconImageView == null) {
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class ImageSwitchTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImageSwitchTextBinding((ConstraintLayout) rootView, iconImageView, switchView,
+      return new ImageSwitchTextBinding((ConstraintLayout) rootView, imageView, switchView,
           textView);
     }
     String missingId = rootView.getResources().getResourceName(id);

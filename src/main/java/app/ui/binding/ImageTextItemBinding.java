@@ -25,13 +25,13 @@ public final class ImageTextItemBinding implements ViewBinding {
   public final ShapeableImageView image;
 
   @NonNull
-  public final MaterialTextView text;
+  public final MaterialTextView blockBannerTitleTV;
 
   private ImageTextItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView image, @NonNull MaterialTextView text) {
+      @NonNull ShapeableImageView image, @NonNull MaterialTextView blockBannerTitleTV) {
     this.rootView = rootView;
     this.image = image;
-    this.text = text;
+    this.blockBannerTitleTV = blockBannerTitleTV;
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class ImageTextItemBinding implements ViewBinding {
       }
 
       id = 2131296492;
-      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      MaterialTextView blockBannerTitleTV = ViewBindings.findChildViewById(rootView, id);
+      if (blockBannerTitleTV == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
-      return new ImageTextItemBinding((ConstraintLayout) rootView, image, text);
+      return new ImageTextItemBinding((ConstraintLayout) rootView, image, blockBannerTitleTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

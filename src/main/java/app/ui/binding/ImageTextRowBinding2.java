@@ -24,7 +24,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView detailText;
+  public final MaterialTextView headerEmailTV;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -33,20 +33,20 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   public final MaterialTextView statusText;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView headerNameTV;
 
   /**
    * Three parameters here are MaterialTextView, so swapped arguments still compile. Callers must
    * keep this order.
    */
   private ImageTextRowBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView detailText, @NonNull AppCompatImageView iconView,
-      @NonNull MaterialTextView statusText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView headerEmailTV, @NonNull AppCompatImageView iconView,
+      @NonNull MaterialTextView statusText, @NonNull MaterialTextView headerNameTV) {
     this.rootView = rootView;
-    this.detailText = detailText;
+    this.headerEmailTV = headerEmailTV;
     this.iconView = iconView;
     this.statusText = statusText;
-    this.titleText = titleText;
+    this.headerNameTV = headerNameTV;
   }
 
   @Override
@@ -73,11 +73,11 @@ public final class ImageTextRowBinding2 implements ViewBinding {
     // The first missing child view is reported by its resource name.
     int id;
     missingId: {
-      // Lookups run detailText, iconView, statusText, titleText. The first one missing is the one
-      // named in the error.
+      // Lookups run headerEmailTV, iconView, statusText, headerNameTV. The first one missing is the
+      // one named in the error.
       id = R.id.detailText;
-      MaterialTextView detailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      MaterialTextView headerEmailTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (headerEmailTV == null) {
         break missingId;
       }
 
@@ -94,14 +94,14 @@ public final class ImageTextRowBinding2 implements ViewBinding {
       }
 
       id = R.id.titleText;
-      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView headerNameTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (headerNameTV == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ImageTextRowBinding2((ConstraintLayout) rootView, detailText, iconView,
-          statusText, titleText);
+      return new ImageTextRowBinding2((ConstraintLayout) rootView, headerEmailTV, iconView,
+          statusText, headerNameTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class InputFieldBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText addTelephoneET;
 
   @NonNull
   public final AppCompatTextView labelText;
@@ -35,11 +35,11 @@ public final class InputFieldBinding implements ViewBinding {
   public final AppCompatImageView clearIcon;
 
   private InputFieldBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
-      @NonNull TextInputEditText inputField, @NonNull AppCompatTextView labelText,
+      @NonNull TextInputEditText addTelephoneET, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatImageView clearIcon) {
     this.rootView = rootView;
     this.frame = frame;
-    this.inputField = inputField;
+    this.addTelephoneET = addTelephoneET;
     this.labelText = labelText;
     this.clearIcon = clearIcon;
   }
@@ -79,8 +79,8 @@ public final class InputFieldBinding implements ViewBinding {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = 2131296420;
-      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      TextInputEditText addTelephoneET = ViewBindings.findChildViewById(rootView, id);
+      if (addTelephoneET == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class InputFieldBinding implements ViewBinding {
       }
 
       // frame and getRoot() refer to the same object.
-      return new InputFieldBinding((FrameLayout) rootView, frame, inputField, labelText, clearIcon);
+      return new InputFieldBinding((FrameLayout) rootView, frame, addTelephoneET, labelText, clearIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,38 +24,38 @@ public final class ItemSummaryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView label1;
+  public final MaterialTextView contactTypeTV;
 
   @NonNull
-  public final MaterialTextView label2;
+  public final MaterialTextView contactNameTV;
 
   @NonNull
-  public final MaterialTextView label3;
+  public final MaterialTextView contactStreetTV;
 
   @NonNull
-  public final MaterialTextView label4;
+  public final MaterialTextView contactZipCityTV;
 
   @NonNull
-  public final MaterialTextView label5;
+  public final MaterialTextView contactCountryTV;
 
   @NonNull
-  public final MaterialTextView label6;
+  public final MaterialTextView contactEmailTV;
 
   @NonNull
-  public final MaterialTextView label7;
+  public final MaterialTextView contactPhoneNumberTV;
 
-  private ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView label1,
-      @NonNull MaterialTextView label2, @NonNull MaterialTextView label3,
-      @NonNull MaterialTextView label4, @NonNull MaterialTextView label5,
-      @NonNull MaterialTextView label6, @NonNull MaterialTextView label7) {
+  private ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView contactTypeTV,
+      @NonNull MaterialTextView contactNameTV, @NonNull MaterialTextView contactStreetTV,
+      @NonNull MaterialTextView contactZipCityTV, @NonNull MaterialTextView contactCountryTV,
+      @NonNull MaterialTextView contactEmailTV, @NonNull MaterialTextView contactPhoneNumberTV) {
     this.rootView = rootView;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
+    this.contactTypeTV = contactTypeTV;
+    this.contactNameTV = contactNameTV;
+    this.contactStreetTV = contactStreetTV;
+    this.contactZipCityTV = contactZipCityTV;
+    this.contactCountryTV = contactCountryTV;
+    this.contactEmailTV = contactEmailTV;
+    this.contactPhoneNumberTV = contactPhoneNumberTV;
   }
 
   @Override
@@ -81,52 +81,52 @@ public final class ItemSummaryBinding implements ViewBinding {
   public static ItemSummaryBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its ID in id before the lookup, so a break reports the first missing label;
-    // label1 through label7 are checked in order and later ones are skipped.
+    // contactTypeTV through contactPhoneNumberTV are checked in order and later ones are skipped.
     missingId: {
       id = R.id.label1;
-      MaterialTextView label1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label1 == null) {
+      MaterialTextView contactTypeTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactTypeTV == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      MaterialTextView label2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label2 == null) {
+      MaterialTextView contactNameTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactNameTV == null) {
         break missingId;
       }
 
       id = R.id.label3;
-      MaterialTextView label3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label3 == null) {
+      MaterialTextView contactStreetTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactStreetTV == null) {
         break missingId;
       }
 
       id = R.id.label4;
-      MaterialTextView label4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label4 == null) {
+      MaterialTextView contactZipCityTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactZipCityTV == null) {
         break missingId;
       }
 
       id = R.id.label5;
-      MaterialTextView label5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label5 == null) {
+      MaterialTextView contactCountryTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactCountryTV == null) {
         break missingId;
       }
 
       id = R.id.label6;
-      MaterialTextView label6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label6 == null) {
+      MaterialTextView contactEmailTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactEmailTV == null) {
         break missingId;
       }
 
       id = R.id.label7;
-      MaterialTextView label7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label7 == null) {
+      MaterialTextView contactPhoneNumberTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (contactPhoneNumberTV == null) {
         break missingId;
       }
 
-      return new ItemSummaryBinding((ConstraintLayout) rootView, label1, label2, label3, label4,
-          label5, label6, label7);
+      return new ItemSummaryBinding((ConstraintLayout) rootView, contactTypeTV, contactNameTV, contactStreetTV, contactZipCityTV,
+          contactCountryTV, contactEmailTV, contactPhoneNumberTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

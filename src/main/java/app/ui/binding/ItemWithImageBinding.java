@@ -26,25 +26,25 @@ public final class ItemWithImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView titleTV;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView iconIV;
 
   @NonNull
-  public final MaterialTextView subtitle;
+  public final MaterialTextView subTitleTV;
 
   @NonNull
-  public final MaterialTextView detail;
+  public final MaterialTextView descriptionTV;
 
   private ItemWithImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView title, @NonNull AppCompatImageView icon,
-      @NonNull MaterialTextView subtitle, @NonNull MaterialTextView detail) {
+      @NonNull MaterialTextView titleTV, @NonNull AppCompatImageView iconIV,
+      @NonNull MaterialTextView subTitleTV, @NonNull MaterialTextView descriptionTV) {
     this.rootView = rootView;
-    this.title = title;
-    this.icon = icon;
-    this.subtitle = subtitle;
-    this.detail = detail;
+    this.titleTV = titleTV;
+    this.iconIV = iconIV;
+    this.subTitleTV = subTitleTV;
+    this.descriptionTV = descriptionTV;
   }
 
   @Override
@@ -70,35 +70,35 @@ public final class ItemWithImageBinding implements ViewBinding {
   public static ItemWithImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The title field is bound to item_title, not to an ID named title. Renaming that ID in the
+      // The titleTV field is bound to item_title, not to an ID named title. Renaming that ID in the
       // layout breaks this lookup.
       id = R.id.item_title;
-      @Nullable MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      @Nullable MaterialTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      @Nullable AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      @Nullable AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
         break missingId;
       }
 
-      // Likewise, subtitle is bound to item_subtitle.
+      // Likewise, subTitleTV is bound to item_subtitle.
       id = R.id.item_subtitle;
-      @Nullable MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      @Nullable MaterialTextView subTitleTV = ViewBindings.findChildViewById(rootView, id);
+      if (subTitleTV == null) {
         break missingId;
       }
 
-      // Lookups run title, icon, subtitle, detail. The first missing one is reported.
+      // Lookups run titleTV, iconIV, subTitleTV, descriptionTV. The first missing one is reported.
       id = R.id.detail;
-      @Nullable MaterialTextView detail = ViewBindings.findChildViewById(rootView, id);
-      if (detail == null) {
+      @Nullable MaterialTextView descriptionTV = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTV == null) {
         break missingId;
       }
 
-      return new ItemWithImageBinding((ConstraintLayout) rootView, title, icon, subtitle, detail);
+      return new ItemWithImageBinding((ConstraintLayout) rootView, titleTV, iconIV, subTitleTV, descriptionTV);
     }
     // Reached only after a lookup above returned null.
     @NonNull String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class LayoutPairTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout dateCL;
     public final ConstraintLayout layoutSecond;
     public final MaterialTextView textFirst;
     public final MaterialTextView textFourth;
@@ -30,7 +30,7 @@ public final class LayoutPairTextBinding implements ViewBinding {
      */
     private LayoutPairTextBinding(ConstraintLayout rootView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
         this.rootView = rootView;
-        this.layoutFirst = constraintLayout;
+        this.dateCL = constraintLayout;
         this.layoutSecond = constraintLayout2;
         this.textFirst = materialTextView;
         this.textSecond = materialTextView2;

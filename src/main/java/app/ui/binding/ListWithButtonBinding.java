@@ -17,37 +17,37 @@ import androidx.viewbinding.ViewBindings;
 import sk.rentano.slovenskaposta.R;
 
 /**
- * Field names differ from the layout IDs: titleText is R.id.listTitleText and itemList is
- * R.id.buttonItemList, so search by ID when renaming either.
+ * Field names differ from the layout IDs: postOfficeWaitingLabelTV is R.id.listTitleText and
+ * waitingsRV is R.id.buttonItemList, so search by ID when renaming either.
  */
 public final class ListWithButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView postOfficeWaitingLabelTV;
 
   @NonNull
-  public final View dividerTop;
+  public final View separatorWaitingsV;
 
   @NonNull
-  public final View dividerBottom;
+  public final View scrollHolderV;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton elbeRexB;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView waitingsRV;
 
   private ListWithButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView titleText, @NonNull View dividerTop, @NonNull View dividerBottom,
-      @NonNull AppCompatButton actionButton, @NonNull RecyclerView itemList) {
+      @NonNull AppCompatTextView postOfficeWaitingLabelTV, @NonNull View separatorWaitingsV, @NonNull View scrollHolderV,
+      @NonNull AppCompatButton elbeRexB, @NonNull RecyclerView waitingsRV) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.actionButton = actionButton;
-    this.itemList = itemList;
+    this.postOfficeWaitingLabelTV = postOfficeWaitingLabelTV;
+    this.separatorWaitingsV = separatorWaitingsV;
+    this.scrollHolderV = scrollHolderV;
+    this.elbeRexB = elbeRexB;
+    this.waitingsRV = waitingsRV;
   }
 
   @Override
@@ -73,39 +73,39 @@ public final class ListWithButtonBinding implements ViewBinding {
     // the first missing view; later ones are not looked up.
     missingId: {
       id = R.id.listTitleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView postOfficeWaitingLabelTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (postOfficeWaitingLabelTV == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
       // The dividers are kept as plain View, so no cast can fail here; any view type under these
       // IDs is accepted.
-      View dividerTop = ViewBindings.findChildViewById(rootView, id);
-      if (dividerTop == null) {
+      View separatorWaitingsV = ViewBindings.findChildViewById(rootView, id);
+      if (separatorWaitingsV == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-      if (dividerBottom == null) {
+      View scrollHolderV = ViewBindings.findChildViewById(rootView, id);
+      if (scrollHolderV == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      AppCompatButton elbeRexB = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      if (elbeRexB == null) {
         break missingId;
       }
 
       id = R.id.buttonItemList;
-      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (itemList == null) {
+      RecyclerView waitingsRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (waitingsRV == null) {
         break missingId;
       }
 
-      return new ListWithButtonBinding((ConstraintLayout) rootView, titleText, dividerTop,
-          dividerBottom, actionButton, itemList);
+      return new ListWithButtonBinding((ConstraintLayout) rootView, postOfficeWaitingLabelTV, separatorWaitingsV,
+          scrollHolderV, elbeRexB, waitingsRV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,21 +24,21 @@ public final class LoadingButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton filterB;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView statusText;
+  public final MaterialTextView recyclerLabelTV;
 
   private LoadingButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton actionButton, @NonNull ProgressBar progressBar,
-      @NonNull MaterialTextView statusText) {
+      @NonNull AppCompatButton filterB, @NonNull ProgressBar progressBar,
+      @NonNull MaterialTextView recyclerLabelTV) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.filterB = filterB;
     this.progressBar = progressBar;
-    this.statusText = statusText;
+    this.recyclerLabelTV = recyclerLabelTV;
   }
 
   @Override
@@ -67,8 +67,8 @@ public final class LoadingButtonBinding implements ViewBinding {
     // reported.
     missingId: {
       id = 2131296790;
-      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      AppCompatButton filterB = ViewBindings.findChildViewById(rootView, id);
+      if (filterB == null) {
         break missingId;
       }
 
@@ -79,14 +79,14 @@ public final class LoadingButtonBinding implements ViewBinding {
       }
 
       id = 2131297204;
-      MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      MaterialTextView recyclerLabelTV = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerLabelTV == null) {
         break missingId;
       }
 
       // The root cast is done last, after all three views are found.
-      return new LoadingButtonBinding((ConstraintLayout) rootView, actionButton, progressBar,
-          statusText);
+      return new LoadingButtonBinding((ConstraintLayout) rootView, filterB, progressBar,
+          recyclerLabelTV);
     }
     // getResourceName gives the ID's name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,13 +37,13 @@ public final class MapDialogsBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView myLocationIV;
 
   @NonNull
   public final PostDetailBottomDialogView postDetailDialog;
 
   @NonNull
-  public final PostsBottomDialogView postsDialog;
+  public final PostsBottomDialogView postsBottomDialogPBDV;
 
   @NonNull
   public final ToolbarView toolbar;
@@ -51,16 +51,16 @@ public final class MapDialogsBinding implements ViewBinding {
   private MapDialogsBinding(@NonNull CoordinatorLayout root,
       @NonNull ActiveTicketAlertDialogView activeTicketDialog,
       @NonNull CoordinatorLayout coordinator, @NonNull MapView mapView,
-      @NonNull AppCompatImageView imageView,
+      @NonNull AppCompatImageView myLocationIV,
       @NonNull PostDetailBottomDialogView postDetailDialog,
-      @NonNull PostsBottomDialogView postsDialog, @NonNull ToolbarView toolbar) {
+      @NonNull PostsBottomDialogView postsBottomDialogPBDV, @NonNull ToolbarView toolbar) {
     this.root = root;
     this.activeTicketDialog = activeTicketDialog;
     this.coordinator = coordinator;
     this.mapView = mapView;
-    this.imageView = imageView;
+    this.myLocationIV = myLocationIV;
     this.postDetailDialog = postDetailDialog;
-    this.postsDialog = postsDialog;
+    this.postsBottomDialogPBDV = postsBottomDialogPBDV;
     this.toolbar = toolbar;
   }
 
@@ -107,8 +107,8 @@ public final class MapDialogsBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(2131296933);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131296996);
-    if (imageView == null) {
+    AppCompatImageView myLocationIV = ViewBindings.findChildViewById(rootView, 2131296996);
+    if (myLocationIV == null) {
       String missingId = rootView.getResources().getResourceName(2131296996);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -117,8 +117,8 @@ public final class MapDialogsBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(2131297123);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    PostsBottomDialogView postsDialog = ViewBindings.findChildViewById(rootView, 2131297158);
-    if (postsDialog == null) {
+    PostsBottomDialogView postsBottomDialogPBDV = ViewBindings.findChildViewById(rootView, 2131297158);
+    if (postsBottomDialogPBDV == null) {
       String missingId = rootView.getResources().getResourceName(2131297158);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -128,6 +128,6 @@ public final class MapDialogsBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The second cast repeats the earlier one on the same view.
-    return new MapDialogsBinding((CoordinatorLayout) rootView, activeTicketDialog, coordinator, mapView, imageView, postDetailDialog, postsDialog, toolbar);
+    return new MapDialogsBinding((CoordinatorLayout) rootView, activeTicketDialog, coordinator, mapView, myLocationIV, postDetailDialog, postsBottomDialogPBDV, toolbar);
   }
 }

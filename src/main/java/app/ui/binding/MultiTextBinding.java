@@ -26,10 +26,10 @@ public final class MultiTextBinding implements ViewBinding {
     public final AppCompatImageView icon;
 
     @NonNull
-    public final View divider;
+    public final View delimiterV;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView openedTimesTV;
 
     @NonNull
     public final MaterialTextView titleText;
@@ -38,14 +38,14 @@ public final class MultiTextBinding implements ViewBinding {
     public final MaterialTextView valueText;
 
     private MultiTextBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull MaterialTextView titleText, @NonNull View divider,
-                             @NonNull MaterialTextView subtitleText,
+                             @NonNull MaterialTextView titleText, @NonNull View delimiterV,
+                             @NonNull MaterialTextView openedTimesTV,
                              @NonNull MaterialTextView valueText,
                              @NonNull AppCompatImageView icon) {
         this.rootView = rootView;
         this.icon = icon;
-        this.divider = divider;
-        this.subtitleText = subtitleText;
+        this.delimiterV = delimiterV;
+        this.openedTimesTV = openedTimesTV;
         this.titleText = titleText;
         this.valueText = valueText;
     }
@@ -80,14 +80,14 @@ public final class MultiTextBinding implements ViewBinding {
 
             id = 2131296693;
             // The divider is kept as a plain View with no cast, so it accepts any view type.
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View delimiterV = ViewBindings.findChildViewById(rootView, id);
+            if (delimiterV == null) {
                 break missingId;
             }
 
             id = 2131297065;
-            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            MaterialTextView openedTimesTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (openedTimesTV == null) {
                 break missingId;
             }
 
@@ -105,8 +105,8 @@ public final class MultiTextBinding implements ViewBinding {
 
             // Constructor order is title, divider, subtitle, value, icon, which differs from field
             // order. The three MaterialTextView arguments can be swapped without a compile error.
-            return new MultiTextBinding((ConstraintLayout) rootView, titleText, divider,
-                    subtitleText, valueText, icon);
+            return new MultiTextBinding((ConstraintLayout) rootView, titleText, delimiterV,
+                    openedTimesTV, valueText, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

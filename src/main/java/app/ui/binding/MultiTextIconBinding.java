@@ -39,28 +39,28 @@ public final class MultiTextIconBinding implements ViewBinding {
   public final MaterialTextView thirdText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout containerOpenedCL;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView infoClosedIV;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView infoOpenedIV;
 
   private MultiTextIconBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull AppCompatImageView imageView, @NonNull MaterialTextView firstText,
       @NonNull MaterialTextView secondText, @NonNull MaterialTextView thirdText,
-      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView leftIcon,
-      @NonNull AppCompatImageView rightIcon) {
+      @NonNull ConstraintLayout containerOpenedCL, @NonNull AppCompatImageView infoClosedIV,
+      @NonNull AppCompatImageView infoOpenedIV) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.imageView = imageView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.contentLayout = contentLayout;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.containerOpenedCL = containerOpenedCL;
+    this.infoClosedIV = infoClosedIV;
+    this.infoOpenedIV = infoOpenedIV;
   }
 
   @Override
@@ -124,27 +124,27 @@ public final class MultiTextIconBinding implements ViewBinding {
       }
 
       id = 2131296595;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout containerOpenedCL = ViewBindings.findChildViewById(rootView, id);
+      if (containerOpenedCL == null) {
         break missingId;
       }
 
       id = 2131296868;
-      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      AppCompatImageView infoClosedIV = ViewBindings.findChildViewById(rootView, id);
+      if (infoClosedIV == null) {
         break missingId;
       }
 
       id = 2131296874;
-      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      AppCompatImageView infoOpenedIV = ViewBindings.findChildViewById(rootView, id);
+      if (infoOpenedIV == null) {
         break missingId;
       }
 
       // This throws ClassCastException when the root is not a ConstraintLayout, which is checked
       // only after all eight children were found.
       return new MultiTextIconBinding((ConstraintLayout) rootView, barrier, imageView, firstText,
-          secondText, thirdText, contentLayout, leftIcon, rightIcon);
+          secondText, thirdText, containerOpenedCL, infoClosedIV, infoOpenedIV);
     }
     // id still holds the failed lookup, because each step assigns it before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,7 +33,7 @@ public final class PostOfficeSearchBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView filtersRV;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -42,23 +42,23 @@ public final class PostOfficeSearchBinding implements ViewBinding {
   public final PostOfficeSearchView searchView;
 
   @NonNull
-  public final RecyclerView resultsRecyclerView;
+  public final RecyclerView postOfficesRV;
 
   @NonNull
   public final PostsHeaderView headerView;
 
   private PostOfficeSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull AppCompatImageView imageView,
-      @NonNull RecyclerView recyclerView, @NonNull MaterialTextView titleText,
-      @NonNull PostOfficeSearchView searchView, @NonNull RecyclerView resultsRecyclerView,
+      @NonNull RecyclerView filtersRV, @NonNull MaterialTextView titleText,
+      @NonNull PostOfficeSearchView searchView, @NonNull RecyclerView postOfficesRV,
       @NonNull PostsHeaderView headerView) {
     this.rootView = rootView;
     this.container = container;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.filtersRV = filtersRV;
     this.titleText = titleText;
     this.searchView = searchView;
-    this.resultsRecyclerView = resultsRecyclerView;
+    this.postOfficesRV = postOfficesRV;
     this.headerView = headerView;
   }
 
@@ -107,8 +107,8 @@ public final class PostOfficeSearchBinding implements ViewBinding {
       }
 
       id = 2131296799;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView filtersRV = ViewBindings.findChildViewById(rootView, id);
+      if (filtersRV == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class PostOfficeSearchBinding implements ViewBinding {
       }
 
       id = 2131297150;
-      RecyclerView resultsRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (resultsRecyclerView == null) {
+      RecyclerView postOfficesRV = ViewBindings.findChildViewById(rootView, id);
+      if (postOfficesRV == null) {
         break missingId;
       }
 
@@ -138,7 +138,7 @@ public final class PostOfficeSearchBinding implements ViewBinding {
 
       // The cast happens only after all seven lookups succeed.
       return new PostOfficeSearchBinding((ConstraintLayout) rootView, container, imageView,
-          recyclerView, titleText, searchView, resultsRecyclerView, headerView);
+          filtersRV, titleText, searchView, postOfficesRV, headerView);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

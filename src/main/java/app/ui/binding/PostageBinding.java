@@ -26,37 +26,37 @@ public final class PostageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Chip firstChip;
+  public final Chip accountCH;
 
   @NonNull
-  public final Chip secondChip;
+  public final Chip addressCH;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView amountInfoTV;
 
   @NonNull
   public final LabelDecimalInputView decimalInput;
   @NonNull
-  public final LabelInputView labelInput;
+  public final LabelInputView ibanLIV;
 
   @NonNull
-  public final NewShipmentPostageView postageView;
+  public final NewShipmentPostageView postageSPV;
 
   @NonNull
-  public final LabelInputView secondLabelInput;
+  public final LabelInputView variableSymbolLIV;
 
-  private PostageBinding(@NonNull ConstraintLayout rootView, @NonNull Chip firstChip,
-      @NonNull Chip secondChip, @NonNull MaterialTextView titleText,
-      @NonNull LabelDecimalInputView decimalInput, @NonNull LabelInputView labelInput, @NonNull NewShipmentPostageView postageView,
-      @NonNull LabelInputView secondLabelInput) {
+  private PostageBinding(@NonNull ConstraintLayout rootView, @NonNull Chip accountCH,
+      @NonNull Chip addressCH, @NonNull MaterialTextView amountInfoTV,
+      @NonNull LabelDecimalInputView decimalInput, @NonNull LabelInputView ibanLIV, @NonNull NewShipmentPostageView postageSPV,
+      @NonNull LabelInputView variableSymbolLIV) {
     this.rootView = rootView;
-    this.firstChip = firstChip;
-    this.secondChip = secondChip;
-    this.titleText = titleText;
+    this.accountCH = accountCH;
+    this.addressCH = addressCH;
+    this.amountInfoTV = amountInfoTV;
     this.decimalInput = decimalInput;
-    this.labelInput = labelInput;
-    this.postageView = postageView;
-    this.secondLabelInput = secondLabelInput;
+    this.ibanLIV = ibanLIV;
+    this.postageSPV = postageSPV;
+    this.variableSymbolLIV = variableSymbolLIV;
   }
 
   @Override
@@ -89,20 +89,20 @@ public final class PostageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chip1;
-      Chip firstChip = ViewBindings.findChildViewById(rootView, id);
-      if (firstChip == null) {
+      Chip accountCH = ViewBindings.findChildViewById(rootView, id);
+      if (accountCH == null) {
         break missingId;
       }
 
       id = R.id.chip2;
-      Chip secondChip = ViewBindings.findChildViewById(rootView, id);
-      if (secondChip == null) {
+      Chip addressCH = ViewBindings.findChildViewById(rootView, id);
+      if (addressCH == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView amountInfoTV = ViewBindings.findChildViewById(rootView, id);
+      if (amountInfoTV == null) {
         break missingId;
       }
 
@@ -112,29 +112,29 @@ public final class PostageBinding implements ViewBinding {
         break missingId;
       }
 
-      // labelInput is bound from R.id.labelInputSuffix and secondLabelInput from
+      // ibanLIV is bound from R.id.labelInputSuffix and variableSymbolLIV from
       // R.id.secondLabelInputSuffix. Both are LabelInputView, so swapping the two ids compiles and
       // silently exchanges the views.
       id = R.id.labelInputSuffix;
-      LabelInputView labelInput = ViewBindings.findChildViewById(rootView, id);
-      if (labelInput == null) {
+      LabelInputView ibanLIV = ViewBindings.findChildViewById(rootView, id);
+      if (ibanLIV == null) {
         break missingId;
       }
 
       id = R.id.postageView;
-      NewShipmentPostageView postageView = ViewBindings.findChildViewById(rootView, id);
-      if (postageView == null) {
+      NewShipmentPostageView postageSPV = ViewBindings.findChildViewById(rootView, id);
+      if (postageSPV == null) {
         break missingId;
       }
 
       id = R.id.secondLabelInputSuffix;
-      LabelInputView secondLabelInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabelInput == null) {
+      LabelInputView variableSymbolLIV = ViewBindings.findChildViewById(rootView, id);
+      if (variableSymbolLIV == null) {
         break missingId;
       }
 
-      return new PostageBinding((ConstraintLayout) rootView, firstChip, secondChip, titleText,
-          decimalInput, labelInput, postageView, secondLabelInput);
+      return new PostageBinding((ConstraintLayout) rootView, accountCH, addressCH, amountInfoTV,
+          decimalInput, ibanLIV, postageSPV, variableSymbolLIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class SearchFieldBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText addEmailET;
 
   @NonNull
   public final AppCompatTextView labelText;
@@ -34,11 +34,11 @@ public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView clearIcon;
 
-  private SearchFieldBinding(@NonNull FrameLayout rootView, @NonNull TextInputEditText inputField,
+  private SearchFieldBinding(@NonNull FrameLayout rootView, @NonNull TextInputEditText addEmailET,
       @NonNull AppCompatTextView labelText, @NonNull FrameLayout frame,
       @NonNull AppCompatImageView clearIcon) {
     this.rootView = rootView;
-    this.inputField = inputField;
+    this.addEmailET = addEmailET;
     this.labelText = labelText;
     this.frame = frame;
     this.clearIcon = clearIcon;
@@ -76,8 +76,8 @@ public final class SearchFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296409;
-      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      TextInputEditText addEmailET = ViewBindings.findChildViewById(rootView, id);
+      if (addEmailET == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class SearchFieldBinding implements ViewBinding {
       }
 
       // frame and getRoot() refer to the same view.
-      return new SearchFieldBinding((FrameLayout) rootView, inputField, labelText, frame,
+      return new SearchFieldBinding((FrameLayout) rootView, addEmailET, labelText, frame,
           clearIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);

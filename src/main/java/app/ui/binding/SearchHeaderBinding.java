@@ -25,10 +25,10 @@ public final class SearchHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView closeIV;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView searchIV;
 
     @NonNull
     public final SearchView searchView;
@@ -37,19 +37,19 @@ public final class SearchHeaderBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final UserHeaderView userHeader;
+    public final UserHeaderView userHeaderUHV;
 
     private SearchHeaderBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull AppCompatImageView leftIcon,
-                                @NonNull AppCompatImageView rightIcon,
+                                @NonNull AppCompatImageView closeIV,
+                                @NonNull AppCompatImageView searchIV,
                                 @NonNull SearchView searchView, @NonNull AppCompatTextView titleText,
-                                @NonNull UserHeaderView userHeader) {
+                                @NonNull UserHeaderView userHeaderUHV) {
         this.rootView = rootView;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.closeIV = closeIV;
+        this.searchIV = searchIV;
         this.searchView = searchView;
         this.titleText = titleText;
-        this.userHeader = userHeader;
+        this.userHeaderUHV = userHeaderUHV;
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class SearchHeaderBinding implements ViewBinding {
         // the error message.
         missingId: {
             id = 2131296564;
-            AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (leftIcon == null) {
+            AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (closeIV == null) {
                 break missingId;
             }
 
             id = 2131297270;
-            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (rightIcon == null) {
+            AppCompatImageView searchIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (searchIV == null) {
                 break missingId;
             }
 
@@ -101,15 +101,15 @@ public final class SearchHeaderBinding implements ViewBinding {
             }
 
             id = 2131297572;
-            UserHeaderView userHeader = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
-            if (userHeader == null) {
+            UserHeaderView userHeaderUHV = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
+            if (userHeaderUHV == null) {
                 break missingId;
             }
 
-            // leftIcon and rightIcon share a type. Swapping them compiles, so argument order must
+            // closeIV and searchIV share a type. Swapping them compiles, so argument order must
             // match the constructor.
-            return new SearchHeaderBinding((ConstraintLayout) rootView, leftIcon, rightIcon,
-                    searchView, titleText, userHeader);
+            return new SearchHeaderBinding((ConstraintLayout) rootView, closeIV, searchIV,
+                    searchView, titleText, userHeaderUHV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

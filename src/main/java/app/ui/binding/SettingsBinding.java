@@ -17,8 +17,9 @@ import com.google.android.material.textview.MaterialTextView;
 import sk.rentano.slovenskaposta.R;
 
 /**
- * Typed references to the views of R.layout.settings. titleView and list come from
- * R.id.settingsTitleView and R.id.settingsList; the other fields share their id names.
+ * Typed references to the views of R.layout.settings. titleView, listView, listContainer and
+ * footerListView come from R.id.settingsTitleView, R.id.layout, R.id.settingsList and
+ * R.id.textList; the other fields share their id names.
  */
 public final class SettingsBinding implements ViewBinding {
   @NonNull
@@ -34,29 +35,29 @@ public final class SettingsBinding implements ViewBinding {
   public final SwitchCompat enabledSwitch;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout listView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView listContainer;
 
   @NonNull
   public final ConstraintLayout textLayout;
 
   @NonNull
-  public final RecyclerView textList;
+  public final RecyclerView footerListView;
 
   private SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleView,
       @NonNull ConstraintLayout headerLayout, @NonNull SwitchCompat enabledSwitch,
-      @NonNull ConstraintLayout layout, @NonNull RecyclerView list,
-      @NonNull ConstraintLayout textLayout, @NonNull RecyclerView textList) {
+      @NonNull ConstraintLayout listView, @NonNull RecyclerView listContainer,
+      @NonNull ConstraintLayout textLayout, @NonNull RecyclerView footerListView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.headerLayout = headerLayout;
     this.enabledSwitch = enabledSwitch;
-    this.layout = layout;
-    this.list = list;
+    this.listView = listView;
+    this.listContainer = listContainer;
     this.textLayout = textLayout;
-    this.textList = textList;
+    this.footerListView = footerListView;
   }
 
   @Override
@@ -104,14 +105,14 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      ConstraintLayout listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
       id = R.id.settingsList;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      RecyclerView listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
         break missingId;
       }
 
@@ -122,14 +123,14 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = R.id.textList;
-      RecyclerView textList = ViewBindings.findChildViewById(rootView, id);
-      if (textList == null) {
+      RecyclerView footerListView = ViewBindings.findChildViewById(rootView, id);
+      if (footerListView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new SettingsBinding((ConstraintLayout) rootView, titleView, headerLayout, enabledSwitch,
-          layout, list, textLayout, textList);
+          listView, listContainer, textLayout, footerListView);
     }
     // getResourceName gives the full "package:type/entry" name of the first id that failed, in the
     // order checked above.

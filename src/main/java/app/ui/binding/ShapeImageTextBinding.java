@@ -25,13 +25,13 @@ public final class ShapeImageTextBinding implements ViewBinding {
   public final ShapeableImageView image;
 
   @NonNull
-  public final MaterialTextView text;
+  public final MaterialTextView blockBannerTitleTV;
 
   private ShapeImageTextBinding(@NonNull ConstraintLayout root, @NonNull ShapeableImageView image,
-      @NonNull MaterialTextView text) {
+      @NonNull MaterialTextView blockBannerTitleTV) {
     this.root = root;
     this.image = image;
-    this.text = text;
+    this.blockBannerTitleTV = blockBannerTitleTV;
   }
 
   @NonNull
@@ -61,12 +61,12 @@ public final class ShapeImageTextBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(2131296491);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    MaterialTextView text = ViewBindings.findChildViewById(rootView, 2131296492);
-    if (text == null) {
+    MaterialTextView blockBannerTitleTV = ViewBindings.findChildViewById(rootView, 2131296492);
+    if (blockBannerTitleTV == null) {
       String missingId = rootView.getResources().getResourceName(2131296492);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the root is not a ConstraintLayout.
-    return new ShapeImageTextBinding((ConstraintLayout) rootView, image, text);
+    return new ShapeImageTextBinding((ConstraintLayout) rootView, image, blockBannerTitleTV);
   }
 }

@@ -27,10 +27,10 @@ public final class ShipmentDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat headerLayout;
+  public final LinearLayoutCompat shipmentWeightHolderLL;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView shipmentInfoSubheaderTV;
 
   @NonNull
   public final MaterialTextView subtitleText;
@@ -42,7 +42,7 @@ public final class ShipmentDetailsBinding implements ViewBinding {
   public final MaterialTextView dateText;
 
   @NonNull
-  public final LinearLayoutCompat detailsLayout;
+  public final LinearLayoutCompat shipmentInsuranceHolderLL;
 
   @NonNull
   public final MaterialTextView statusText;
@@ -51,7 +51,7 @@ public final class ShipmentDetailsBinding implements ViewBinding {
   public final MaterialTextView noteText;
 
   @NonNull
-  public final LinearLayoutCompat actionsLayout;
+  public final LinearLayoutCompat shipmentCODHolderLL;
 
   @NonNull
   public final MaterialTextView buttonLabel;
@@ -63,22 +63,22 @@ public final class ShipmentDetailsBinding implements ViewBinding {
    * Private, so instances come only through bind, which passes a view for every argument.
    */
   private ShipmentDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayoutCompat headerLayout, @NonNull MaterialTextView titleText,
+      @NonNull LinearLayoutCompat shipmentWeightHolderLL, @NonNull MaterialTextView shipmentInfoSubheaderTV,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView amountText,
-      @NonNull MaterialTextView dateText, @NonNull LinearLayoutCompat detailsLayout,
+      @NonNull MaterialTextView dateText, @NonNull LinearLayoutCompat shipmentInsuranceHolderLL,
       @NonNull MaterialTextView statusText, @NonNull MaterialTextView noteText,
-      @NonNull LinearLayoutCompat actionsLayout, @NonNull MaterialTextView buttonLabel,
+      @NonNull LinearLayoutCompat shipmentCODHolderLL, @NonNull MaterialTextView buttonLabel,
       @NonNull MaterialTextView buttonText) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
-    this.titleText = titleText;
+    this.shipmentWeightHolderLL = shipmentWeightHolderLL;
+    this.shipmentInfoSubheaderTV = shipmentInfoSubheaderTV;
     this.subtitleText = subtitleText;
     this.amountText = amountText;
     this.dateText = dateText;
-    this.detailsLayout = detailsLayout;
+    this.shipmentInsuranceHolderLL = shipmentInsuranceHolderLL;
     this.statusText = statusText;
     this.noteText = noteText;
-    this.actionsLayout = actionsLayout;
+    this.shipmentCODHolderLL = shipmentCODHolderLL;
     this.buttonLabel = buttonLabel;
     this.buttonText = buttonText;
   }
@@ -111,14 +111,14 @@ public final class ShipmentDetailsBinding implements ViewBinding {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
       id = R.id.header_layout;
-      @Nullable LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      @Nullable LinearLayoutCompat shipmentWeightHolderLL = ViewBindings.findChildViewById(rootView, id);
+      if (shipmentWeightHolderLL == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      @Nullable MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      @Nullable MaterialTextView shipmentInfoSubheaderTV = ViewBindings.findChildViewById(rootView, id);
+      if (shipmentInfoSubheaderTV == null) {
         break missingId;
       }
 
@@ -141,8 +141,8 @@ public final class ShipmentDetailsBinding implements ViewBinding {
       }
 
       id = R.id.details_layout;
-      @Nullable LinearLayoutCompat detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      @Nullable LinearLayoutCompat shipmentInsuranceHolderLL = ViewBindings.findChildViewById(rootView, id);
+      if (shipmentInsuranceHolderLL == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class ShipmentDetailsBinding implements ViewBinding {
       }
 
       id = R.id.actions_layout;
-      @Nullable LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionsLayout == null) {
+      @Nullable LinearLayoutCompat shipmentCODHolderLL = ViewBindings.findChildViewById(rootView, id);
+      if (shipmentCODHolderLL == null) {
         break missingId;
       }
 
@@ -177,8 +177,8 @@ public final class ShipmentDetailsBinding implements ViewBinding {
       }
 
       // Reached only when all eleven views were found.
-      return new ShipmentDetailsBinding((ConstraintLayout) rootView, headerLayout, titleText,
-          subtitleText, amountText, dateText, detailsLayout, statusText, noteText, actionsLayout,
+      return new ShipmentDetailsBinding((ConstraintLayout) rootView, shipmentWeightHolderLL, shipmentInfoSubheaderTV,
+          subtitleText, amountText, dateText, shipmentInsuranceHolderLL, statusText, noteText, shipmentCODHolderLL,
           buttonLabel, buttonText);
     }
     // getResourceName turns the numeric ID into its resource name so the error message is

@@ -25,13 +25,13 @@ public final class SimpleTextBinding2 implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView dayNoTV;
 
   private SimpleTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView dayNoTV) {
     this.rootView = rootView;
     this.layout = layout;
-    this.textView = textView;
+    this.dayNoTV = dayNoTV;
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class SimpleTextBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textView;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView dayNoTV = ViewBindings.findChildViewById(rootView, id);
+      if (dayNoTV == null) {
         break missingId;
       }
 
-      return new SimpleTextBinding2((ConstraintLayout) rootView, layout, textView);
+      return new SimpleTextBinding2((ConstraintLayout) rootView, layout, dayNoTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

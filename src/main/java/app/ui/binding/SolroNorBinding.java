@@ -84,7 +84,7 @@ public final class SolroNorBinding implements ViewBinding {
   public final LabelInputView labelInputSecond;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressView;
 
   @NonNull
   public final NewShipmentPostOfficeView postOfficeView;
@@ -116,7 +116,7 @@ public final class SolroNorBinding implements ViewBinding {
       @NonNull LabelInputView labelInput, @NonNull Guideline guideline,
       @NonNull MaterialTextView textHint, @NonNull DropDownInputView dropDownReceiver,
       @NonNull NestedScrollView scrollView, @NonNull DropDownInputView dropDownPostal,
-      @NonNull LabelInputView labelInputSecond, @NonNull ProgressBar progressBar,
+      @NonNull LabelInputView labelInputSecond, @NonNull ProgressBar progressView,
       @NonNull NewShipmentPostOfficeView postOfficeView,
       @NonNull DropDownInputView dropDownExtra, @NonNull MaterialTextView textTotal,
       @NonNull MaterialTextView textStatus, @NonNull ToolbarView toolbar,
@@ -136,7 +136,7 @@ public final class SolroNorBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.dropDownPostal = dropDownPostal;
     this.labelInputSecond = labelInputSecond;
-    this.progressBar = progressBar;
+    this.progressView = progressView;
     this.postOfficeView = postOfficeView;
     this.dropDownExtra = dropDownExtra;
     this.textTotal = textTotal;
@@ -264,8 +264,8 @@ public final class SolroNorBinding implements ViewBinding {
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
         break missingId;
       }
 
@@ -309,7 +309,7 @@ public final class SolroNorBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       return new SolroNorBinding((ConstraintLayout) rootView, barrier, button, textPrimary,
           dropDownSender, layout, dropDownCountry, textSecondary, labelInput, guideline, textHint,
-          dropDownReceiver, scrollView, dropDownPostal, labelInputSecond, progressBar,
+          dropDownReceiver, scrollView, dropDownPostal, labelInputSecond, progressView,
           postOfficeView, dropDownExtra, textTotal, textStatus, toolbar, dropDownLast);
     }
     // id still holds the failed lookup's value here, because every break comes right after that id

@@ -17,33 +17,33 @@ import com.google.android.material.textview.MaterialTextView;
 import sk.rentano.slovenskaposta.R;
 
 /**
- * Typed references to the views of R.layout.status_row. Field names drop the "status" prefix of
- * their ids, e.g. titleView comes from R.id.statusTitleView.
+ * Typed references to the views of R.layout.status_row. Field names differ from their ids, e.g.
+ * waitingsTotalPeopleTV comes from R.id.statusTitleView.
  */
 public final class StatusItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView titleView;
+  public final MaterialTextView waitingsTotalPeopleTV;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView waitingsTotalPeopleInnerIV;
 
   @NonNull
-  public final MaterialTextView subtitleView;
+  public final MaterialTextView waitingsTotalEmptyPeopleTV;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar waitingsTotalProgressBar;
 
-  private StatusItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleView,
-      @NonNull AppCompatImageView iconView, @NonNull MaterialTextView subtitleView,
-      @NonNull ProgressBar progressBar) {
+  private StatusItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView waitingsTotalPeopleTV,
+      @NonNull AppCompatImageView waitingsTotalPeopleInnerIV, @NonNull MaterialTextView waitingsTotalEmptyPeopleTV,
+      @NonNull ProgressBar waitingsTotalProgressBar) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.iconView = iconView;
-    this.subtitleView = subtitleView;
-    this.progressBar = progressBar;
+    this.waitingsTotalPeopleTV = waitingsTotalPeopleTV;
+    this.waitingsTotalPeopleInnerIV = waitingsTotalPeopleInnerIV;
+    this.waitingsTotalEmptyPeopleTV = waitingsTotalEmptyPeopleTV;
+    this.waitingsTotalProgressBar = waitingsTotalProgressBar;
   }
 
   @Override
@@ -73,31 +73,31 @@ public final class StatusItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.statusTitleView;
-      MaterialTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      MaterialTextView waitingsTotalPeopleTV = ViewBindings.findChildViewById(rootView, id);
+      if (waitingsTotalPeopleTV == null) {
         break missingId;
       }
 
       id = R.id.statusIconView;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      AppCompatImageView waitingsTotalPeopleInnerIV = ViewBindings.findChildViewById(rootView, id);
+      if (waitingsTotalPeopleInnerIV == null) {
         break missingId;
       }
 
       id = R.id.statusSubtitleView;
-      MaterialTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      MaterialTextView waitingsTotalEmptyPeopleTV = ViewBindings.findChildViewById(rootView, id);
+      if (waitingsTotalEmptyPeopleTV == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar waitingsTotalProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (waitingsTotalProgressBar == null) {
         break missingId;
       }
 
-      return new StatusItemBinding((ConstraintLayout) rootView, titleView, iconView, subtitleView,
-          progressBar);
+      return new StatusItemBinding((ConstraintLayout) rootView, waitingsTotalPeopleTV, waitingsTotalPeopleInnerIV, waitingsTotalEmptyPeopleTV,
+          waitingsTotalProgressBar);
     }
     // getResourceName gives the full "package:type/entry" name, so the message identifies the
     // missing view.

@@ -22,7 +22,7 @@ public final class SwitchRowBinding implements ViewBinding {
     public final LinearLayoutCompat container;
     public final SwitchMaterial switchView;
     public final MaterialTextView subtitleText;
-    public final MaterialTextView titleText;
+    public final MaterialTextView descriptionTV;
 
     /**
      * Parameters follow bind's lookup order, title first and subtitle last, not the field
@@ -30,7 +30,7 @@ public final class SwitchRowBinding implements ViewBinding {
      */
     private SwitchRowBinding(ConstraintLayout rootView, MaterialTextView materialTextView, LinearLayoutCompat linearLayoutCompat, SwitchMaterial switchMaterial, MaterialTextView materialTextView2) {
         this.rootView = rootView;
-        this.titleText = materialTextView;
+        this.descriptionTV = materialTextView;
         this.container = linearLayoutCompat;
         this.switchView = switchMaterial;
         this.subtitleText = materialTextView2;
@@ -54,7 +54,7 @@ public final class SwitchRowBinding implements ViewBinding {
                     id = 2131297499;
                     MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                     if (materialTextView2 != null) {
-                        // titleText and subtitleText are both MaterialTextView, so swapping the
+                        // descriptionTV and subtitleText are both MaterialTextView, so swapping the
                         // first and last arguments compiles but swaps the two fields.
                         return new SwitchRowBinding((ConstraintLayout) view, materialTextView, linearLayoutCompat, switchMaterial, materialTextView2);
                     }

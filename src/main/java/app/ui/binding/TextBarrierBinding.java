@@ -26,31 +26,31 @@ public final class TextBarrierBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialTextView firstTextView;
+  public final MaterialTextView endBatchTextTV;
 
   @NonNull
-  public final MaterialTextView secondTextView;
+  public final MaterialTextView endGrayTextTV;
 
   @NonNull
-  public final AppCompatImageView iconImageView;
+  public final AppCompatImageView iconIV;
 
   @NonNull
   public final MaterialTextView thirdTextView;
 
   @NonNull
-  public final MaterialTextView fourthTextView;
+  public final MaterialTextView statusTV;
 
   private TextBarrierBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull MaterialTextView firstTextView, @NonNull MaterialTextView secondTextView,
-      @NonNull AppCompatImageView iconImageView, @NonNull MaterialTextView thirdTextView,
-      @NonNull MaterialTextView fourthTextView) {
+      @NonNull MaterialTextView endBatchTextTV, @NonNull MaterialTextView endGrayTextTV,
+      @NonNull AppCompatImageView iconIV, @NonNull MaterialTextView thirdTextView,
+      @NonNull MaterialTextView statusTV) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.iconImageView = iconImageView;
+    this.endBatchTextTV = endBatchTextTV;
+    this.endGrayTextTV = endGrayTextTV;
+    this.iconIV = iconIV;
     this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.statusTV = statusTV;
   }
 
   @Override
@@ -85,22 +85,22 @@ public final class TextBarrierBinding implements ViewBinding {
       }
 
       id = 2131296762;
-      MaterialTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      MaterialTextView endBatchTextTV = ViewBindings.findChildViewById(rootView, id);
+      if (endBatchTextTV == null) {
         break missingId;
       }
 
       id = 2131296763;
-      MaterialTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      MaterialTextView endGrayTextTV = ViewBindings.findChildViewById(rootView, id);
+      if (endGrayTextTV == null) {
         break missingId;
       }
 
       id = 2131296856;
       // The icon sits between the text views in lookup order; the constructor takes it in the same
-      // position, after secondTextView.
-      AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
-      if (iconImageView == null) {
+      // position, after endGrayTextTV.
+      AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
         break missingId;
       }
 
@@ -111,13 +111,13 @@ public final class TextBarrierBinding implements ViewBinding {
       }
 
       id = 2131297441;
-      MaterialTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      MaterialTextView statusTV = ViewBindings.findChildViewById(rootView, id);
+      if (statusTV == null) {
         break missingId;
       }
 
-      return new TextBarrierBinding((ConstraintLayout) rootView, barrier, firstTextView,
-          secondTextView, iconImageView, thirdTextView, fourthTextView);
+      return new TextBarrierBinding((ConstraintLayout) rootView, barrier, endBatchTextTV,
+          endGrayTextTV, iconIV, thirdTextView, statusTV);
     }
     // id holds whichever lookup failed, so the message names exactly that child.
     String missingId = rootView.getResources().getResourceName(id);

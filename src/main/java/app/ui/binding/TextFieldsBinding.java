@@ -25,22 +25,22 @@ public final class TextFieldsBinding implements ViewBinding {
   public final MaterialTextView textFour;
 
   @NonNull
-  public final MaterialTextView textOne;
+  public final MaterialTextView paymentType;
 
   @NonNull
-  public final MaterialTextView textThree;
+  public final MaterialTextView priceLabelTV;
 
   @NonNull
-  public final MaterialTextView textTwo;
+  public final MaterialTextView priceTV;
 
   private TextFieldsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView textFour, @NonNull MaterialTextView textOne,
-      @NonNull MaterialTextView textThree, @NonNull MaterialTextView textTwo) {
+      @NonNull MaterialTextView textFour, @NonNull MaterialTextView paymentType,
+      @NonNull MaterialTextView priceLabelTV, @NonNull MaterialTextView priceTV) {
     this.rootView = rootView;
     this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.paymentType = paymentType;
+    this.priceLabelTV = priceLabelTV;
+    this.priceTV = priceTV;
   }
 
   @Override
@@ -73,27 +73,27 @@ public final class TextFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      MaterialTextView textOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297107);
-      if (textOne == null) {
+      MaterialTextView paymentType = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297107);
+      if (paymentType == null) {
         id = 2131297107;
         break missingId;
       }
 
-      MaterialTextView textThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297163);
-      if (textThree == null) {
+      MaterialTextView priceLabelTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297163);
+      if (priceLabelTV == null) {
         id = 2131297163;
         break missingId;
       }
 
-      MaterialTextView textTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297164);
-      if (textTwo == null) {
+      MaterialTextView priceTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297164);
+      if (priceTV == null) {
         id = 2131297164;
         break missingId;
       }
 
       // The cast requires a ConstraintLayout root; the arguments follow constructor order.
-      return new TextFieldsBinding((ConstraintLayout) rootView, textFour, textOne, textThree,
-          textTwo);
+      return new TextFieldsBinding((ConstraintLayout) rootView, textFour, paymentType, priceLabelTV,
+          priceTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

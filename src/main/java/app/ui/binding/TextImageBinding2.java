@@ -28,13 +28,13 @@ public final class TextImageBinding2 implements ViewBinding {
   public final MaterialTextView label;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView selectIV;
 
   private TextImageBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView label,
-      @NonNull AppCompatImageView icon) {
+      @NonNull AppCompatImageView selectIV) {
     this.rootView = rootView;
     this.label = label;
-    this.icon = icon;
+    this.selectIV = selectIV;
   }
 
   @Override
@@ -59,8 +59,8 @@ public final class TextImageBinding2 implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      // Lookup order decides which id is reported. If both label and icon are missing, the message
-      // names label only.
+      // Lookup order decides which id is reported. If both label and selectIV are missing, the
+      // message names label only.
       id = R.id.label;
       MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
@@ -68,12 +68,12 @@ public final class TextImageBinding2 implements ViewBinding {
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView selectIV = ViewBindings.findChildViewById(rootView, id);
+      if (selectIV == null) {
         break missingId;
       }
 
-      return new TextImageBinding2((ConstraintLayout) rootView, label, icon);
+      return new TextImageBinding2((ConstraintLayout) rootView, label, selectIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

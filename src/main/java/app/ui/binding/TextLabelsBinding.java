@@ -40,7 +40,7 @@ public final class TextLabelsBinding implements ViewBinding {
   public final AppCompatTextView textLine4;
 
   @NonNull
-  public final AppCompatTextView textLine5;
+  public final AppCompatTextView ticketPostOfficeOpenedTimesTV;
 
   @NonNull
   public final AppCompatTextView textLine6;
@@ -52,14 +52,14 @@ public final class TextLabelsBinding implements ViewBinding {
   private TextLabelsBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout content,
       @NonNull AppCompatTextView textLine1, @NonNull AppCompatTextView textLine2,
       @NonNull AppCompatTextView textLine3, @NonNull AppCompatTextView textLine4,
-      @NonNull AppCompatTextView textLine5, @NonNull AppCompatTextView textLine6) {
+      @NonNull AppCompatTextView ticketPostOfficeOpenedTimesTV, @NonNull AppCompatTextView textLine6) {
     this.root = root;
     this.content = content;
     this.textLine1 = textLine1;
     this.textLine2 = textLine2;
     this.textLine3 = textLine3;
     this.textLine4 = textLine4;
-    this.textLine5 = textLine5;
+    this.ticketPostOfficeOpenedTimesTV = ticketPostOfficeOpenedTimesTV;
     this.textLine6 = textLine6;
   }
 
@@ -117,8 +117,8 @@ public final class TextLabelsBinding implements ViewBinding {
       }
 
       id = R.id.textLine5;
-      AppCompatTextView textLine5 = ViewBindings.findChildViewById(rootView, id);
-      if (textLine5 == null) {
+      AppCompatTextView ticketPostOfficeOpenedTimesTV = ViewBindings.findChildViewById(rootView, id);
+      if (ticketPostOfficeOpenedTimesTV == null) {
         break missingId;
       }
 
@@ -131,7 +131,7 @@ public final class TextLabelsBinding implements ViewBinding {
       // This is reached only after all seven lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException here.
       return new TextLabelsBinding((ConstraintLayout) rootView, content, textLine1, textLine2,
-          textLine3, textLine4, textLine5, textLine6);
+          textLine3, textLine4, ticketPostOfficeOpenedTimesTV, textLine6);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class TextLayoutBinding2 implements ViewBinding {
   public final MaterialTextView titleView;
 
   @NonNull
-  public final ConstraintLayout textLayout;
+  public final ConstraintLayout contentLayout;
 
   private TextLayoutBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleView,
-      @NonNull ConstraintLayout textLayout) {
+      @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.titleView = titleView;
-    this.textLayout = textLayout;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class TextLayoutBinding2 implements ViewBinding {
       }
 
       id = R.id.textLayout;
-      ConstraintLayout textLayout = ViewBindings.findChildViewById(rootView, id);
-      if (textLayout == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new TextLayoutBinding2((ConstraintLayout) rootView, titleView, textLayout);
+      return new TextLayoutBinding2((ConstraintLayout) rootView, titleView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

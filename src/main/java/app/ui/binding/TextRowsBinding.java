@@ -25,7 +25,7 @@ public final class TextRowsBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final MaterialTextView textFour;
+  public final MaterialTextView errorTV;
 
   @NonNull
   public final MaterialTextView textOne;
@@ -34,18 +34,18 @@ public final class TextRowsBinding implements ViewBinding {
   public final MaterialTextView textThree;
 
   @NonNull
-  public final MaterialTextView textTwo;
+  public final MaterialTextView openingHoursTV;
 
   private TextRowsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView textFour, @NonNull MaterialTextView textOne,
-      @NonNull MaterialTextView textThree, @NonNull MaterialTextView textTwo,
+      @NonNull MaterialTextView errorTV, @NonNull MaterialTextView textOne,
+      @NonNull MaterialTextView textThree, @NonNull MaterialTextView openingHoursTV,
       @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.container = container;
-    this.textFour = textFour;
+    this.errorTV = errorTV;
     this.textOne = textOne;
     this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.openingHoursTV = openingHoursTV;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class TextRowsBinding implements ViewBinding {
     // Views are checked in field order, and only the first missing one is reported.
     missingId: {
       id = 2131296435;
-      MaterialTextView textFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296435);
-      if (textFour == null) {
+      MaterialTextView errorTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131296435);
+      if (errorTV == null) {
         break missingId;
       }
 
@@ -91,8 +91,8 @@ public final class TextRowsBinding implements ViewBinding {
       }
 
       id = 2131297069;
-      MaterialTextView textTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297069);
-      if (textTwo == null) {
+      MaterialTextView openingHoursTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131297069);
+      if (openingHoursTV == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class TextRowsBinding implements ViewBinding {
 
       // Arguments follow the constructor's order, which takes container last although it is
       // declared first.
-      return new TextRowsBinding((ConstraintLayout) rootView, textFour, textOne, textThree,
-          textTwo, container);
+      return new TextRowsBinding((ConstraintLayout) rootView, errorTV, textOne, textThree,
+          openingHoursTV, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

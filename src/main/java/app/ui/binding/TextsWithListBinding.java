@@ -25,7 +25,7 @@ public final class TextsWithListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView postHoursDistanceTV;
 
   @NonNull
   public final LinearLayoutCompat listLayout;
@@ -37,10 +37,10 @@ public final class TextsWithListBinding implements ViewBinding {
   public final AppCompatTextView hint;
 
   private TextsWithListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView label, @NonNull LinearLayoutCompat listLayout,
+      @NonNull AppCompatTextView postHoursDistanceTV, @NonNull LinearLayoutCompat listLayout,
       @NonNull AppCompatTextView value, @NonNull AppCompatTextView hint) {
     this.rootView = rootView;
-    this.label = label;
+    this.postHoursDistanceTV = postHoursDistanceTV;
     this.listLayout = listLayout;
     this.value = value;
     this.hint = hint;
@@ -73,8 +73,8 @@ public final class TextsWithListBinding implements ViewBinding {
       // Checked in the order label, list_layout, value, hint. When several are missing, only the
       // earliest is reported.
       id = R.id.label;
-      @Nullable AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      @Nullable AppCompatTextView postHoursDistanceTV = ViewBindings.findChildViewById(rootView, id);
+      if (postHoursDistanceTV == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class TextsWithListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextsWithListBinding((ConstraintLayout) rootView, label, listLayout, value, hint);
+      return new TextsWithListBinding((ConstraintLayout) rootView, postHoursDistanceTV, listLayout, value, hint);
     }
     // Reached only after one of the four lookups returned null.
     @NonNull String missingId = rootView.getResources().getResourceName(id);

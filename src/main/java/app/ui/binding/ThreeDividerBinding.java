@@ -23,10 +23,10 @@ public final class ThreeDividerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View firstDivider;
+  public final View historyLineBottomV;
 
   @NonNull
-  public final View secondDivider;
+  public final View historyLineTopV;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -43,13 +43,13 @@ public final class ThreeDividerBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView secondaryText;
 
-  private ThreeDividerBinding(@NonNull ConstraintLayout rootView, @NonNull View firstDivider,
-      @NonNull View secondDivider, @NonNull AppCompatImageView iconImage,
+  private ThreeDividerBinding(@NonNull ConstraintLayout rootView, @NonNull View historyLineBottomV,
+      @NonNull View historyLineTopV, @NonNull AppCompatImageView iconImage,
       @NonNull View thirdDivider, @NonNull ConstraintLayout contentLayout,
       @NonNull MaterialTextView primaryText, @NonNull MaterialTextView secondaryText) {
     this.rootView = rootView;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
+    this.historyLineBottomV = historyLineBottomV;
+    this.historyLineTopV = historyLineTopV;
     this.iconImage = iconImage;
     this.thirdDivider = thirdDivider;
     this.contentLayout = contentLayout;
@@ -85,14 +85,14 @@ public final class ThreeDividerBinding implements ViewBinding {
     // exception.
     missingId: {
       id = 2131296842;
-      View firstDivider = ViewBindings.findChildViewById(rootView, id);
-      if (firstDivider == null) {
+      View historyLineBottomV = ViewBindings.findChildViewById(rootView, id);
+      if (historyLineBottomV == null) {
         break missingId;
       }
 
       id = 2131296843;
-      View secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      View historyLineTopV = ViewBindings.findChildViewById(rootView, id);
+      if (historyLineTopV == null) {
         break missingId;
       }
 
@@ -125,7 +125,7 @@ public final class ThreeDividerBinding implements ViewBinding {
       }
 
       // Passing rootView twice gives getRoot() and contentLayout the same object.
-      return new ThreeDividerBinding((ConstraintLayout) rootView, firstDivider, secondDivider,
+      return new ThreeDividerBinding((ConstraintLayout) rootView, historyLineBottomV, historyLineTopV,
           iconImage, thirdDivider, contentLayout, primaryText, secondaryText);
     }
     // Reached only via break, so id is always assigned here.

@@ -32,16 +32,16 @@ public final class ThreeTextBinding implements ViewBinding {
   public final AppCompatTextView thirdText;
 
   @NonNull
-  public final View divider;
+  public final View delimiterV;
 
   private ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView firstText,
       @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
-      @NonNull View divider) {
+      @NonNull View delimiterV) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.divider = divider;
+    this.delimiterV = delimiterV;
   }
 
   @Override
@@ -86,15 +86,15 @@ public final class ThreeTextBinding implements ViewBinding {
       }
 
       id = R.id.vertical_divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View delimiterV = ViewBindings.findChildViewById(rootView, id);
+      if (delimiterV == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout. This check runs only
       // after all four lookups have succeeded.
       return new ThreeTextBinding((ConstraintLayout) rootView, firstText, secondText, thirdText,
-          divider);
+          delimiterV);
     }
     // Gives the full resource name in package:type/entry form. If only the third text is absent,
     // the name ends in id/third_text.

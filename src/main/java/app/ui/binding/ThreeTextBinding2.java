@@ -21,20 +21,20 @@ public final class ThreeTextBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final MaterialTextView textOne;
+  public final MaterialTextView categoryTV;
 
   @NonNull
-  public final MaterialTextView textTwo;
+  public final MaterialTextView descriptionTV;
 
   @NonNull
-  public final MaterialTextView textThree;
+  public final MaterialTextView itemLabelTV;
 
-  private ThreeTextBinding2(@NonNull ConstraintLayout root, @NonNull MaterialTextView textOne,
-      @NonNull MaterialTextView textTwo, @NonNull MaterialTextView textThree) {
+  private ThreeTextBinding2(@NonNull ConstraintLayout root, @NonNull MaterialTextView categoryTV,
+      @NonNull MaterialTextView descriptionTV, @NonNull MaterialTextView itemLabelTV) {
     this.root = root;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.categoryTV = categoryTV;
+    this.descriptionTV = descriptionTV;
+    this.itemLabelTV = itemLabelTV;
   }
 
   @NonNull
@@ -60,22 +60,22 @@ public final class ThreeTextBinding2 implements ViewBinding {
   public static ThreeTextBinding2 bind(@NonNull View rootView) {
     // Lookups run in field order. The first missing ID throws with its resource name, and the
     // later ones are not checked.
-    MaterialTextView textOne = ViewBindings.findChildViewById(rootView, 2131296535);
-    if (textOne == null) {
+    MaterialTextView categoryTV = ViewBindings.findChildViewById(rootView, 2131296535);
+    if (categoryTV == null) {
       String missingId = rootView.getResources().getResourceName(2131296535);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    MaterialTextView textTwo = ViewBindings.findChildViewById(rootView, 2131296704);
-    if (textTwo == null) {
+    MaterialTextView descriptionTV = ViewBindings.findChildViewById(rootView, 2131296704);
+    if (descriptionTV == null) {
       String missingId = rootView.getResources().getResourceName(2131296704);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    MaterialTextView textThree = ViewBindings.findChildViewById(rootView, 2131296890);
-    if (textThree == null) {
+    MaterialTextView itemLabelTV = ViewBindings.findChildViewById(rootView, 2131296890);
+    if (itemLabelTV == null) {
       String missingId = rootView.getResources().getResourceName(2131296890);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root cast runs only after all three texts are found.
-    return new ThreeTextBinding2((ConstraintLayout) rootView, textOne, textTwo, textThree);
+    return new ThreeTextBinding2((ConstraintLayout) rootView, categoryTV, descriptionTV, itemLabelTV);
   }
 }

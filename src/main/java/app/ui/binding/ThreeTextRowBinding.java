@@ -22,21 +22,21 @@ public final class ThreeTextRowBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final MaterialTextView firstText;
+  public final MaterialTextView resendToAdressTV;
 
   @NonNull
-  public final MaterialTextView secondText;
+  public final MaterialTextView resendToPostTV;
 
   @NonNull
-  public final MaterialTextView thirdText;
+  public final MaterialTextView resendToShipmentBoxTV;
 
   private ThreeTextRowBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull MaterialTextView firstText, @NonNull MaterialTextView secondText,
-      @NonNull MaterialTextView thirdText) {
+      @NonNull MaterialTextView resendToAdressTV, @NonNull MaterialTextView resendToPostTV,
+      @NonNull MaterialTextView resendToShipmentBoxTV) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.resendToAdressTV = resendToAdressTV;
+    this.resendToPostTV = resendToPostTV;
+    this.resendToShipmentBoxTV = resendToShipmentBoxTV;
   }
 
   @Override
@@ -71,27 +71,27 @@ public final class ThreeTextRowBinding implements ViewBinding {
       // Checks run first_text, second_text, third_text. If first_text and third_text are both
       // absent, only first_text is reported.
       id = R.id.first_text;
-      MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      MaterialTextView resendToAdressTV = ViewBindings.findChildViewById(rootView, id);
+      if (resendToAdressTV == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      MaterialTextView resendToPostTV = ViewBindings.findChildViewById(rootView, id);
+      if (resendToPostTV == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      MaterialTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      MaterialTextView resendToShipmentBoxTV = ViewBindings.findChildViewById(rootView, id);
+      if (resendToShipmentBoxTV == null) {
         break missingId;
       }
 
       // getRoot returns a LinearLayoutCompat. If the layout's root changes type, this cast throws
       // ClassCastException.
-      return new ThreeTextRowBinding((LinearLayoutCompat) rootView, firstText, secondText,
-          thirdText);
+      return new ThreeTextRowBinding((LinearLayoutCompat) rootView, resendToAdressTV, resendToPostTV,
+          resendToShipmentBoxTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,21 +23,21 @@ public final class TitleImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView blockArticleDescriptionTV;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView blockArticleImageIV;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView blockArticleTitleTV;
 
   private TitleImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView titleText, @NonNull ShapeableImageView avatarImage,
-      @NonNull MaterialTextView subtitleText) {
+      @NonNull MaterialTextView blockArticleDescriptionTV, @NonNull ShapeableImageView blockArticleImageIV,
+      @NonNull MaterialTextView blockArticleTitleTV) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.avatarImage = avatarImage;
-    this.subtitleText = subtitleText;
+    this.blockArticleDescriptionTV = blockArticleDescriptionTV;
+    this.blockArticleImageIV = blockArticleImageIV;
+    this.blockArticleTitleTV = blockArticleTitleTV;
   }
 
   @Override
@@ -65,27 +65,27 @@ public final class TitleImageBinding implements ViewBinding {
     // Lookups run title, image, subtitle; the first absent one is the only one reported.
     missingId: {
       id = 2131296487;
-      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView blockArticleDescriptionTV = ViewBindings.findChildViewById(rootView, id);
+      if (blockArticleDescriptionTV == null) {
         break missingId;
       }
 
       id = 2131296488;
-      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ShapeableImageView blockArticleImageIV = ViewBindings.findChildViewById(rootView, id);
+      if (blockArticleImageIV == null) {
         break missingId;
       }
 
       id = 2131296489;
-      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      MaterialTextView blockArticleTitleTV = ViewBindings.findChildViewById(rootView, id);
+      if (blockArticleTitleTV == null) {
         break missingId;
       }
 
       // The root cast comes after all lookups, so a missing view is reported before a wrong root
       // type.
-      return new TitleImageBinding((ConstraintLayout) rootView, titleText, avatarImage,
-          subtitleText);
+      return new TitleImageBinding((ConstraintLayout) rootView, blockArticleDescriptionTV, blockArticleImageIV,
+          blockArticleTitleTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

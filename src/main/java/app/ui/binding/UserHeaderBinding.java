@@ -23,17 +23,17 @@ public final class UserHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView titleTV;
 
     @NonNull
-    public final UserHeaderView userHeader;
+    public final UserHeaderView userHeaderUHV;
 
     private UserHeaderBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull AppCompatTextView titleView,
-                              @NonNull UserHeaderView userHeader) {
+                              @NonNull AppCompatTextView titleTV,
+                              @NonNull UserHeaderView userHeaderUHV) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.userHeader = userHeader;
+        this.titleTV = titleTV;
+        this.userHeaderUHV = userHeaderUHV;
     }
 
     @Override
@@ -58,20 +58,20 @@ public final class UserHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131297528;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleTV == null) {
                 break missingId;
             }
 
             id = 2131297572;
-            UserHeaderView userHeader = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
-            if (userHeader == null) {
+            UserHeaderView userHeaderUHV = (UserHeaderView) ViewBindings.findChildViewById(rootView, id);
+            if (userHeaderUHV == null) {
                 break missingId;
             }
 
             // The root is cast only after both lookups succeed, so a missing child is reported
             // before a root of the wrong type.
-            return new UserHeaderBinding((ConstraintLayout) rootView, titleView, userHeader);
+            return new UserHeaderBinding((ConstraintLayout) rootView, titleTV, userHeaderUHV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,6 +29,6 @@ class DocumentsViewModel(state: SavedStateHandle, application: PostaApplication)
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle
-        ): T = DocumentsViewModel(handle, PostaApplication.instance()) as T
+        ): T = DocumentsViewModel(handle, PostaApplication.instance) as T
     }
 }

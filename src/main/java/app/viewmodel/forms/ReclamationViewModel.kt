@@ -29,7 +29,7 @@ class ReclamationViewModel(
     private val savedAgenda: ReclamationAgenda,
     private val savedEphShipmentId: String,
 ) :
-    AndroidViewModel(PostaApplication.instance()) {
+    AndroidViewModel(PostaApplication.instance) {
 
     private val savedState: SavedStateHandle = state
 

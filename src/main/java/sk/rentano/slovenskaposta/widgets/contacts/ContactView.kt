@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.binding.ImageTextBinding2
+import app.ui.binding.ContactContentBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.ContactResultBody
 
@@ -21,7 +21,7 @@ class ContactView : LinearLayout {
         fun onSelectClicked(id: String)
     }
 
-    private val binding: ImageTextBinding2
+    private val binding: ContactContentBinding
 
     /**
      * Assigning a non-null configuration rebinds the whole row; assigning null keeps the last
@@ -38,7 +38,7 @@ class ContactView : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(context, attributeSet, i) {
-        binding = ImageTextBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = ContactContentBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun onEditIconClicked(contactConfiguration: ContactConfiguration, view: View) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.HintsListBinding
+import app.ui.binding.DocumentContentBinding
 import widgets.documents.adapter.DocumentFileHandler
 import widgets.documents.adapter.DocumentFilesAdapter
 import widgets.documents.adapter.DocumentFilesAdapter.DocumentFileRow
@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DocKind
 import sk.rentano.slovenskaposta.widgets.hint.HintsView
 
 class DocumentView : LinearLayout, DocumentFileHandler, HintsView.HintsListener {
-    private val binding: HintsListBinding
+    private val binding: DocumentContentBinding
     private val adapter: DocumentFilesAdapter
 
     var configuration: DocumentConfiguration? = null
@@ -34,7 +34,7 @@ class DocumentView : LinearLayout, DocumentFileHandler, HintsView.HintsListener 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        binding = HintsListBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DocumentContentBinding.inflate(LayoutInflater.from(context), this, true)
 
         adapter = DocumentFilesAdapter(this)
         binding.filesAdapterRV.adapter = adapter

@@ -16,12 +16,14 @@ class AboutActivity : BaseActivity<ExtrasCallback, FragmentContainerBinding, And
 
     private val viewModel: AboutViewModel by viewModels { createViewModelFactory() }
 
-    override fun getNavHostId(): Int? = R.id.host
+    override fun getNavHostId(): Int? = R.id.navHostFragment
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding =
         FragmentContainerBinding.inflate(layoutInflater)
 
-    override fun onBindingReady(binding: FragmentContainerBinding) = Unit
+    override fun onBindingReady(binding: FragmentContainerBinding) {
+        navController?.setGraph(R.xml.nav_about)
+    }
 
     /**
      * Back always finishes the whole About activity rather than leaving it to the nav host.

@@ -120,7 +120,7 @@ class AccountActivity : BaseActivity<
         = ResultLauncher()
 
     override fun getNavHostId(): Int?
-        = R.id.account_nav_host_fragment_account
+        = R.id.navHostFragment
 
     //endregion
 
@@ -153,6 +153,7 @@ class AccountActivity : BaseActivity<
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed.
         observeCreateResult()
         observeDeleteResult()
+        navController?.setGraph(R.xml.nav_account)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding {

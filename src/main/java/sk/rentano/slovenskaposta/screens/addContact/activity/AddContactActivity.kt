@@ -38,7 +38,7 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
     AddContactView,
     CustomAlertListener {
 
-    companion object
+    companion object {}
 
     /**
      * Reads launch extras into the view model. A missing or unreadable action falls back to
@@ -65,10 +65,10 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
                             // cancel or missing data leaves it as it was.
                             val selectCountry = getIntentSerializable(it, "SELECTED_COUNTRY__EXTRAS_KEY", SelectCountry::class.java)
                             if (selectCountry != null) {
-                                fragmentViewModel.updateSelectedCountry(selectCountry)
+                                fragmentViewModel.selectedCountry = selectCountry
                                 // postValue queues the refresh for the main thread, after
                                 // updateSelectedCountry has stored the new country.
-                                fragmentViewModel.refresh.postValue(Refresh.REFRESH)
+                                fragmentViewModel.refreshLiveData.postValue(Refresh.REFRESH)
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
 
 
     protected override fun onBindingReady(binding: SingleFragmentContainerBinding) {
-        // empty
+        navController?.setGraph(R.xml.nav_add_contact)
     }
 
     override fun onBackPressedAction() {
@@ -132,8 +132,8 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
         navController?.let {
             navigate(
                 it,
-                AddContactFragmentDirections.actionToCustomAlert(
-                    arguments = CustomAlertDialogArguments(customAlertDialogType)
+                AddContactFragmentDirections.actionAddContactFragmentToCustomAlertDialog(
+                    CustomAlertDialogArguments(customAlertDialogType)
                 )
             )
         }
@@ -176,11 +176,11 @@ class AddContactActivity : BaseActivity<AddContactActivity.ExtrasHandler, Single
     /**
      * Exposes contactId under the view's phoneNumber name.
      */
-    override val phoneNumber: String?
-        get() = viewModel.contactId
+    override fun getPhoneNumber(): String?
+        = viewModel.contactId
 
-    override val contactAction: ContactAction
-        get() = viewModel.contactAction
+    override fun getContactAction(): ContactAction
+        = viewModel.contactAction
 
     override fun openSelectCountry(selectCountryActivityArguments: SelectCountryActivityArguments) {
         val intent = Intent(this, SelectCountryActivity::class.java)

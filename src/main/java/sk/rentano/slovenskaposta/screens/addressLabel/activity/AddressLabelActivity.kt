@@ -25,14 +25,14 @@ import viewmodel.AddressLabelViewModel
 
 class AddressLabelActivity: BaseActivity<AddressLabelActivity.ExtrasLoader, FragmentContainerBinding, AndroidViewModel, ActionCallback>(), AddressLabelView, ChangeFormatView, SelectPositionView {
 
-    override fun getNavHostId(): Int = R.id.nav_host_fragment_label
+    override fun getNavHostId(): Int = R.id.navHostFragment
     protected val viewModel: AddressLabelViewModel by viewModels { createViewModelFactory() }
 
     override fun getParameters(): ExtrasLoader = ExtrasLoader()
     override fun inflateBinding(inflater: LayoutInflater): FragmentContainerBinding = FragmentContainerBinding.inflate(inflater)
-    override fun onBindingReady(binding: FragmentContainerBinding) {}
+    override fun onBindingReady(binding: FragmentContainerBinding) { navController?.setGraph(R.xml.nav_address_label) }
 
-    override fun showLoadingState() { navController?.navigateTo(AddressLabelFragmentDirections.actionAddressLabelFragmentToLoading()) }
+    override fun showLoadingState() { navController?.navigateTo(AddressLabelFragmentDirections.actionToAddressLabel()) }
 
     /**
      * With no document, or a null format list, this returns an empty list.
@@ -41,7 +41,7 @@ class AddressLabelActivity: BaseActivity<AddressLabelActivity.ExtrasLoader, Frag
     override fun getDocumentFormat(): MutableLiveData<EphDocumentFormat> = viewModel.documentFormat
     override fun getAddress(): String? = viewModel.address
     override fun getFormatId(): Int? = viewModel.position
-    override fun setAddress(url: String) { downloadFile(url) }
+    override fun setAddress(url: String) { downloadFile(this, url) }
 
     /**
      * For A4 and A4L, the position resets to 1 only when switching from another format. Picking
@@ -66,7 +66,7 @@ class AddressLabelActivity: BaseActivity<AddressLabelActivity.ExtrasLoader, Frag
         // Without a selected format no dialog opens. A missing position is shown as 1.
         val format = (viewModel.documentFormat.value ?: return)
         val position = viewModel.position ?: 1
-        val direction = AddressLabelFragmentDirections.actionAddressLabelFragmentToSelectPosition(SelectPositionFragmentArguments(format, position))
+        val direction = AddressLabelFragmentDirections.actionToSelectPosition(SelectPositionFragmentArguments(format, position))
         navController?.navigateTo(direction)
     }
 
@@ -80,7 +80,7 @@ class AddressLabelActivity: BaseActivity<AddressLabelActivity.ExtrasLoader, Frag
      */
     override fun onBackPressedAction() {
         when (navController?.currentDestination?.id) {
-            R.id.changeFormatFragment -> { finish() }
+            R.id.addressLabelFragment -> { finish() }
             else -> navController?.popBackStack()
         }
     }

@@ -11,6 +11,7 @@ import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.FragmentBinding
 import app.street.OriginalStreetViewModel
+import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.fragments.addressesAutocomplete.AddressesAutocompleteView
 
 class AddressesAutocompleteActivity : BaseActivity<AddressesAutocompleteActivity.ExtrasReceiver, FragmentBinding, AndroidViewModel, ActionCallback>(), AddressesAutocompleteView {
@@ -37,7 +38,7 @@ class AddressesAutocompleteActivity : BaseActivity<AddressesAutocompleteActivity
     override fun getParameters() = ExtrasReceiver()
 
 
-    override fun onBindingReady(binding: FragmentBinding): Unit = with(binding) {}
+    override fun onBindingReady(binding: FragmentBinding): Unit = with(binding) { navController?.setGraph(R.xml.nav_addresses_autocomplete) }
 
     override fun inflateBinding(inflater: LayoutInflater) = FragmentBinding.inflate(inflater)
 

@@ -11,7 +11,7 @@ import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.FragmentHostBinding4
-import contacts.ContactsViewModel
+import sk.rentano.slovenskaposta.screens.contacts.fragments.contacts.viewModels.ContactsViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.helpers.StatusBarHelper
 import sk.rentano.slovenskaposta.screens.addContact.activity.AddContactActivity
@@ -22,11 +22,11 @@ import sk.rentano.slovenskaposta.screens.contacts.fragments.contacts.ContactsVie
 class ContactsActivity : BaseActivity<ExtrasCallback, FragmentHostBinding4, AndroidViewModel, ContactsActivity.AddContactLauncher>(), ContactsView {
 
     protected val viewModel: ContactsViewModel by viewModels {
-        ContactsViewModel.Factory(this)
+        ContactsViewModel.ContactsViewModelFactory(this)
     }
 
     override fun getNavHostId(): Int? {
-        return R.id.contacts_fragment_host
+        return R.id.host_fragment_container
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentHostBinding4 {
@@ -63,7 +63,9 @@ class ContactsActivity : BaseActivity<ExtrasCallback, FragmentHostBinding4, Andr
         }
     }
 
-    override fun onBindingReady(binding: FragmentHostBinding4) {}
+    override fun onBindingReady(binding: FragmentHostBinding4) {
+        navController?.setGraph(R.xml.nav_contacts)
+    }
 
     /**
      * Creates the callback for the Add Contact

@@ -25,7 +25,7 @@ class DashboardDetailActivity : BaseActivity<DashboardDetailActivity.ExtrasListe
     private val detailViewModel: UrlViewModel by viewModels { UrlViewModel.Factory(this) }
 
     override fun getNavHostId(): Int?
-        = R.id.dashboardDetailNavHostFragment
+        = R.id.navHostFragment
 
     /**
      * Each access returns a new listener. It holds no state of its own, so callers may receive
@@ -42,7 +42,9 @@ class DashboardDetailActivity : BaseActivity<DashboardDetailActivity.ExtrasListe
         onBindingReady(binding as FragmentContainerBinding)
     }
 
-    protected fun onBindingReady(binding: FragmentContainerBinding) {}
+    protected fun onBindingReady(binding: FragmentContainerBinding) {
+        navController?.setGraph(R.xml.nav_dashboard_detail)
+    }
 
     override fun onBackPressedAction() {
         finish()

@@ -69,8 +69,8 @@ class EvvaLixDetailActivity :
                     ?: PreferenceHelper.getStringPreference("PAYMENT_EPH_SHIPMENT_ID_SHARED_PREFERENCES_KEY", this@EvvaLixDetailActivity)
 
             // False when the extra is missing.
-            this@EvvaLixDetailActivity.ephShipmentViewModel.isShipmentSelected =
-                extras.getBoolean("OPENED_FROM_DEEPLINK__EXTRAS_KEY", false)
+            this@EvvaLixDetailActivity.ephShipmentViewModel.setShipmentSelected(
+                extras.getBoolean("OPENED_FROM_DEEPLINK__EXTRAS_KEY", false))
 
             // getBoolean without a default yields false when the key is absent.
             this@EvvaLixDetailActivity.evvaLixViewModel.isRefreshSentShipments =
@@ -92,7 +92,7 @@ class EvvaLixDetailActivity :
         private fun onLauncherResult(activity: EvvaLixDetailActivity, result: ActivityResult) {
             // Any other result code, including a cancel, leaves the shown shipment unrefreshed.
             if (result.resultCode == Activity.RESULT_OK) {
-                activity.ephShipmentViewModel.refreshSignal.postValue(Refresh.REFRESH_SENT_SHIPMENT)
+                activity.ephShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
             }
         }
 
@@ -162,8 +162,8 @@ class EvvaLixDetailActivity :
             result.data?.run {
                 ephShipmentId?.let { shipmentId ->
                     evvaLixViewModel.shipmentId = shipmentId
-                    ephShipmentViewModel.isShipmentSelected = true
-                    ephShipmentViewModel.refreshSignal.postValue(Refresh.REFRESH_SENT_SHIPMENT)
+                    ephShipmentViewModel.setShipmentSelected(true)
+                    ephShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
                 }
             }
         }
@@ -188,6 +188,7 @@ class EvvaLixDetailActivity :
     override fun onBindingReady(binding: FragmentContainerTertiaryBinding) {
         // An activity may have no intent, in which case there is no deep link to handle.
         intent?.let(::handleDeepLink)
+        navController?.setGraph(R.xml.nav_evva_lix_detail)
     }
 
     // Sends the deep link's query parameters as the payment payload
@@ -212,7 +213,7 @@ class EvvaLixDetailActivity :
     override fun showEmptyState() {
         // Without a shipment id the address label is never opened.
         evvaLixViewModel.shipmentId?.let { shipmentId ->
-            ephShipmentViewModel.shipment.observeOnce(this) { ephShipment ->
+            ephShipmentViewModel.getShipment().observeOnce(this) { ephShipment ->
                 openAddressLabel(shipmentId, ephShipment)
             }
         }
@@ -225,7 +226,7 @@ class EvvaLixDetailActivity :
     override fun getNavHostId(): Int? = R.id.navigation_host_fragment_tertiary
 
     override fun showAlert(type: CustomAlertDialogType) {
-        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(type)))
+        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionEvvaLixDetailFragmentToCustomAlertDialog(CustomAlertDialogArguments(type)))
     }
 
     override fun onDialogTypeSelected(type: CustomAlertDialogType) {
@@ -245,7 +246,7 @@ class EvvaLixDetailActivity :
             CustomAlertDialogType.LOCATION_MAP_FOREGROUND_PERMISSIONS -> {
                 // Only permissions not yet granted are requested. The answer arrives in
                 // onPermissionsChecked.
-                val missingPermissions = getMissingLocationPermissions()
+                val missingPermissions = getMissingLocationPermissions(this)
                 evvaLixViewModel.permissionLauncher?.launch(missingPermissions)
             }
             else -> {}
@@ -287,11 +288,11 @@ class EvvaLixDetailActivity :
 
     private fun openReclamation() {
         // Waits for a shipment value before starting the reclamation.
-        this.ephShipmentViewModel.shipment.observeOnce(this) { ephShipment -> startReclamation(ephShipment) }
+        this.ephShipmentViewModel.getShipment().observeOnce(this) { ephShipment -> startReclamation(ephShipment) }
     }
 
     override fun showMessage(url: String) {
-        downloadFile(url)
+        downloadFile(this, url)
     }
 
     override fun showIxreVexDetail(ixreVex: IxreVexResultBody) {
@@ -299,7 +300,7 @@ class EvvaLixDetailActivity :
     }
 
     override fun openMap(postId: String, subMode: MapFragmentSubMode) {
-        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionToMap(MapFragmentArguments(
+        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionEvvaLixDetailFragmentToMapFragment(MapFragmentArguments(
             mode = MapFragmentMode.SHOW,
             subMode = subMode,
             postOfficeId = postId
@@ -321,8 +322,8 @@ class EvvaLixDetailActivity :
 
     // Asks for the missing location permissions first, otherwise reports them as granted
     override fun requestLocationPermission() {
-        if (getMissingLocationPermissions().isNotEmpty()) {
-            navController?.navigateTo(MapFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(
+        if (getMissingLocationPermissions(this).isNotEmpty()) {
+            navController?.navigateTo(MapFragmentDirections.actionMapFragmentToCustomAlertDialog(CustomAlertDialogArguments(
                 CustomAlertDialogType.LOCATION_MAP_FOREGROUND_PERMISSIONS
             )))
         } else {
@@ -337,7 +338,7 @@ class EvvaLixDetailActivity :
     override fun getCurrentLocation(): Location? = evvaLixViewModel.lastLocation
 
     override fun showBottomSelection(bottomSelections: List<BottomSelectionType>) {
-        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionToBottomSelectionDialog(BottomSelectionDialogArguments(bottomSelections)))
+        navController?.navigateTo(EvvaLixDetailFragmentDirections.actionEvvaLixDetailFragmentToBottomSelectionDialog(BottomSelectionDialogArguments(bottomSelections)))
     }
 
     override fun getShipmentId(): String? = evvaLixViewModel.shipmentId

@@ -17,10 +17,10 @@ class LanguageActivity : BaseActivity<ExtrasCallback, ContentFragmentBinding, An
         factoryProducer = { PlainViewModel.Factory(this) }
     )
     /**
-     * Fragments for this screen are hosted in the fragmentContainer view.
+     * Fragments for this screen are hosted in the contentFragmentContainerView view.
      */
     override fun getNavHostId(): Int? {
-        return R.id.fragmentContainer
+        return R.id.contentFragmentContainerView
     }
 
     override fun onBindingReady(binding: ContentFragmentBinding) {

@@ -124,7 +124,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
             // openPayment navigates with a SelectKindFragment direction, and it runs after W().
             CustomAlertDialogType.NEW_SHIPMENT_ORDINARY_LETTER -> {
-                navController?.W()
+                navController?.popBackStack()
                 openPayment()
             }
 
@@ -291,7 +291,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
                         // selectedCountry see the new value. Cancelled or empty results leave the
                         // recipient unchanged.
                         if (selectedCountry != null) {
-                            activity.recipientViewModel.selectedCountry = selectedCountry
+                            activity.recipientViewModel.setSelectedCountry(selectedCountry)
 
                             activity.recipientViewModel.refreshLiveData.postValue(Refresh.REFRESH)
                         }
@@ -305,12 +305,12 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      * On homeFragment the activity finishes. With no navController the else branch is a no-op.
      */
     override fun onBackPressedAction() {
-        when (navController?.D()?.v()) {
+        when (navController?.currentDestination?.id) {
             R.id.homeFragment -> {
                 finish()
             }
 
-            else -> navController?.W()
+            else -> navController?.popBackStack()
         }
     }
 
@@ -319,6 +319,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      * network. Validation runs in both cases, before any fetched sender arrives.
      */
     override fun onBindingReady(binding: FragmentContainerSecondaryBinding) {
+        navController?.setGraph(R.xml.nav_new_shipment)
         val contact = PreferenceHelper.getObjectPreference(
             "LAST_SELECTED_SENDER_CONTACT__SHARED_PREFERENCES_KEY",
             this,
@@ -342,10 +343,10 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                PropertiesFragmentDirections.toServices(ServicesFragmentArguments(shipmentViewModel.services))
+                PropertiesFragmentDirections.actionToServices(ServicesFragmentArguments(shipmentViewModel.services))
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun setContact(contact: ContactResultBody) {
@@ -362,7 +363,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
             navController?.let { navController ->
                 NavigationHelper.navigate(
                     navController,
-                    ServicesFragmentDirections.toSelectKind(
+                    ServicesFragmentDirections.actionServicesFragmentToSelectKindFragment(
                         SelectKindFragmentArguments(
                             it,
                             shipmentViewModel.properties,
@@ -371,7 +372,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
                     )
                 )
             }
-            hideKeyboard(binding.newShipmentNavigationContainer, this)
+            binding.fragmentContainer.hideKeyboard(this)
         }
     }
 
@@ -379,16 +380,16 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                NewShipmentFragmentDirections.toProperties()
+                NewShipmentFragmentDirections.actionNewShipmentFragmentToDestination()
             )
         }
     }
 
-    override fun onSummaryNext() {
+    override fun submitShipment() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                SummaryFragmentDirections.toNext()
+                SummaryFragmentDirections.actionToNextFragment()
             )
         }
     }
@@ -398,7 +399,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                NewShipmentFragmentDirections.toRecipient(
+                NewShipmentFragmentDirections.actionNewShipmentFragmentToRecipientContactFragment(
                     RecipientContactFragmentArguments(
                         shipmentViewModel.recipient,
                         shipmentViewModel.shipmentDeliveryType
@@ -406,41 +407,41 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
                 )
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun openSenders() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                RecipientContactFragmentDirections.toMap(
+                RecipientContactFragmentDirections.actionRecipientContactToMap(
                     MapFragmentArguments(
                         MapFragmentMode.SELECTION,
-                        shipmentViewModel.shipmentDeliveryType.mapSubMode,
+                        shipmentViewModel.shipmentDeliveryType.getMapSubMode(),
                         MapSelectionButtonType.DELIVER,
                         ""
                     )
                 )
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun openSummary2() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                NewShipmentFragmentDirections.toMap(
+                NewShipmentFragmentDirections.actionNewShipmentFragmentToMapFragment(
                     MapFragmentArguments(
                         MapFragmentMode.SELECTION,
-                        shipmentViewModel.shipmentDeliveryType.mapSubMode,
+                        shipmentViewModel.shipmentDeliveryType.getMapSubMode(),
                         MapSelectionButtonType.DELIVER,
                         ""
                     )
                 )
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun setPaymentType(ephPaymentType: EphPaymentType) {
@@ -457,9 +458,9 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         shipmentViewModel.applyRecipient(contact)
 
         navController?.let {
-            NavigationHelper.navigate(it, RecipientContactFragmentDirections.toSelectContact())
+            NavigationHelper.navigate(it, RecipientContactFragmentDirections.actionToDestination())
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun openSelectCountry(selectCountryActivityArguments: SelectCountryActivityArguments) {
@@ -479,14 +480,14 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                RecipientContactFragmentDirections.toProperties(
+                RecipientContactFragmentDirections.actionRecipientContactToProperties(
                     PropertiesFragmentArguments(
                         shipmentViewModel.properties
                     )
                 )
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     /**
@@ -508,7 +509,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
             navController?.let { navController ->
                 NavigationHelper.navigate(
                     navController,
-                    PropertiesFragmentDirections.toSelectKind(
+                    PropertiesFragmentDirections.actionToSelectKind(
                         SelectKindFragmentArguments(
                             products = it,
                             properties,
@@ -517,7 +518,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
                     )
                 )
             }
-            hideKeyboard(binding.newShipmentNavigationContainer, this)
+            binding.fragmentContainer.hideKeyboard(this)
         }
 
     }
@@ -532,7 +533,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                SelectPaymentFragmentDirections.toPayment(PropertiesFragmentArguments(shipmentViewModel.properties))
+                SelectPaymentFragmentDirections.toPropertiesFragment(PropertiesFragmentArguments(shipmentViewModel.properties))
             )
         }
     }
@@ -541,10 +542,10 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                SelectKindFragmentDirections.toSelectPayment()
+                SelectKindFragmentDirections.actionToBack()
             )
         }
-        hideKeyboard(binding.newShipmentNavigationContainer, this)
+        binding.fragmentContainer.hideKeyboard(this)
     }
 
     override fun setProduct(product: EphShipmentProduct) {
@@ -595,7 +596,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         if (permissions.isNotEmpty()) {
             navController?.let {
                 NavigationHelper.navigate(it,
-                    MapFragmentDirections.toAlert(
+                    MapFragmentDirections.actionMapFragmentToCustomAlertDialog(
                         CustomAlertDialogArguments(
                             CustomAlertDialogType.LOCATION_MAP_FOREGROUND_PERMISSIONS
                         )
@@ -616,7 +617,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
     override fun getContact() = shipmentViewModel.recipient
 
-    override fun getEphShipmentProduct(): EphShipmentProduct = shipmentViewModel.product
+    override fun getEphShipmentProduct(): EphShipmentProduct? = shipmentViewModel.product
 
     override fun getEphShipmentAttributes(): EphShipmentAttributes =
         shipmentViewModel.attributes
@@ -639,7 +640,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      * state.
      */
     override fun getOverlayProgressAction(): MutableLiveData<OverlayProgressDialogAction> =
-        PostaApplication.instance.overlayProgressAction
+        PostaApplication.instance.overlayProgressActionData
 
     /**
      * The destination is turned into an external intent and started outside this activity.
@@ -652,7 +653,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                SelectKindFragmentDirections.toAlert(
+                SelectKindFragmentDirections.actionToCustomAlertDialog(
                     CustomAlertDialogArguments(
                         type
                     )
@@ -665,7 +666,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                RecipientContactFragmentDirections.toAlert(
+                RecipientContactFragmentDirections.actionRecipientContactToCustomAlertDialog(
                     CustomAlertDialogArguments(
                         customAlertDialogType
                     )
@@ -678,7 +679,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         navController?.let {
             NavigationHelper.navigate(
                 it,
-                OverlayProgressDialogDirections.toAlert(
+                OverlayProgressDialogDirections.actionToCustomAlertDialog(
                     CustomAlertDialogArguments(customAlertDialogType)
                 )
             )
@@ -702,7 +703,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
             )
         }
 
-        navController?.Q(R.id.action_mapFragment_to_recipientContactFragment, bundle)
+        navController?.navigate(R.id.action_mapFragment_to_recipientContactFragment, bundle)
     }
 
     /**
@@ -780,9 +781,9 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
     // Leaves the recipient contact screen once a sender contact was added or edited.
     private fun popBackFromContactDestination() {
-        when (navController?.D()?.v()) {
+        when (navController?.currentDestination?.id) {
             R.id.recipientContactFragment -> {
-                navController?.W()
+                navController?.popBackStack()
             }
         }
     }

@@ -144,7 +144,7 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
 
     // region OVERRIDDEN FUNCTIONS
 
-    override fun getNavHostId(): Int = R.id.notificationsNavHost
+    override fun getNavHostId(): Int = R.id.navHostFragment
 
     override fun getPermissionResult(): PermissionResult =
         PostaApplication.sessionProvider.getNotificationPermissionResult(this)
@@ -155,7 +155,7 @@ class NotificationsActivity : BaseActivity<ExtrasCallback, FragmentContainerBind
         FragmentContainerBinding.inflate(layoutInflater)
 
     override fun onBindingReady(activityBinding: FragmentContainerBinding) {
-        // No need for this method here.
+        navController?.setGraph(R.xml.nav_notifications)
     }
 
     override fun getRefreshState(): MutableLiveData<RefreshState> = viewModel.refreshState

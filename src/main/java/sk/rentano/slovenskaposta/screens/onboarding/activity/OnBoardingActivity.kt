@@ -45,7 +45,7 @@ class OnBoardingActivity : BaseActivity<OnBoardingActivity.ExtrasListener, ViewB
     }
 
     override fun getNavHostId(): Int? {
-        return R.id.onboardingNavHostFragment
+        return R.id.fragmentContainer
     }
 
     override fun onOnboardingFinished(){
@@ -71,6 +71,7 @@ class OnBoardingActivity : BaseActivity<OnBoardingActivity.ExtrasListener, ViewB
     override fun onBindingReady(binding: ViewBinding) {
         // The cast holds because inflateBinding always returns a FragmentHostBinding2.
         setupBinding(binding as FragmentHostBinding2)
+        navController?.setGraph(R.xml.nav_onboarding)
     }
 
     companion object

@@ -7,7 +7,7 @@ import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.FragmentHostThreeBinding
-import paymentviewmodel.PaymentOptionsViewModel
+import viewmodels.PaymentOptionsViewModel
 import app.viewmodel.plain.PlainViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
@@ -17,20 +17,20 @@ import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializabl
 import sk.rentano.slovenskaposta.screens.payment.fragments.payment.PaymentView
 
 /**
- * Hosts the payment fragments in payment_activity_host_fragment and passes the launch extras on to
+ * Hosts the payment fragments in fragmentContainerThree and passes the launch extras on to
  * PaymentOptionsViewModel.
  */
 class PaymentActivity : BaseActivity<PaymentActivity.ExtrasHandler,
         FragmentHostThreeBinding, PlainViewModel, PaymentActivity.NoOpCallbacks>(),
     PaymentView, CustomAlertListener {
     override fun getNavHostId(): Int?
-        = R.id.payment_activity_host_fragment
+        = R.id.fragmentContainerThree
 
     override fun getParameters() = ExtrasHandler()
 
     override fun getRequestLaunchers() = NoOpCallbacks()
 
-    override fun onBindingReady(binding: FragmentHostThreeBinding) = Unit
+    override fun onBindingReady(binding: FragmentHostThreeBinding) { navController?.setGraph(R.xml.nav_payment) }
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         FragmentHostThreeBinding.inflate(layoutInflater)

@@ -36,7 +36,7 @@ class PostaIdActivity : BaseActivity<ExtrasCallback, ViewBinding, AndroidViewMod
     protected val viewModel : PostaIdViewModel by viewModels { PostaIdViewModel.PostaIdViewModelFactory(this) }
     private var accountAuthRequest: NetworkBoundResource<NetworkResourceResult<GetAccountAuthResultBody>, GetAccountAuthPayload>? = null
 
-    override fun getNavHostId(): Int? = R.id.postaIdNavHost
+    override fun getNavHostId(): Int? = R.id.fragment_container
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding3 =
         FragmentContainerBinding3.inflate(layoutInflater)

@@ -50,33 +50,33 @@ import sk.rentano.slovenskaposta.screens.reclamation.fragments.reclamation.Recla
 
 class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, FragmentContainerBinding, ReclamationViewModel, ReclamationActivity.ResultHandler>(), ReasonView, ReclamationView, DocumentManager.DocumentListener, CustomAlertListener, OverlayProgressListener {
 
-    override val reclamationAttributes: ReclamationAttributes
-        get() = reclamationViewModel.reclamationAttributes
+    override fun getReclamationAttributes(): ReclamationAttributes
+        = reclamationViewModel.getReclamationAttributes()
 
     override fun setReclamationAttributes(attributes: ReclamationAttributes) {
-        reclamationViewModel.reclamationAttributes = attributes
+        reclamationViewModel.setReclamationAttributes(attributes)
     }
 
-    override val overlayProgressAction: MutableLiveData<OverlayProgressDialogAction>
-        get() = PostaApplication.instance.overlayProgressAction
+    override fun getOverlayProgressAction(): MutableLiveData<OverlayProgressDialogAction>
+        = PostaApplication.instance.overlayProgressActionData
 
-    override val attributesInfo: ReclamationAttributesInfo?
-        get() = reclamationViewModel.validateReclamationResult?.attributesInfo
+    override fun getAttributesInfo(): ReclamationAttributesInfo?
+        = reclamationViewModel.getValidateReclamationResult()?.attributesInfo
 
     override fun getNavHostId(): Int?
-        = R.id.navigationHost
+        = R.id.navHostFragment
 
-    override val selectedReason: String?
-        get() = reclamationViewModel.ephShipmentId
+    override fun getSelectedReason(): String?
+        = reclamationViewModel.getEphShipmentId()
 
-    override fun openNextStep() {
-        navController?.navigateTo(ReclamationFragmentDirections.actionNextStep())
+    override fun showSubmitSuccess() {
+        navController?.navigateTo(ReclamationFragmentDirections.actionReclamationFragmentToAlternate())
     }
 
     // On the root reclamation screen going back closes the activity
-    override fun navigateBack() {
+    override fun onBackPressedAction() {
         when (navController?.currentDestination?.id) {
-            R.id.reclamationFragment -> clearReason()
+            R.id.reasonFragment -> clearReason()
             else -> navController?.popBackStack()
         }
     }
@@ -100,12 +100,12 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     override fun showValidationResult(validateReclamationResultBody: ValidateReclamationResultBody) {
         // The result is stored first because the attachments and attributesInfo getters read it
         // from the view model.
-        reclamationViewModel.validateReclamationResult = validateReclamationResultBody
+        reclamationViewModel.setValidateReclamationResult(validateReclamationResultBody)
         validateReclamationResultBody.attributesInfo?.let { reclamationViewModel.applyAttributesInfo(it) }
     }
 
     override fun onDialogTypeChanged(customAlertDialogType: CustomAlertDialogType) {
-        navController?.navigateTo(OverlayProgressDialogDirections.actionOverlayProgressDialog(CustomAlertDialogArguments(customAlertDialogType)))
+        navController?.navigateTo(OverlayProgressDialogDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(customAlertDialogType)))
     }
 
     override fun onDialogTypeSelected(type: CustomAlertDialogType) {
@@ -116,8 +116,8 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
         }
     }
 
-    override val attachments: Attachments?
-        get() = reclamationViewModel.validateReclamationResult?.attachments
+    override fun getAttachments(): Attachments?
+        = reclamationViewModel.getValidateReclamationResult()?.attachments
 
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -134,7 +134,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
             addCategory(Intent.CATEGORY_OPENABLE)
         }
         // When registerLaunchers has not run yet, intentResult is null and nothing opens.
-        reclamationViewModel.intentResult?.launch(intent)
+        reclamationViewModel.getIntentResult()?.launch(intent)
     }
 
     override fun addDocument(document: Document) {
@@ -160,7 +160,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     }
 
     override fun selectDocKind(docKind: DocKind) {
-        val maxCount = reclamationViewModel.validateReclamationResult?.attachments?.maxCount
+        val maxCount = reclamationViewModel.getValidateReclamationResult()?.attachments?.maxCount
         val documentsCount = documentViewModel.documents.value?.size ?: 0
 
         // A null maxCount means no limit, and a missing list counts as zero. Example: with
@@ -169,11 +169,11 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
             val content = String.format(getString(R.string.reclamation__too_many_files), maxCount)
             showCustomAlert(CustomAlertDialogType.RECLAMATION_FILES_EXCEEDED_MAX_COUNT, content)
 
-        } else when (PostaApplication.sessionProvider.checkPermission(this)) {
+        } else when (PostaApplication.sessionProvider.getStoragePermissionResult(this)) {
             PermissionResult.GRANTED -> openFilePicker()
             PermissionResult.SHOW_PERMISSION_DIALOG -> {
-                reclamationViewModel.stringResult?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                PostaApplication.sessionProvider.requestPermission(this)
+                reclamationViewModel.getStringResult()?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                PostaApplication.sessionProvider.setStoragePromptShown(this)
             }
             // Selecting this alert type leads to onDialogTypeSelected, which opens the app
             // settings page.
@@ -183,14 +183,14 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
 
     override fun showAgenda(agenda: ReclamationAgenda) {
         // Without a shipment id the agenda is neither applied nor shown.
-        reclamationViewModel.ephShipmentId?.let {
+        reclamationViewModel.getEphShipmentId()?.let {
             reclamationViewModel.applyAgenda(agenda)
-            navController?.navigateTo(ReasonFragmentDirections.actionReason(ReclamationFragmentArguments(agenda, it)))
+            navController?.navigateTo(ReasonFragmentDirections.actionReasonFragmentToReclamationFragment(ReclamationFragmentArguments(agenda, it)))
         }
     }
 
     override fun showCustomAlert(type: CustomAlertDialogType, content: String?) {
-        navController?.navigateTo(ReclamationFragmentDirections.actionCustomAlert(CustomAlertDialogArguments(type, content)))
+        navController?.navigateTo(ReclamationFragmentDirections.actionReclamationFragmentToCustomAlertDialog(CustomAlertDialogArguments(type, content)))
     }
 
     override fun clearReason() {
@@ -210,6 +210,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
     }
 
     override fun onBindingReady(binding: FragmentContainerBinding) {
+        navController?.setGraph(R.xml.nav_reclamation)
         reclamationViewModel.updateNameFromSender()
     }
 
@@ -250,7 +251,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
                     PostaApplication.documentManager.setConfiguration(DocumentManager.DocumentConfiguration(
                         it,
                         DocKind.RECLAMATION,
-                        activity.reclamationViewModel.validateReclamationResult?.attachments?.maxSize,
+                        activity.reclamationViewModel.getValidateReclamationResult()?.attachments?.maxSize,
                         activity
                     ))
                 }
@@ -263,24 +264,24 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
             // registerForActivityResult must run before the activity reaches STARTED; the
             // launchers are kept on the view model so the picker and the permission flow can reach
             // them.
-            reclamationViewModel.stringResult = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+            reclamationViewModel.setStringResult(registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
                 this.onPermissionResult(activity, result)
-            }
+            })
 
-            reclamationViewModel.intentResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            reclamationViewModel.setIntentResult(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 this.onFilePicked(activity, result)
-            }
+            })
         }
     }
 
     inner class ArgumentsHandler : ExtrasCallback {
         override fun onExtrasReceived(extras: Bundle) {
             // A missing extra leaves ephShipmentId null, and showAgenda then does nothing.
-            reclamationViewModel.ephShipmentId = extras.getString("EPH_SHIPMENT_ID__EXTRAS_KEY")
-            reclamationViewModel.sender = getBundleSerializable(extras, "SENDER__EXTRAS_KEY", ParcelAddressFullResultBody::class.java)
+            reclamationViewModel.setEphShipmentId(extras.getString("EPH_SHIPMENT_ID__EXTRAS_KEY"))
+            reclamationViewModel.setSender(getBundleSerializable(extras, "SENDER__EXTRAS_KEY", ParcelAddressFullResultBody::class.java))
         }
     }
 
-    override val parcelAddress: ParcelAddressFullResultBody?
-        get() = reclamationViewModel.sender
+    override fun getParcelAddress(): ParcelAddressFullResultBody?
+        = reclamationViewModel.getSender()
 }

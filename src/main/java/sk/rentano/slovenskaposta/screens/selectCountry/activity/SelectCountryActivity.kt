@@ -48,14 +48,16 @@ class SelectCountryActivity : BaseActivity<SelectCountryActivity.ArgumentsListen
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding = FragmentContainerBinding.inflate(layoutInflater)
 
-    override fun getNavHostId(): Int? = R.id.navHost
+    override fun getNavHostId(): Int? = R.id.navHostFragment
 
     override fun getParameters(): ArgumentsListener = ArgumentsListener()
 
-    override fun onBindingReady(binding: FragmentContainerBinding) = Unit
+    override fun onBindingReady(binding: FragmentContainerBinding) {
+        navController?.setGraph(R.xml.nav_select_country)
+    }
 
     private fun showDialog(dialogType: CustomAlertDialogType) {
-        getNavController()?.navigateTo(
+        navController?.navigateTo(
             SelectCountryFragmentDirections.actionToCustomAlertDialog(CustomAlertDialogArguments(dialogType))
         )
     }

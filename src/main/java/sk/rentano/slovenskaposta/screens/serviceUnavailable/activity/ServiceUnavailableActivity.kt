@@ -38,7 +38,7 @@ class ServiceUnavailableActivity : BaseActivity<ServiceUnavailableActivity.Extra
         = ExtrasReceiver()
 
     override fun getNavHostId(): Int?
-        = R.id.serviceUnavailableNavHost
+        = R.id.navHostFragment
 
     override fun getMessage(): String? = viewModel.html
 
@@ -53,6 +53,7 @@ class ServiceUnavailableActivity : BaseActivity<ServiceUnavailableActivity.Extra
         setServiceUnavailableShown(true)
         // Nastavenie tejto aktivity ako aktuálnej
         setServiceUnavailableActivity(this)
+        navController?.setGraph(R.xml.nav_service_unavailable)
     }
 
     /**

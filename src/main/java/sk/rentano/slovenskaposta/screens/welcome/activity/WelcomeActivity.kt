@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
     protected val viewModel: WelcomeActivityViewModel by viewModels { createViewModelFactory(this) }
     private var userModelData: LiveData<UserModel?>? = null
 
-    override fun getNavHostId(): Int? = R.id.launcherNavigationView
+    override fun getNavHostId(): Int? = R.id.fragment_container_second
 
     override fun shouldUseBaseLayout(): Boolean {
         val splashScreen = installSplashScreen()

@@ -38,7 +38,7 @@ class NewShipmentItemView @JvmOverloads constructor(context: Context, attrs: Att
         val resources = PostaApplication.resources
         val category: LocalizedValue? =
                 resources?.parcelCategories?.get(configuration.product.category)
-        binding.textOne.setText(category?.currentText)
+        binding.categoryTV.setText(category?.currentText)
 
 
         // Labels of enabled services come first, then the product's own service codes mapped

@@ -62,7 +62,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
     ToolbarView.ToolbarListener,
     LabelInputView.LabelInputListener,
     DropDownInputView.DropDownListener,
-    DropDownCountryView.DropDownCountryListener {
+    DropDownCountryView.CountryListener {
 
     /* ── Requests ───────────────────────────────────────────────────────────── */
 
@@ -150,55 +150,55 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
         if (attributesInfo.name?.error == null) {
             contactError.name = ErrorField(null)
         } else {
-            contactError.name = ErrorField(getErrorMessage(attributesInfo.name?.error))
+            contactError.name = ErrorField(getErrorMessage(attributesInfo.name?.error!!))
             hasErrors = true
         }
         if (attributesInfo.organization?.error == null) {
             contactError.organization = ErrorField(null)
         } else {
-            contactError.organization = ErrorField(getErrorMessage(attributesInfo.organization?.error))
+            contactError.organization = ErrorField(getErrorMessage(attributesInfo.organization?.error!!))
             hasErrors = true
         }
         if (attributesInfo.street?.error == null) {
             contactError.street = ErrorField(null)
         } else {
-            contactError.street = ErrorField(getErrorMessage(attributesInfo.street?.error))
+            contactError.street = ErrorField(getErrorMessage(attributesInfo.street?.error!!))
             hasErrors = true
         }
         if (attributesInfo.city?.error == null) {
             contactError.city = ErrorField(null)
         } else {
-            contactError.city = ErrorField(getErrorMessage(attributesInfo.city?.error))
+            contactError.city = ErrorField(getErrorMessage(attributesInfo.city?.error!!))
             hasErrors = true
         }
         if (attributesInfo.zip?.error == null) {
             contactError.zip = ErrorField(null)
         } else {
-            contactError.zip = ErrorField(getErrorMessage(attributesInfo.zip?.error))
+            contactError.zip = ErrorField(getErrorMessage(attributesInfo.zip?.error!!))
             hasErrors = true
         }
         if (attributesInfo.country?.error == null) {
             contactError.country = ErrorField(null)
         } else {
-            contactError.country = ErrorField(getErrorMessage(attributesInfo.country?.error))
+            contactError.country = ErrorField(getErrorMessage(attributesInfo.country?.error!!))
             hasErrors = true
         }
         if (attributesInfo.email?.error == null) {
             contactError.email = ErrorField(null)
         } else {
-            contactError.email = ErrorField(getErrorMessage(attributesInfo.email?.error))
+            contactError.email = ErrorField(getErrorMessage(attributesInfo.email?.error!!))
             hasErrors = true
         }
         if (attributesInfo.phone?.error == null) {
             contactError.phoneNumber = ErrorField(null)
         } else {
-            contactError.phoneNumber = ErrorField(getErrorMessage(attributesInfo.phone?.error))
+            contactError.phoneNumber = ErrorField(getErrorMessage(attributesInfo.phone?.error!!))
             hasErrors = true
         }
         if (attributesInfo.iban?.error == null) {
             contactError.iban = ErrorField(null)
         } else {
-            contactError.iban = ErrorField(getErrorMessage(attributesInfo.iban?.error))
+            contactError.iban = ErrorField(getErrorMessage(attributesInfo.iban?.error!!))
             hasErrors = true
         }
 
@@ -270,7 +270,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 if (body?.ok == true && body.contact != null) {
                     handler.showContactResult(body.contact)
                 } else if (body?.attributesInfo != null) {
-                    viewModel.setContactAttributes(body.attributesInfo)
+                    viewModel.contactAttributes = body.attributesInfo
                     showValidationErrors(body.attributesInfo)
                 }
             } else {
@@ -307,7 +307,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 if (body?.ok == true && body.contact != null) {
                     handler.showContactResult(body.contact)
                 } else if (body?.attributesInfo != null) {
-                    viewModel.setContactAttributes(body.attributesInfo)
+                    viewModel.contactAttributes = body.attributesInfo
                     showValidationErrors(body.attributesInfo)
                 }
             } else {
@@ -331,7 +331,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                         // and the field visibility is updated.
                         showValidationErrors(body.attributesInfo)
                     }
-                    viewModel.setContactAttributes(body.attributesInfo)
+                    viewModel.contactAttributes = body.attributesInfo
                     // The progress bar shown in setupView is hidden in showFieldVisibility, so the
                     // form only appears once attribute info has arrived.
                     showFieldVisibility(body.attributesInfo)
@@ -556,7 +556,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 labelInputField = LabelInputField.NAME,
                 value = viewModel.contact.name,
                 error = viewModel.contactError.name?.error,
-                itemsLiveData = viewModel.nameDropDownItems,
+                items = viewModel.nameDropDownItems,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -566,7 +566,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 labelInputField = LabelInputField.ORGANIZATION,
                 value = viewModel.contact.organization,
                 error = viewModel.contactError.organization?.error,
-                itemsLiveData = viewModel.organizationDropDownItems,
+                items = viewModel.organizationDropDownItems,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -576,7 +576,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 labelInputField = LabelInputField.STREET,
                 value = viewModel.contact.street,
                 error = viewModel.contactError.street?.error,
-                itemsLiveData = viewModel.streetDropDownItems,
+                items = viewModel.streetDropDownItems,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -586,7 +586,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 labelInputField = LabelInputField.CITY,
                 value = viewModel.contact.city,
                 error = viewModel.contactError.city?.error,
-                itemsLiveData = viewModel.cityDropDownItems,
+                items = viewModel.cityDropDownItems,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -596,7 +596,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                 labelInputField = LabelInputField.ZIP,
                 value = viewModel.contact.zip,
                 error = viewModel.contactError.zip?.error,
-                itemsLiveData = viewModel.zipDropDownItems,
+                items = viewModel.zipDropDownItems,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -604,7 +604,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
         binding?.countryDropDown?.setConfiguration(
             DropDownCountryConfiguration(
                 hint = R.string.common_country,
-                country = activityViewModel.selectedCountry,
+                selectCountry = activityViewModel.selectedCountry,
                 listener = this
             )
         )
@@ -636,8 +636,8 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
 
     /* ── ToolbarListener ────────────────────────────────────────────────────── */
 
-    override fun onToolbarBackClick() {
-        handler.goBack()
+    override fun onBackClick() {
+        handler.onBackPressedAction()
     }
 
     /* ── LabelInputListener ─────────────────────────────────────────────────── */
@@ -662,7 +662,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
      * Retry validates with errors shown. Without errors this leads to saving through
      * showValidationErrors.
      */
-    override fun onRetryClick() {
+    override fun onEndIconClick() {
         validateForAction(true)
     }
 
@@ -761,9 +761,9 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
         // This screen never allows an "all countries" choice.
         handler.openSelectCountry(
             SelectCountryActivityArguments(
-                countries = countryNames,
+                countryCodes = countryNames,
                 selectedCountry = activityViewModel.selectedCountry,
-                supportAllCountrySelect = false
+                showAbroadDialogIfNeeded = false
             )
         )
     }
@@ -774,7 +774,7 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
         val action = handler.contactAction
         binding.toolbar.setConfiguration(
             ToolbarView.ToolbarConfiguration(
-                title = action.getToolbarTitle(),
+                type = action.getToolbarTitle(),
                 listener = this
             )
         )

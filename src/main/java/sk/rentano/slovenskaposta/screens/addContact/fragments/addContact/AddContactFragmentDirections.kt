@@ -9,19 +9,19 @@ import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 
 class AddContactFragmentDirections private constructor() {
   private class ActionAddContactFragmentToCustomAlertDialog(
-    private val arguments: CustomAlertDialogArguments
+    private val parameters: CustomAlertDialogArguments
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_addContactFragment_to_customAlertDialog
+    override val actionId: Int = R.id.action_addContactFragment_to_customAlertDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that is both Parcelable and Serializable is stored
       // as Parcelable. The destination must read the same "parameters" key.
       if (Parcelable::class.java.isAssignableFrom(CustomAlertDialogArguments::class.java)) {
-        result.putParcelable("parameters", this.arguments as Parcelable)
+        result.putParcelable("parameters", this.parameters as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(CustomAlertDialogArguments::class.java)
           ) {
-        result.putSerializable("parameters", this.arguments as Serializable)
+        result.putSerializable("parameters", this.parameters as Serializable)
       } else {
         // This is reached only when the type is neither, and it throws when getArguments is
         // called, not when the action is built.
@@ -39,16 +39,16 @@ class AddContactFragmentDirections private constructor() {
       if (other == null || other !is ActionAddContactFragmentToCustomAlertDialog) {
         return false
       }
-      if (arguments != other.arguments) return false
+      if (parameters != other.parameters) return false
       return true
     }
 
     override fun hashCode(): Int {
-      return arguments.hashCode()
+      return parameters.hashCode()
     }
 
     override fun toString(): String =
-        "ActionAddContactFragmentToCustomAlertDialog(parameters=" + arguments + ")"
+        "ActionAddContactFragmentToCustomAlertDialog(parameters=" + parameters + ")"
   }
 
   companion object {

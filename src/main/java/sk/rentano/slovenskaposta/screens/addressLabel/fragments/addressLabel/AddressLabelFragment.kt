@@ -81,14 +81,14 @@ class AddressLabelFragment :
     }
 
     private fun observeResult() {
-        documentRequest?.result?.let { observeOnce(it, viewLifecycleOwner, ::handleResult) }
+        documentRequest?.result?.observeOnce(viewLifecycleOwner, ::handleResult)
     }
 
     private fun handleResult(networkResourceResult: NetworkResourceResult<GetEphShipmentDocumentResultBody>) {
         // Loading is switched off for every outcome, success or failure.
         binding?.actionButton?.setupLoading(false)
 
-        if (networkResourceResult.isSuccess()) {
+        if (networkResourceResult.isSuccess) {
             val data = networkResourceResult.data
             val documentData = data?.document
 
@@ -133,6 +133,8 @@ class AddressLabelFragment :
     override fun onDocumentFormatClick() {
         handler.onBackPressedAction()
     }
+
+    override fun onBackClick() = handler.onBackPressedAction()
 
     override fun onButtonClick(type: ButtonView.ButtonType) {
         when(type) {

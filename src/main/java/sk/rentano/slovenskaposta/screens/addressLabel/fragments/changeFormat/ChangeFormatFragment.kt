@@ -53,7 +53,9 @@ class ChangeFormatFragment :
         navigateBack()
     }
 
-    override fun navigateBack() {
+    override fun onBackClick() = navigateBack()
+
+    fun navigateBack() {
         handler.onBackPressedAction()
     }
 }

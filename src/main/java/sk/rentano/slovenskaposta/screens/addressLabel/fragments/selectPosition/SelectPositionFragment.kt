@@ -29,8 +29,8 @@ class SelectPositionFragment : BaseFragment<AddressLabelScreenBinding, SelectedP
      */
     private fun updatePositionView() {
         binding?.addressLabelView?.configuration = AddressLabelPositionView.AddressLabelPositionConfiguration(
-            format = navArgs.parameters.ephDocumentFormat,
-            selectedPosition = viewModel.position,
+            ephDocumentFormat = navArgs.parameters.ephDocumentFormat,
+            selectedPosition = viewModel.selectedPosition,
             listener = this
         )
     }
@@ -43,12 +43,16 @@ class SelectPositionFragment : BaseFragment<AddressLabelScreenBinding, SelectedP
     /**
      * The position is handed over only on confirm; picks made before that stay in the view model.
      */
-    override fun onConfirmClicked() {
-        handler.setPosition(viewModel.position)
+    override fun onEndIconClick() = onConfirmClicked()
+
+    fun onConfirmClicked() {
+        handler.setPosition(viewModel.selectedPosition)
         navigateBack()
     }
 
-    override fun navigateBack() {
+    override fun onBackClick() = navigateBack()
+
+    fun navigateBack() {
         handler.onBackPressedAction()
     }
 
@@ -56,7 +60,7 @@ class SelectPositionFragment : BaseFragment<AddressLabelScreenBinding, SelectedP
      * Store first, then redraw, so the view reads the new position.
      */
     override fun onLabelPositionSelected(position: Int) {
-        viewModel.setPosition(position)
+        viewModel.selectedPosition = position
         updatePositionView()
     }
 }

@@ -49,7 +49,7 @@ class AddressesAutocompleteFragment :
             } else { // isFailed
                 val root = binding?.root ?: return@observe
                 val ctx = context ?: return@observe
-                showSnackbar(root, R.string.screens___addressesAutocomplete___addressesAutocomplete___appFailedToDownloadTheAddressesMessage, ctx)
+                root.showSnackbar(R.string.screens___addressesAutocomplete___addressesAutocomplete___appFailedToDownloadTheAddressesMessage, ctx)
             }
         }
     }
@@ -60,13 +60,13 @@ class AddressesAutocompleteFragment :
 
         recyclerView.adapter = this@AddressesAutocompleteFragment.adapter
 
-        editFieldET.postDelayed({
-            editFieldET.focusEditField(context)
+        inputField.postDelayed({
+            inputField.focusEditField(context)
         }, 400)
 
         submitButton.setOnClickListener(this@AddressesAutocompleteFragment::onConfirmClick)
 
-        editFieldET.addTextChangedListener(
+        inputField.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -79,7 +79,7 @@ class AddressesAutocompleteFragment :
                 // text as street and starts a street-scope lookup, even for empty text.
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.street = s.toString()
-                    viewModel.addressesRepository.fetch(
+                    viewModel.addressesRepository.load(
                         GetAddressesPayload(
                             s.toString(),
                             GetAddressesScopeEnum.STREET.code
@@ -92,7 +92,7 @@ class AddressesAutocompleteFragment :
         // Placed after the watcher is attached so that a street passed in by the activity starts a
         // lookup right away.
         handler.getQuery()?.let { // street passed in the activity's extras
-            editFieldET.setText(it)
+            inputField.setText(it)
         }
     }
 
@@ -105,7 +105,7 @@ class AddressesAutocompleteFragment :
 
     private fun EditText.focusEditField(ctx: Context) {
         requestFocus()
-        showKeyboard(this, ctx)
+        showKeyboard(ctx)
     }
 
     /**
@@ -122,13 +122,13 @@ class AddressesAutocompleteFragment :
             handler.saveAddress(viewModel.street, viewModel.city, viewModel.zip)
         } else {
             viewModel.street = address.street
-            binding?.editFieldET?.setText(
+            binding?.inputField?.setText(
                 String.format(
                     getString(R.string.screens___addressesAutocomplete___addressesAutocomplete___addressesAutocompleteTextBoxStartText),
                     viewModel.street
                 )
             )
-            binding?.editFieldET?.setSelection(binding?.editFieldET?.text?.length ?: 0)
+            binding?.inputField?.setSelection(binding?.inputField?.text?.length ?: 0)
         }
     }
 }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.screens.contacts.fragments.contacts
 
-import adapter.ContactActionListener
+import rows.ContactActionListener
 import adapter.ContactsAdapter
 import android.content.Context
 import android.view.LayoutInflater
@@ -82,7 +82,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     private fun loadLeftContacts(showLoader: Boolean, refreshContent: Boolean) {
         if (refreshContent) {
             // Reset before the request is created, so that the result is applied as a first page.
-            viewModel.recipientsOffset = 0
+            viewModel.setRecipientsOffset(0)
         }
         leftRequest = viewModel.createRecipientsRequest()
         // The observer is attached before load so that it is already watching when the result
@@ -91,17 +91,17 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         leftRequest?.load(GetContactsPayload())
         // Shows the loader only when asked. The result handler always posts FINISHED, even on
         // failure.
-        viewModel.recipientsSwipeRefresh.postValue(SwipeRefreshState.of(showLoader))
+        viewModel.recipientsSwipeRefresh.postValue(SwipeRefreshState.fromRefreshing(showLoader))
     }
 
     private fun loadRightContacts(showLoader: Boolean, refreshContent: Boolean) {
         if (refreshContent) {
-            viewModel.sendersOffset = 0
+            viewModel.setSendersOffset(0)
         }
         rightRequest = viewModel.createSendersRequest()
         observeRightResult(refreshContent)
         rightRequest?.load(GetContactsPayload())
-        viewModel.sendersSwipeRefresh.postValue(SwipeRefreshState.of(showLoader))
+        viewModel.sendersSwipeRefresh.postValue(SwipeRefreshState.fromRefreshing(showLoader))
     }
 
     private fun observeLeftResult(refreshContent: Boolean) {
@@ -155,8 +155,8 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         // because an empty search result is not the same as having no contacts.
         if (contacts.isEmpty()) {
             leftAdapter.setItems(adapterContacts)
-            viewModel.recipientsOffset = 0
-            viewModel.showRecipientContactsEmpty = viewModel.recipientsSearchQuery.isNullOrEmpty()
+            viewModel.setRecipientsOffset(0)
+            viewModel.setShowRecipientContactsEmpty(viewModel.recipientsSearchQuery.isNullOrEmpty())
         } else {
             // A page of 51 rows means more follow. Only 50 are shown, and the offset grows by the
             // shown count only, so the 51st row is fetched again as the first row of the next
@@ -172,10 +172,10 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
                 leftAdapter.setItems(adapterContacts)
                 // Example: the first page returns 51 rows, 50 are kept and the offset becomes 50.
                 // The next page returns 51, 50 are appended and the offset becomes 100.
-                viewModel.recipientsOffset = adapterContacts.size.toLong()
+                viewModel.setRecipientsOffset(adapterContacts.size.toLong())
             } else {
                 leftAdapter.addItems(adapterContacts)
-                viewModel.recipientsOffset += adapterContacts.size
+                viewModel.setRecipientsOffset(viewModel.recipientsOffset + adapterContacts.size)
             }
             // The load-more trigger sits three rows before the end of the loaded rows, e.g. offset
             // 100 gives position 97. It carries the offset it was set at.
@@ -186,7 +186,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
                     offset = viewModel.recipientsOffset
                 )
             }
-            viewModel.showRecipientContactsEmpty = false
+            viewModel.setShowRecipientContactsEmpty(false)
         }
     }
 
@@ -196,8 +196,8 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         val adapterContacts: MutableList<ContactsAdapter.Item> = mutableListOf()
         if (contacts.isEmpty()) {
             rightAdapter.setItems(adapterContacts)
-            viewModel.sendersOffset = 0
-            viewModel.showSenderContactsEmpty = viewModel.sendersSearchQuery.isNullOrEmpty()
+            viewModel.setSendersOffset(0)
+            viewModel.setShowSenderContactsEmpty(viewModel.sendersSearchQuery.isNullOrEmpty())
         } else {
             adapterContacts.addAll(contacts.map { contact ->
                 ContactsAdapter.Item.ContactRow(contact, mode = ContactView.ContactMode.CONTACT)
@@ -208,10 +208,10 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
             }
             if (refreshContent) {
                 rightAdapter.setItems(adapterContacts)
-                viewModel.sendersOffset = adapterContacts.size.toLong()
+                viewModel.setSendersOffset(adapterContacts.size.toLong())
             } else {
                 rightAdapter.addItems(adapterContacts)
-                viewModel.sendersOffset += adapterContacts.size
+                viewModel.setSendersOffset(viewModel.sendersOffset + adapterContacts.size)
             }
             // Example: an offset of 50 places the trigger at position 47.
             if (body.contacts.size == 51) {
@@ -221,7 +221,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
                     offset = viewModel.sendersOffset
                 )
             }
-            viewModel.showSenderContactsEmpty = false
+            viewModel.setShowSenderContactsEmpty(false)
         }
     }
 
@@ -254,11 +254,11 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
             button.setOnClickListener {
                 when (viewModel.menuState.value?.tabMenu) {
                     TabMenu.LEFT -> {
-                        handler?.openAddContactActivity(ContactAction.ADD_RECIPIENT)
+                        handler?.openAddContactActivity(ContactAction.ADD_RECIPIENT, null)
                     }
 
                     TabMenu.RIGHT -> {
-                        handler?.openAddContactActivity(ContactAction.ADD_SENDER)
+                        handler?.openAddContactActivity(ContactAction.ADD_SENDER, null)
                     }
 
                     else -> {}
@@ -271,10 +271,10 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         binding?.tabMenuView?.also { tabMenuView ->
             tabMenuView.configuration = TabMenuView.TabMenuConfiguration(
                 type = TabMenuView.TabMenuType.CONTACTS,
-                leftTabState = viewModel.recipientsSwipeRefresh,
-                rightTabState = viewModel.sendersSwipeRefresh,
-                leftTabAdapter = leftAdapter,
-                rightTabAdapter = rightAdapter,
+                leftSwipeRefreshState = viewModel.recipientsSwipeRefresh,
+                rightSwipeRefreshState = viewModel.sendersSwipeRefresh,
+                leftAdapter = leftAdapter,
+                rightAdapter = rightAdapter,
                 lifecycleOwner = viewLifecycleOwner,
                 listener = this
             )
@@ -311,12 +311,12 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     override fun onTabChanged(tab: TabMenu, searchQuery: String?) {
         when (tab) {
             TabMenu.LEFT -> {
-                viewModel.recipientsSearchQuery = searchQuery ?: ""
+                viewModel.setRecipientsSearchQuery(searchQuery ?: "")
                 loadLeftContacts(showLoader = false, refreshContent = true)
             }
 
             TabMenu.RIGHT -> {
-                viewModel.sendersSearchQuery = searchQuery
+                viewModel.setSendersSearchQuery(searchQuery)
                 loadRightContacts(showLoader = false, refreshContent = true)
             }
         }
@@ -343,17 +343,17 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         }
     }
 
-    override fun onContactEdit(contact: ContactResultBody) {
+    override fun onEditContact(contact: ContactResultBody) {
         when (viewModel.menuState.value?.tabMenu) {
             TabMenu.LEFT -> {
                 handler?.openAddContactActivity(
-                    action = ContactAction.EDIT_RECIPIENT, id = contact.id
+                    ContactAction.EDIT_RECIPIENT, contact.id
                 )
             }
 
             TabMenu.RIGHT -> {
                 handler?.openAddContactActivity(
-                    action = ContactAction.EDIT_SENDER, id = contact.id
+                    ContactAction.EDIT_SENDER, contact.id
                 )
             }
 
@@ -371,8 +371,8 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
         binding?.tabMenuView?.show()
         binding?.tabMenuView?.setSwipeEnabled(true)
         when (viewModel.menuState.value?.tabMenu) {
-            TabMenu.LEFT -> { viewModel.recipientsSearchQuery = null }
-            TabMenu.RIGHT -> { viewModel.sendersSearchQuery = null }
+            TabMenu.LEFT -> { viewModel.setRecipientsSearchQuery(null) }
+            TabMenu.RIGHT -> { viewModel.setSendersSearchQuery(null) }
             else -> {}
         }
     }
@@ -391,6 +391,9 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     override fun onBackClick() {
         handler?.onBackPressedAction()
     }
+
+    // The contacts toolbar shows no user header, so its click has nothing to open.
+    override fun onClick() {}
 
     override fun onPageSelected(tab: TabMenu) {
         // The state object is changed in place and the same instance is posted again, so observers

@@ -62,12 +62,12 @@ class EvvaLixDetailFragment :
     private val adapter = EvvaLixDetailAdapter(this)
 
     protected val shipmentViewModel: ShipmentViewModel by viewModels {
-        ShipmentViewModel.Factory(this)
+        ShipmentViewModel.ShipmentViewModelFactory(this)
     }
     override val viewModel get() = shipmentViewModel
 
     private val evvaLixViewModel: EvvaLixDetailViewModel by activityViewModels {
-        EvvaLixDetailViewModel.Factory(this)
+        EvvaLixDetailViewModel.EvvaLixDetailViewModelFactory(this)
     }
 
     override fun setupView(
@@ -94,12 +94,14 @@ class EvvaLixDetailFragment :
         return RefreshableListToolbarBinding.inflate(inflater)
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         handler.onBackPressedAction()
     }
 
-    override fun observeShipmentData() {
-        evvaLixViewModel.shipment.observe(viewLifecycleOwner) { body ->
+    override fun onEndIconClick() = observeShipmentData()
+
+    fun observeShipmentData() {
+        evvaLixViewModel.getShipment().observe(viewLifecycleOwner) { body ->
             onShipmentLoaded(body)
         }
     }
@@ -116,12 +118,12 @@ class EvvaLixDetailFragment :
     }
 
     override fun onBackClick() {
-        super<ToolbarView.ToolbarListener>.onBackClick()
+        onBackPressed()
     }
 
     override fun onBusinessCodeToggled(isOpened: Boolean) {
         // Kept in the view model so a rebuilt BusinessCodeRow keeps its open or closed state.
-        shipmentViewModel.isBusinessCodeOpened = isOpened
+        shipmentViewModel.setBusinessCodeOpened(isOpened)
     }
 
     override fun onOpenMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
@@ -178,11 +180,11 @@ class EvvaLixDetailFragment :
             shipmentCall?.load(GetEphShipmentPayload())
             // showRefreshing is false for signal-driven reloads, so only the first load and swipes
             // show the spinner.
-            shipmentViewModel.swipeRefreshState.postValue(SwipeRefreshState.of(showRefreshing))
+            shipmentViewModel.getSwipeRefreshState().postValue(SwipeRefreshState.fromRefreshing(showRefreshing))
         }
     }
 
-    private fun mapHistory(events: List<ParcelEventResultBody>): List<HistoryEvent> {
+    private fun mapHistory(events: List<ParcelEventResultBody>): MutableList<HistoryEvent> {
         val historyEvents = mutableListOf<HistoryEvent>()
         for (event in events) {
             // Events without a post id keep no post office; the others are looked up one by one.
@@ -196,17 +198,17 @@ class EvvaLixDetailFragment :
     }
 
     private fun findPostOffice(postId: String?): PostOfficeModel? {
-        return postId?.let { shipmentViewModel.getPostOffice(it) }
+        return postId?.let { shipmentViewModel.findPostOffice(it) }
     }
 
     private fun observeShipmentCall() {
         // Each load creates a new call, so observeOnce attaches one observer per call.
         shipmentCall?.result?.observeOnce(viewLifecycleOwner) { resource ->
-            shipmentViewModel.swipeRefreshState.postValue(SwipeRefreshState.FINISHED)
+            shipmentViewModel.getSwipeRefreshState().postValue(SwipeRefreshState.FINISHED)
             if (resource.isSuccess) {
                 resource.data?.let { response ->
                     if (response.ok && response.ephShipment != null) {
-                        evvaLixViewModel.shipment.postValue(response.ephShipment)
+                        evvaLixViewModel.getShipment().postValue(response.ephShipment)
                     }
                 }
             } else {
@@ -226,19 +228,19 @@ class EvvaLixDetailFragment :
         shipment?.let {
             // Observation stops at the first non-null shipment, so later posts don't recompute the
             // description. This includes the re-post from attachPrepaid.
-            evvaLixViewModel.shipment.removeObservers(viewLifecycleOwner)
+            evvaLixViewModel.getShipment().removeObservers(viewLifecycleOwner)
 
             context?.let { context ->
                 val description = ShipmentDescriptions.describeEphShipment(shipment, context)
-                handler.showShipmentDescription(description)
+                handler.showDeliveryNote(description)
             }
         }
     }
 
     private fun observeContent() {
         // Same reason as observeRefresh: it avoids duplicate rebuilds from stacked observers.
-        evvaLixViewModel.shipmentContent.liveData.removeObservers(viewLifecycleOwner)
-        evvaLixViewModel.shipmentContent.liveData.observe(viewLifecycleOwner) {
+        evvaLixViewModel.getShipmentContent().liveData.removeObservers(viewLifecycleOwner)
+        evvaLixViewModel.getShipmentContent().liveData.observe(viewLifecycleOwner) {
             onContentChanged()
         }
     }
@@ -246,8 +248,8 @@ class EvvaLixDetailFragment :
     private fun onContentChanged() {
         // Rows are rebuilt only once content is loaded and a model exists; otherwise the list is
         // left as is.
-        if (evvaLixViewModel.shipmentContent.isLoaded()) {
-            evvaLixViewModel.shipmentContent.currentModel()?.let { detail ->
+        if (evvaLixViewModel.getShipmentContent().isLoaded()) {
+            evvaLixViewModel.getShipmentContent().currentModel()?.let { detail ->
                 buildContent(detail)
             }
         }
@@ -297,7 +299,7 @@ class EvvaLixDetailFragment :
             }
 
             shipment.businessCode?.let { businessCode ->
-                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.BusinessCodeRow(businessCode, shipmentViewModel.isBusinessCodeOpened))
+                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.BusinessCodeRow(businessCode, shipmentViewModel.isBusinessCodeOpened()))
                 val size = SpaceSize.SPACE_16
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(size))
             }
@@ -355,8 +357,8 @@ class EvvaLixDetailFragment :
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.DelimiterRow())
                 rows.add(
                     EvvaLixDetailAdapter.EvvaLixDetailRow.PriceRow(
-                        sheet = sheet,
-                        totalCost = shipment.price,
+                        ixreVex = sheet,
+                        amount = shipment.price,
                     ),
                 )
 
@@ -381,12 +383,12 @@ class EvvaLixDetailFragment :
 
             if (hasInvoice) {
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(SpaceSize.SPACE_12))
-                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.ButtonRow(ButtonType.INVOICE, detail.isInvoiceLoading))
+                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.ButtonRow(ButtonType.INVOICE, detail.invoiceButtonLoading))
             }
 
             if (hasConfirmation) {
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(SpaceSize.SPACE_12))
-                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.ButtonRow(ButtonType.CONFIRMATION, detail.isConfirmationLoading))
+                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.ButtonRow(ButtonType.CONFIRMATION, detail.confirmationButtonLoading))
             }
 
             if (canAddClaim) {
@@ -408,7 +410,7 @@ class EvvaLixDetailFragment :
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(SpaceSize.SPACE_32))
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.DelimiterRow())
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(SpaceSize.SPACE_4))
-                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.HistoryRow(events = historyRows))
+                rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.HistoryRow(history = historyRows))
             }
 
             rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.SpaceRow(SpaceSize.SPACE_32))
@@ -416,12 +418,12 @@ class EvvaLixDetailFragment :
             adapter.submitItems(rows)
 
             // A payment that was started but has not been registered is reported as failed
-            if (evvaLixViewModel.isShipmentSelected) {
+            if (evvaLixViewModel.isShipmentSelected()) {
                 // The flag is cleared only after the alert is shown, so the alert fires once per
                 // selection. A REGISTERED state leaves the flag set.
                 if (shipment.sheet?.prepaid?.ephPrepaidState != EphPrepaidState.REGISTERED) {
                     handler.showAlert(CustomAlertDialogType.PAYMENT_FAILED)
-                    evvaLixViewModel.isShipmentSelected = false
+                    evvaLixViewModel.setShipmentSelected(false)
                 }
             }
         }
@@ -439,7 +441,7 @@ class EvvaLixDetailFragment :
                         // observeOnce matters here because attachPrepaid posts the same LiveData
                         // again. A permanent observer would re-run attachPrepaid on its own post
                         // and loop.
-                        evvaLixViewModel.shipment.observeOnce(viewLifecycleOwner) {
+                        evvaLixViewModel.getShipment().observeOnce(viewLifecycleOwner) {
                             attachPrepaid(response, it)
                         }
                         when (response.prepaid?.ephPrepaidState) {
@@ -485,7 +487,7 @@ class EvvaLixDetailFragment :
         // re-posted. Nothing happens when the shipment or its sheet is null.
         shipment?.sheet?.prepaid = response.prepaid
 
-        evvaLixViewModel.shipment.postValue(shipment)
+        evvaLixViewModel.getShipment().postValue(shipment)
     }
 
     private fun observeDocument(buttonType: ButtonType) {
@@ -529,8 +531,8 @@ class EvvaLixDetailFragment :
     private fun observeRefresh() {
         // Old observers are removed first so repeated setupView calls don't stack handlers on the
         // shared activity-scoped LiveData.
-        evvaLixViewModel.refreshSignal.removeObservers(viewLifecycleOwner)
-        evvaLixViewModel.refreshSignal.observe(viewLifecycleOwner) { refresh ->
+        evvaLixViewModel.getRefreshSignal().removeObservers(viewLifecycleOwner)
+        evvaLixViewModel.getRefreshSignal().observe(viewLifecycleOwner) { refresh ->
             onRefresh(refresh)
         }
     }
@@ -540,12 +542,12 @@ class EvvaLixDetailFragment :
             loadShipment(showRefreshing = false)
             // The signal is cleared after handling, so re-observing after a view recreation does
             // not reload again.
-            evvaLixViewModel.refreshSignal.postValue(null)
+            evvaLixViewModel.getRefreshSignal().postValue(null)
         }
     }
 
     private fun observeRefreshState() {
-        shipmentViewModel.swipeRefreshState.observe(viewLifecycleOwner) { state ->
+        shipmentViewModel.getSwipeRefreshState().observe(viewLifecycleOwner) { state ->
             onRefreshStateChanged(state)
         }
 
@@ -568,7 +570,7 @@ class EvvaLixDetailFragment :
 
     private fun restoreRefreshing() {
         val refreshLayout = binding?.refreshLayout ?: return
-        val state = shipmentViewModel.swipeRefreshState.value
+        val state = shipmentViewModel.getSwipeRefreshState().value
         // A missing state value counts as still refreshing. A destroyed view (null binding) skips
         // the update.
         refreshLayout.isRefreshing = state?.isRefreshing ?: true

@@ -21,14 +21,14 @@ class EvvaLixDetailFragmentDirections private constructor() {
      * This action id must exist in the navigation graph as an action leaving this fragment;
      * navigating with it from another destination fails.
      */
-    override fun getActionId(): Int = R.id.action_evvaLixDetailFragment_to_mapFragment
+    override val actionId: Int get() = R.id.action_evvaLixDetailFragment_to_mapFragment
 
     /**
      * The casts below compile only because this warning is silenced; the isAssignableFrom check in
      * front of each cast is what keeps it from failing.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both always goes into the
       // bundle as Parcelable.
@@ -51,11 +51,11 @@ class EvvaLixDetailFragmentDirections private constructor() {
   private data class ActionEvvaLixDetailFragmentToBottomSelectionDialog(
     public val parameters: BottomSelectionDialogArguments
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_evvaLixDetailFragment_to_bottomSelectionDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BottomSelectionDialogArguments::class.java)) {
         result.putParcelable("parameters", this.parameters as Parcelable)
@@ -72,10 +72,10 @@ class EvvaLixDetailFragmentDirections private constructor() {
   private data class ActionEvvaLixDetailFragmentToCustomAlertDialog(
     public val parameters: CustomAlertDialogArguments
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_evvaLixDetailFragment_to_customAlertDialog
+    override val actionId: Int get() = R.id.action_evvaLixDetailFragment_to_customAlertDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CustomAlertDialogArguments::class.java)) {
         result.putParcelable("parameters", this.parameters as Parcelable)

@@ -10,7 +10,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
     function.invoke(value)
   }
 
-  override val functionDelegate get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun equals(other: Any?): Boolean {
     // Equality follows the wrapped function, so a fresh wrapper around the same lambda still

@@ -95,7 +95,7 @@ class NewShipmentFragment :
 			items.add(NewShipmentsAdapter.NewShipmentsAdapterRow.SpaceRow(SpaceSize.SPACE_30))
 			items.add(NewShipmentsAdapter.NewShipmentsAdapterRow.TitleRow(R.string.new_shipment_headline_delivery))
 
-			val recipientKindField = result.attributesInfo.recipientKind
+			val recipientKindField = result.attributesInfo?.recipientKind
 
 			// One delivery row for each recognized recipient kind option
 			recipientKindField?.options?.let { options ->
@@ -103,7 +103,7 @@ class NewShipmentFragment :
 					// Options that fromKind does not recognize add nothing. Each recognized one
 					// adds a 10 spacer plus a delivery row, so two recognized options add four
 					// rows. If none are recognized, the section ends at its title.
-					RecipientKind.fromKind(opt)?.let { kind ->
+					RecipientKind.fromValue(opt)?.let { kind ->
 						val type = ShipmentDeliveryType.fromRecipientKind(kind)
 						items.add(NewShipmentsAdapter.NewShipmentsAdapterRow.SpaceRow(SpaceSize.SPACE_10))
 						items.add(NewShipmentsAdapter.NewShipmentsAdapterRow.ShipmentDeliveryRow(type))
@@ -122,12 +122,12 @@ class NewShipmentFragment :
 		adapter.submitItems(items)
 	}
 
-	override fun onBackPressed() {
+	override fun onBackClick() {
 		handler.onBackPressedAction()
 	}
 
 	override fun onCloseClick() {
-		super.onCloseClick()
+		onBackClick()
 	}
 
 	override fun onDestroyView() {
@@ -160,7 +160,7 @@ class NewShipmentFragment :
 		super.onLabelInputChanged(field)
 	}
 
-	override fun onLabelInputTextChanged(field: LabelInputField, text: String) {
+	override fun onLabelInputTextChanged(field: LabelInputField, text: String?) {
 		super.onLabelInputTextChanged(field, text)
 	}
 
@@ -172,7 +172,7 @@ class NewShipmentFragment :
 		super.onCodTypeChanged(type)
 	}
 
-	override fun onVariableSymbolChanged(text: String) {
+	override fun onVariableSymbolChanged(text: String?) {
 		super.onVariableSymbolChanged(text)
 	}
 
@@ -184,7 +184,7 @@ class NewShipmentFragment :
 		super.onDeclaredValueChanged(amount)
 	}
 
-	override fun onPropertiesClicked() {
+	override fun onSenderEdited() {
 		handler.openProperties()
 	}
 
@@ -199,11 +199,11 @@ class NewShipmentFragment :
 		super.onProductKindChanged(product, kind)
 	}
 
-	override fun onAccountNumberChanged(accountNumber: String) {
+	override fun onAccountNumberChanged(accountNumber: String?) {
 		super.onAccountNumberChanged(accountNumber)
 	}
 
-	override fun getLabelInputValue(field: LabelInputField): String {
+	override fun getLabelInputValue(field: LabelInputField): String? {
 		return super.getLabelInputValue(field)
 	}
 

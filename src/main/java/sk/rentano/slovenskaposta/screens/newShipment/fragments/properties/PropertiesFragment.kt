@@ -287,7 +287,7 @@ class PropertiesFragment :
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return ShipmentPropertiesViewModel.ShipmentPropertiesViewModelFactory(
             owner = this,
-            properties = args.parameters.properties_
+            properties = args.parameters.properties
         )
     }
 
@@ -299,7 +299,7 @@ class PropertiesFragment :
         viewModel.properties = viewModel.properties.apply { this.depth = value }
     }
 
-    override fun onRefresh() {
+    override fun onBackClick() {
         // The toolbar's refresh action is routed to the handler's back action.
         handler.onBackPressedAction()
     }

@@ -80,7 +80,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
 
     private fun createViewModelFactory() : ViewModelProvider.Factory {
         // The initial contact and delivery type come from the navigation arguments.
-        return ContactViewModel.Factory(this, contact = args.arguments.contact, deliveryType = args.arguments.deliveryType)
+        return ContactViewModel.Factory(this, contact = args.parameters.recipient, deliveryType = args.parameters.shipmentDeliveryType)
     }
 
     private fun createSharedViewModelFactory() : ViewModelProvider.Factory {
@@ -102,7 +102,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         return SolroNorBinding.inflate(layoutInflater)
     }
 
-    override fun onClose() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 
@@ -317,7 +317,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 if (it != null) error = ErrorField(ResourceHelper.getErrorMessage(it)).also { areFieldsOk = false } else error = ErrorField(null)
                 recipient.postOffice = error
             }
-            viewModel.recipientError = recipient
+            viewModel.setRecipientError(recipient)
         }
         if (!areFieldsOk) {
             handler.showAlert2(CustomAlertDialogType.FORM_ERROR)
@@ -329,9 +329,9 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
     private fun proceedToNext() {
         // With EPH payment available the contact is selected; otherwise it is saved.
         if (ResourceHelper.isEphPaymentAvailable()) {
-            handler.selectContact(contact = viewModel.contact)
+            handler.selectContact(viewModel.contact)
         } else {
-            handler.saveContact(contact = viewModel.contact)
+            handler.saveContact(viewModel.contact)
         }
     }
 
@@ -342,7 +342,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
     private fun updateCountry(countryCode: String?) {
         countryCode?.let {
             sharedViewModel.setSelectedCountry(SelectCountry(it, true))
-            viewModel.setCountryCode(code = it)
+            viewModel.setCountryCode(countryCode = it)
         }
         if (viewModel.isForeignCountry) {
             // A foreign address uses a multiline street field and shows the textSecondary hint; a
@@ -367,7 +367,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 LabelInputField.PHONE_NUMBER -> it.phoneNumber = value
                 else -> {}
             }
-            viewModel.contact = it
+            viewModel.setContact(it)
         }
     }
 
@@ -402,12 +402,12 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 }
                 else -> {}
             }
-            viewModel.contact = it
+            viewModel.setContact(it)
         }
     }
 
     override fun onEphPostSelected(labelInputField: LabelInputField, post: EphPostResultBody) {
-        viewModel.applyEphPost(post = post)
+        viewModel.applyEphPost(post)
         // REFRESH makes observeRefresh rebind the form from the cached validation result, so the
         // applied post shows in the fields.
         sharedViewModel.refreshLiveData.postValue(Refresh.REFRESH)
@@ -477,7 +477,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 LabelInputField.PHONE_NUMBER -> it.phoneNumber = ErrorField(null)
                 else -> {}
             }
-            viewModel.recipientError = it
+            viewModel.setRecipientError(it)
         }
     }
 
@@ -486,9 +486,9 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             ButtonView.ButtonType.CONTINUE_SP_BLUE -> {
                 // The observer registered after fillRecipient applies field errors to the
                 // validation result that follows.
-                handler.fillRecipient(contact = viewModel.contact)
+                handler.fillRecipient(viewModel.contact)
                 observeValidation(true)
-                handler.setLoading(value = false)
+                handler.setLoading(false)
             }
             else -> {}
         }
@@ -501,9 +501,9 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             it.attributesInfo?.recipientCountry?.options?.let { options ->
                 handler.openSelectCountry(
                     SelectCountryActivityArguments(
-                        countries = options,
+                        countryCodes = options,
                         selectedCountry = sharedViewModel.selectedCountry,
-                        abroadOptions = viewModel.deliveryType == ShipmentDeliveryType.ADDRESS,
+                        showAbroadDialogIfNeeded = viewModel.deliveryType == ShipmentDeliveryType.ADDRESS,
                     )
                 )
             }
@@ -511,7 +511,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
     }
 
     override fun onOpeningHoursClicked() {
-        handler.fillRecipient(contact = viewModel.contact)
+        handler.fillRecipient(viewModel.contact)
         handler.openSenders()
     }
 
@@ -523,10 +523,10 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         viewModel.contact.postOfficeId?.let {
             viewModel.getPostOffice(postOfficeId = it).observe(viewLifecycleOwner) { model ->
                 model?.let { office ->
-                    viewModel.applyPostOffice(model = office)
+                    viewModel.applyPostOffice(office)
                     binding?.postOfficeView?.visibility = View.VISIBLE
                     binding?.postOfficeView?.configuration = NewShipmentPostOfficeView.NewShipmentPostOfficeConfiguration(
-                        office = PostOffice(office),
+                        postOffice = PostOffice(office),
                         error = viewModel.recipientError.postOffice.error,
                         listener = this,
                     )
@@ -536,8 +536,8 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
     }
 
     private fun bindFields(attributesInfo: EphShipmentAttributesInfo) {
-        binding?.textHint?.text = viewModel.deliveryType.title
-        binding?.textPrimary?.text = viewModel.deliveryType.captionInfo
+        binding?.textHint?.setText(viewModel.deliveryType.title)
+        binding?.textPrimary?.setText(viewModel.deliveryType.captionInfo)
         // The view is hidden first; loadPostOffice shows it once an office model arrives.
         binding?.postOfficeView?.visibility = View.GONE
         when (viewModel.deliveryType) {
@@ -560,7 +560,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         binding?.labelInput?.visibility = if (attributesInfo.recipientEmail != null) View.VISIBLE else View.GONE
         binding?.labelInputSecond?.visibility = if (attributesInfo.recipientPhone != null) View.VISIBLE else View.GONE
         binding?.dropDownReceiver?.configuration = DropDownInputView.DropDownInputConfiguration(
-            type = LabelInputField.NAME,
+            labelInputField = LabelInputField.NAME,
             value = viewModel.contact.name,
             error = viewModel.recipientError.name.error,
             items = viewModel.nameDropDownItems,
@@ -568,7 +568,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             listener = this,
         )
         binding?.dropDownPostal?.configuration = DropDownInputView.DropDownInputConfiguration(
-            type = LabelInputField.ORGANIZATION,
+            labelInputField = LabelInputField.ORGANIZATION,
             value = viewModel.contact.organization,
             error = viewModel.recipientError.organization.error,
             items = viewModel.organizationDropDownItems,
@@ -576,7 +576,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             listener = this,
         )
         binding?.dropDownExtra?.configuration = DropDownInputView.DropDownInputConfiguration(
-            type = LabelInputField.STREET,
+            labelInputField = LabelInputField.STREET,
             value = viewModel.contact.street,
             error = viewModel.recipientError.street.error,
             items = viewModel.streetDropDownItems,
@@ -584,7 +584,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             listener = this,
         )
         binding?.dropDownSender?.configuration = DropDownInputView.DropDownInputConfiguration(
-            type = LabelInputField.CITY,
+            labelInputField = LabelInputField.CITY,
             value = viewModel.contact.city,
             error = viewModel.recipientError.city.error,
             items = viewModel.cityDropDownItems,
@@ -592,7 +592,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             listener = this,
         )
         binding?.dropDownLast?.configuration = DropDownInputView.DropDownInputConfiguration(
-            type = LabelInputField.ZIP,
+            labelInputField = LabelInputField.ZIP,
             value = viewModel.contact.zip,
             error = viewModel.recipientError.zip.error,
             items = viewModel.zipDropDownItems,
@@ -600,18 +600,18 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
             listener = this,
         )
         binding?.dropDownCountry?.configuration = DropDownCountryView.DropDownCountryConfiguration(
-            titleRes = R.string.new_shipment_shipping_country_title,
-            selectedCountry = sharedViewModel.selectedCountry,
+            hint = R.string.new_shipment_shipping_country_title,
+            selectCountry = sharedViewModel.selectedCountry,
             listener = this,
         )
         binding?.labelInput?.configuration = LabelInputView.LabelInputConfiguration(
-            type = LabelInputField.EMAIL,
+            labelInputField = LabelInputField.EMAIL,
             value = viewModel.contact.email,
             error = viewModel.recipientError.email.error,
             listener = this,
         )
         binding?.labelInputSecond?.configuration = LabelInputView.LabelInputConfiguration(
-            type = LabelInputField.PHONE_NUMBER,
+            labelInputField = LabelInputField.PHONE_NUMBER,
             value = viewModel.contact.phoneNumber,
             error = viewModel.recipientError.phoneNumber.error,
             listener = this,

@@ -34,7 +34,7 @@ class SelectKindFragment :
     override val viewModel: ProductsViewModel by viewModels {
         ProductsViewModel.Factory(
             this,
-            parameters = navArgs.parameters.products,
+            products = navArgs.parameters.products,
             properties = navArgs.parameters.properties,
             services = navArgs.parameters.services
         )
@@ -72,7 +72,7 @@ class SelectKindFragment :
         buildItems()
     }
 
-    override fun onBackClicked() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 

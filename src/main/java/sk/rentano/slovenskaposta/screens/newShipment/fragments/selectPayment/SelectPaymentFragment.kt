@@ -52,14 +52,14 @@ class SelectPaymentFragment : BaseFragment<ToolbarRecyclerBinding, SelectPayment
      * The back-type toolbar reports its button through this callback, so it acts as back
      * navigation.
      */
-    override fun onRefresh() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 
     override fun onPaymentTypeChanged(ephPaymentType: EphPaymentType) {
         // Stored on the handler before observing, so the selected type is already set when a
         // validation result arrives.
-        handler.paymentType = ephPaymentType
+        handler.setPaymentType(ephPaymentType)
         observeValidation()
         handler.setLoading(false)
     }

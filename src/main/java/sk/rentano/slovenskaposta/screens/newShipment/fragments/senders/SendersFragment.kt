@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
-import app.contacts.ContactActionListener
-import app.contacts.ContactsAdapter
+import rows.ContactActionListener
+import adapter.ContactsAdapter
 import app.senders.SendersViewModel
 import app.ui.binding.ListWithFabBinding
 import network.resource.NetworkBoundResource
@@ -56,7 +56,7 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
     private fun applyContacts(result: GetContactsResultBody, replaceData: Boolean) {
         var contacts = result.contacts.toList()
         val items = mutableListOf<ContactsAdapter.Item>()
-        items.addAll(contacts.map { ContactsAdapter.Item.Contact(it, ContactView.ContactMode.SENDERS) })
+        items.addAll(contacts.map { ContactsAdapter.Item.ContactRow(it, ContactView.ContactMode.SENDERS) })
         // A full page of 51 means more data follows; the extra item is not shown
         if (result.contacts.size == 51) {
             items.removeLast()
@@ -71,7 +71,7 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
             }
             // Only a full page gets the tab, so the last page ends the list without one.
             if (result.contacts.size == 51) {
-                adapter.updateTab((viewModel.count - 3).toInt(), TabMenu.LEFT, viewModel.count)
+                adapter.setLoadMoreTrigger((viewModel.count - 3).toInt(), TabMenu.LEFT, viewModel.count)
             }
         } else {
             adapter.setItems(mutableListOf())
@@ -112,12 +112,12 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
         dataSource = viewModel.createDataSource()
         observeContacts(reset)
         dataSource?.load(GetContactsPayload())
-        viewModel.refreshState.postValue(SwipeRefreshState.of(showLoading))
+        viewModel.refreshState.postValue(SwipeRefreshState.fromRefreshing(showLoading))
     }
 
     /* region Toolbar Listener */
 
-    override fun onToolbarAction() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 
@@ -151,7 +151,7 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
 
     /* region Tab Listener */
 
-    override fun onTabReselected(tabMenu: TabMenu, position: Long) {
+    override fun onTabEndReached(tabMenu: TabMenu, position: Long) {
         // Only the tab whose position equals the current count loads more, and that page is
         // appended without the loading spinner. Any other reselected tab is ignored.
         if (viewModel.count == position) {

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.ui.binding.RecyclerScreenBinding2
 import app.newshipment.NewShipmentHandler
@@ -113,29 +113,29 @@ class ServicesFragment :
 			add(SpaceRow(SpaceSize.SPACE_8))
 			// A service row is shown only when the validation result lists that attribute.
 			if (it.attributesInfo.deliveryNextDay != null) {
-				add(ShipmentSwitchRow(ShipmentSwitchType.DELIVERY_NEXT, viewModel.services.deliveryNextDayEnabled))
+				add(ShipmentSwitchRow(ShipmentSwitchType.DELIVERY_NEXT, viewModel.services.isDeliveryNextDayEnabled))
 			}
 			if (it.attributesInfo.fragile != null) {
 				add(DelimiterRow())
-				add(ShipmentSwitchRow(ShipmentSwitchType.FRAGILE, viewModel.services.fragileEnabled))
+				add(ShipmentSwitchRow(ShipmentSwitchType.FRAGILE, viewModel.services.isFragileEnabled))
 			}
 			if (it.attributesInfo.deliveryAddresseeOnly != null) {
 				add(DelimiterRow())
-				add(ShipmentSwitchRow(ShipmentSwitchType.OWN_HANDS, viewModel.services.ownHandsEnabled))
+				add(ShipmentSwitchRow(ShipmentSwitchType.OWN_HANDS, viewModel.services.isOwnHandsEnabled))
 			}
 			if (it.attributesInfo.insurance != null) {
 				add(DelimiterRow())
-				add(ShipmentSwitchRow(ShipmentSwitchType.INSURANCE, viewModel.services.insuranceEnabled))
+				add(ShipmentSwitchRow(ShipmentSwitchType.INSURANCE, viewModel.services.isInsuranceEnabled))
 				// The insurance amount input appears only while the insurance switch is on.
-				if (viewModel.services.insuranceEnabled) {
+				if (viewModel.services.isInsuranceEnabled) {
 					add(LabelDecimalInputRow(LabelInputField.INSURANCE, viewModel.errors.insurance))
 					add(SpaceRow(SpaceSize.SPACE_20))
 				}
 			}
 			if (it.attributesInfo.codType != null) {
 				add(DelimiterRow())
-				add(ShipmentSwitchRow(ShipmentSwitchType.DELIVERY_CASH, viewModel.services.deliveryCashEnabled))
-				if (viewModel.services.deliveryCashEnabled) {
+				add(ShipmentSwitchRow(ShipmentSwitchType.DELIVERY_CASH, viewModel.services.isDeliveryCashEnabled))
+				if (viewModel.services.isDeliveryCashEnabled) {
 					add(
 						ShipmentDeliveryCashRow(
 							it,
@@ -144,7 +144,7 @@ class ServicesFragment :
 							viewModel.services.iban,
 							viewModel.services.variableSymbol,
 							viewModel.errors.deliveryCash,
-							viewModel.services.postageEnabled,
+							viewModel.services.isPostageEnabled,
 							handler.properties
 						)
 					)
@@ -227,7 +227,7 @@ class ServicesFragment :
 	/**
 	 * Recalculating goes back to the previous step.
 	 */
-	override fun onRecalculate() = handler.onBackPressedAction()
+	override fun onBackClick() = handler.onBackPressedAction()
 
 	override fun onLabelInputChanged(field: LabelInputField) {
 		val errors = viewModel.errors

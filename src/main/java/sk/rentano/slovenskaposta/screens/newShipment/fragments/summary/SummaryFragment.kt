@@ -8,7 +8,7 @@ import app.newshipment.NewShipmentHandler
 import app.newshipment.NewShipmentsAdapter
 import app.newshipment.NewShipmentsAdapter.NewShipmentsAdapterRow
 import app.requests.EphRequests
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.RecyclerScreenBinding2
 import viewmodels.SummaryViewModel
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -25,7 +25,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.newShipment.NewShipmentSendRe
 import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentContactView
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
 
-class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, SummaryView>(),
+class SummaryFragment : BaseFragment<RecyclerScreenBinding2, SummaryViewModel, SummaryView>(),
 		ToolbarView.ToolbarListener, NewShipmentHandler, ButtonView.ButtonListener {
 
 	/**
@@ -33,8 +33,8 @@ class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, Summar
 	 */
 	private var sendRequest: NetworkBoundResource<NetworkResourceResult<SendEphShipmentResultBody>, SendEphShipmentPayload>? = null
 
-	override fun inflateBinding(layoutInflater: LayoutInflater): ListScreenBinding {
-		return ListScreenBinding.inflate(layoutInflater)
+	override fun inflateBinding(layoutInflater: LayoutInflater): RecyclerScreenBinding2 {
+		return RecyclerScreenBinding2.inflate(layoutInflater)
 	}
 
 	override val viewModel: SummaryViewModel by viewModels { SummaryViewModel.Factory(this) }
@@ -44,7 +44,7 @@ class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, Summar
 	 */
 	private fun observeSendResult() {
 		sendRequest?.result?.let { resultLiveData ->
-			observeOnce(resultLiveData, viewLifecycleOwner) {
+			resultLiveData.observeOnce(viewLifecycleOwner) {
 				handleSendResult(it)
 			}
 		}
@@ -142,10 +142,10 @@ class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, Summar
 		adapter.submitItems(items)
 	}
 
-	override fun onConfirmClick() {
+	override fun onBackClick() {
 		// Ignored while the send request is still in progress
 		if(handler.overlayProgressAction.value?.mode != NewShipmentSendRequestLoadingView.LoadingMode.LOADING) {
-			handler.navigateBack()
+			handler.onBackPressedAction()
 		}
 	}
 
@@ -166,7 +166,7 @@ class SummaryFragment : BaseFragment<ListScreenBinding, SummaryViewModel, Summar
 		}
 	}
 
-	override fun setupView(binding: ListScreenBinding, context: Context) {
+	override fun setupView(binding: RecyclerScreenBinding2, context: Context) {
 		binding.toolbar.setConfiguration(
 			ToolbarView.ToolbarConfiguration(
 				ToolbarView.ToolbarType.NEW_SHIPMENT_BACK,

@@ -166,7 +166,7 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
         sharedViewModel.selectedReserveItem.postValue(ephReserveItem)
     }
 
-    override fun onClose() {
+    override fun onCloseClick() {
         handler.finish()
     }
 
@@ -207,8 +207,8 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
     private fun handleStartPaymentResult(result: NetworkResourceResult<StartEphPaymentResultBody>) {
         // Loading is cleared for every result, failed or not.
         sharedViewModel.loading.postValue(false)
-        if (result.isSuccess()) {
-            val body = result.getData()
+        if (result.isSuccess) {
+            val body = result.data
             if (body?.ok == true) {
                 body.prepaid?.paymentUrl?.let { paymentUrl ->
                     val context = context ?: return@let

@@ -69,7 +69,7 @@ class ReasonFragment : BaseFragment<ListToolbarBinding, ReasonViewModel, ReasonV
     private fun handleValidationResult(it: NetworkResourceResult<ValidateReclamationResultBody>) {
         // A failed request, a missing body or ok == false leaves the list as it was and shows
         // nothing.
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             it.data?.let { data ->
                 if (data.ok) {
                     handler.showValidationResult(data)
@@ -105,7 +105,9 @@ class ReasonFragment : BaseFragment<ListToolbarBinding, ReasonViewModel, ReasonV
         handler.showAgenda(agenda)
     }
 
-    override fun onSubmit() {
+    override fun onBackClick() = onSubmit()
+
+    fun onSubmit() {
         handler.clearReason()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.ui.binding.FormBinding2
 import network.resource.NetworkBoundResource
@@ -65,8 +65,8 @@ class ReclamationFragment :
     // HELPERS
     private fun createViewModelFactory() = ReclamationViewModel.ReclamationViewModelFactory(
         this,
-        ephShipmentId = navArgs.reclamation.ephShipmentId,
-        agenda = navArgs.reclamation.agenda
+        ephShipmentId = navArgs.parameters.ephShipmentId,
+        agenda = navArgs.parameters.agenda
     )
     private fun createSharedViewModelFactory() = DocumentsViewModel.DocumentsViewModelFactory(this)
     /**
@@ -92,7 +92,7 @@ class ReclamationFragment :
         val reclamationAttributes = handler.getReclamationAttributes()
 
         // if refund to none then other fields are useless
-        if (reclamationAttributes.refundTo == RefundTo.NONE.value) {
+        if (reclamationAttributes.refundTo == RefundTo.NONE.jsonName) {
             reclamationAttributes.refundAmount = null
             reclamationAttributes.refundAccount = null
         }
@@ -111,15 +111,15 @@ class ReclamationFragment :
         val context = context ?: return@run
 
         val reclamationAttributes = handler.getReclamationAttributes()
-        val reclamationAttributesInfo = handler.getReclamationAttributesInfo()
+        val reclamationAttributesInfo = handler.getAttributesInfo()
         val parcelAddress = handler.getParcelAddress()
 
-        thirdTitleView.configuration = ReclamationTitleView.ReclamationTitleConfiguration(title = viewModel.getAgenda().title)
+        thirdTitleView.configuration = ReclamationTitleView.ReclamationTitleConfiguration(title = viewModel.agenda.text)
 
         thirdLabelInput.configuration = LabelInputView.LabelInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_DESCRIPTION_DEFICIENCY,
+            labelInputField = LabelInputField.RECLAMATION_DESCRIPTION_DEFICIENCY,
             value = reclamationAttributes.description,
-            error = viewModel.getError().description.error,
+            error = viewModel.error.description.error,
             maxLength = reclamationAttributesInfo?.description?.max,
             listener = this@ReclamationFragment
         )
@@ -132,9 +132,9 @@ class ReclamationFragment :
 
         representedTitleRTV.configuration = ReclamationTitleView.ReclamationTitleConfiguration(title = context.getString(R.string.reclamation_organization_name))
         representedLIV.configuration = LabelInputView.LabelInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_IN_REPRESENTATION,
+            labelInputField = LabelInputField.RECLAMATION_IN_REPRESENTATION,
             value = reclamationAttributes.represented,
-            error = viewModel.getError().represented.error,
+            error = viewModel.error.represented.error,
             maxLength = reclamationAttributesInfo?.represented?.max,
             listener = this@ReclamationFragment
         )
@@ -144,43 +144,43 @@ class ReclamationFragment :
             inputType = ExposedDropdownInputView.InputFieldType.RECLAMATION_PAYMENT_COMPENSATION,
             listItems = refundOptions,
             fieldItem = viewModel.refundTo,
-            error = viewModel.getError().refundTo.error,
+            error = viewModel.error.refundTo.error,
             dropDownHeight = ExposedDropdownInputView.DropDownHeight.HEIGHT_WRAP,
             listener = this@ReclamationFragment
         )
 
         // Amount and IBAN inputs are shown only for a refund to the sender. Every other RefundTo
         // value hides them.
-        val refundValueSelected = reclamationAttributes.refundTo == RefundTo.SENDER.value
+        val refundValueSelected = reclamationAttributes.refundTo == RefundTo.SENDER.jsonName
         amountLDIV.visibility = if (refundValueSelected) View.VISIBLE else View.GONE
         ibanLIV.visibility = if (refundValueSelected) View.VISIBLE else View.GONE
 
         amountLDIV.configuration = LabelDecimalInputView.LabelDecimalInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_AMOUNT,
+            labelInputField = LabelInputField.RECLAMATION_AMOUNT,
             value = reclamationAttributes.refundAmount?.let { formatDecimal(it) },
-            error = viewModel.getError().refundAmount.error,
+            error = viewModel.error.refundAmount.error,
             listener = this@ReclamationFragment
         )
         ibanLIV.configuration = LabelInputView.LabelInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_IBAN,
+            labelInputField = LabelInputField.RECLAMATION_IBAN,
             value = reclamationAttributes.refundAccount,
-            error = viewModel.getError().refundAccount.error,
+            error = viewModel.error.refundAccount.error,
             maxLength = reclamationAttributesInfo?.refundAccount?.max,
             listener = this@ReclamationFragment
         )
 
         secondTitleView.configuration = ReclamationTitleView.ReclamationTitleConfiguration(title = context.getString(R.string.reclamation_first_mail_info))
         firstLabelInput.configuration = LabelInputView.LabelInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_DESCRIPTION,
+            labelInputField = LabelInputField.RECLAMATION_DESCRIPTION,
             value = reclamationAttributes.contentDescription,
-            error = viewModel.getError().contentDescription.error,
+            error = viewModel.error.contentDescription.error,
             maxLength = reclamationAttributesInfo?.contentDescription?.max,
             listener = this@ReclamationFragment
         )
         secondLabelInput.configuration = LabelInputView.LabelInputConfiguration(
-            inputField = LabelInputField.RECLAMATION_QUANTITY,
+            labelInputField = LabelInputField.RECLAMATION_QUANTITY,
             value = reclamationAttributes.contentQuantity,
-            error = viewModel.getError().contentQuantity.error,
+            error = viewModel.error.contentQuantity.error,
             maxLength = reclamationAttributesInfo?.contentQuantity?.max,
             listener = this@ReclamationFragment
         )
@@ -194,8 +194,8 @@ class ReclamationFragment :
             // The attachment error is recomputed whenever the document list changes. For example,
             // with attachmentsMinCount 2 and one document the error shows, and adding a second
             // document clears it.
-            val error = if (documentsSelected < viewModel.getError().attachmentsMinCount) {
-                viewModel.getError().attachments.error
+            val error = if (documentsSelected < viewModel.error.attachmentsMinCount) {
+                viewModel.error.attachments.error
             } else {
                 null
             }
@@ -206,8 +206,8 @@ class ReclamationFragment :
             documentView.configuration = DocumentView.DocumentConfiguration(
                 type = DocumentView.DocumentType.RECLAMATION,
                 documents = documents,
-                errorMessage = error,
-                localizedDocKinds = if (!hints.isNullOrEmpty()) hints.getLocalizedNames() else null,
+                error = error,
+                hints = if (!hints.isNullOrEmpty()) getLocalizedNames(hints) else null,
                 listener = this@ReclamationFragment
             )
         }
@@ -216,10 +216,10 @@ class ReclamationFragment :
         // The CN18 consent is offered only when the attributes info carries a formNumberCN18
         // entry. The general consent is always added.
         if (reclamationAttributesInfo?.formNumberCN18 != null) {
-            consents.add(ConsentView.Consent(ConsentView.ConsentType.CONSENT_RECLAMATION_CN18, reclamationAttributes.formNumberCN18, viewModel.getError().consentCN18))
+            consents.add(ConsentView.Consent(ConsentView.ConsentType.CONSENT_RECLAMATION_CN18, reclamationAttributes.formNumberCN18, viewModel.error.consentCN18))
         }
-        consents.add(ConsentView.Consent(ConsentView.ConsentType.CONSENT_RECLAMATION, viewModel.isConsent(), viewModel.getError().consent))
-        consentView.configuration = ConsentView.ConsentConfiguration(consents, this@ReclamationFragment)
+        consents.add(ConsentView.Consent(ConsentView.ConsentType.CONSENT_RECLAMATION, viewModel.isConsent, viewModel.error.consent))
+        consentView.setConfiguration(ConsentView.ConsentConfiguration(consents, this@ReclamationFragment))
 
         buttonView.configuration = ButtonView.ButtonConfiguration(ButtonView.ButtonType.SEND_RECLAMATION, listener = this@ReclamationFragment)
     }
@@ -230,16 +230,16 @@ class ReclamationFragment :
      */
     private fun setupRefundDropdown(context: Context) {
         val reclamationAttributes = handler.getReclamationAttributes()
-        val refundEnum = RefundTo.fromValue(reclamationAttributes.refundTo)
-        viewModel.refundTo = ExposedDropdownInputView.DropDownStringItem(id = refundEnum.id, value = refundEnum.value, label = context.getString(refundEnum.labelRes))
+        val refundEnum = RefundTo.findByJsonName(reclamationAttributes.refundTo)
+        viewModel.refundTo = ExposedDropdownInputView.DropDownStringItem(id = refundEnum.index, value = refundEnum.jsonName, label = context.getString(refundEnum.text))
 
         // Cleared first so that a repeated setup does not duplicate the options.
         refundOptions.clear()
         refundOptions += RefundTo.values().map {
             ExposedDropdownInputView.DropDownStringItem(
-                id = it.id,
-                value = it.value,
-                label = context.getString(it.labelRes)
+                id = it.index,
+                value = it.jsonName,
+                label = context.getString(it.text)
             )
         }
     }
@@ -275,7 +275,7 @@ class ReclamationFragment :
     private fun onSendResult(result: NetworkResourceResult<SendReclamationResultBody>) = result.let {
         if (it.isSuccess && it.data?.ok == true) {
             handler.overlayProgressAction.postValue(
-                OverlayProgressDialogAction(LoadingMode.SUCCESS, CustomAlertDialogType.RECLAMATION_FAILED, viewModel.getEphShipmentId())
+                OverlayProgressDialogAction(LoadingMode.SUCCESS, CustomAlertDialogType.RECLAMATION_FAILED, viewModel.ephShipmentId)
             )
         } else {
             handler.overlayProgressAction.postValue(
@@ -289,7 +289,7 @@ class ReclamationFragment :
      * come from the server's attributesInfo. Consent and the attachment count are checked locally.
      */
     private fun showValidationErrors(validateReclamationResult: ValidateReclamationResultBody) {
-        val error = viewModel.getError()
+        val error = viewModel.error
         val attributesInfo = validateReclamationResult.attributesInfo
         val attachments = validateReclamationResult.attachments
 
@@ -370,7 +370,7 @@ class ReclamationFragment :
         }
 
         // CONSENT
-        if (!viewModel.isConsent()) {
+        if (!viewModel.isConsent) {
             error.consent = ErrorField(context?.getString(R.string.reclamation_consent_error))
             inputsValid = false
         } else {
@@ -402,7 +402,7 @@ class ReclamationFragment :
 
         // The error object is written back once, after all fields are set, so the next bindViews
         // shows them together.
-        viewModel.setError(error = error)
+        viewModel.error = error
 
         if (inputsValid) {
             handler.showSubmitSuccess()
@@ -421,7 +421,9 @@ class ReclamationFragment :
     }
 
     // BASE ACTIONS
-    override fun onBackPressedAction() {
+    override fun onBackClick() = onBackPressedAction()
+
+    fun onBackPressedAction() {
         // Back navigation is blocked only while the overlay is in LOADING, which keeps the user on
         // the form during a send.
         if (handler.overlayProgressAction.value?.mode != LoadingMode.LOADING) {
@@ -432,6 +434,8 @@ class ReclamationFragment :
     // INPUT FIELD CHANGED LISTENERS
     override fun onFocusLost() {}
 
+    override fun onFieldChanged(labelInputField: LabelInputField) {}
+
     override fun onDropDownItemSelected(item: ExposedDropdownInputView.DropDownItem) {
         // Picking the option already selected does nothing, so the form is not rebound for no
         // change.
@@ -441,7 +445,7 @@ class ReclamationFragment :
             val attributes = handler.getReclamationAttributes()
             // The item id is mapped back to the RefundTo value before it is stored in the
             // attributes.
-            attributes.refundTo = RefundTo.fromId(item.id).value
+            attributes.refundTo = RefundTo.findByIndex(item.id).jsonName
             handler.setReclamationAttributes(attributes)
             // Rebinding makes the amount and IBAN inputs follow the new refund choice.
             bindViews()
@@ -472,7 +476,7 @@ class ReclamationFragment :
      * validation.
      */
     override fun onFieldCleared(labelInputField: LabelInputField) {
-        val error = viewModel.getError()
+        val error = viewModel.error
         when (labelInputField) {
             LabelInputField.RECLAMATION_DESCRIPTION_DEFICIENCY -> error.description = ErrorField(null)
             LabelInputField.RECLAMATION_IN_REPRESENTATION -> error.represented = ErrorField(null)
@@ -482,16 +486,16 @@ class ReclamationFragment :
             LabelInputField.RECLAMATION_QUANTITY -> error.contentQuantity = ErrorField(null)
             else -> {}
         }
-        viewModel.setError(error = error)
+        viewModel.error = error
     }
 
     // INPUT FIELD PRESSED LISTENERS
     override fun onDocKindClick(docKind: DocKind) {
-        handler.onDocKindClicked(docKind)
+        handler.selectDocKind(docKind)
     }
 
     override fun onDocumentClick(document: Document) {
-        handler.onDocumentClicked(document)
+        handler.addDocument(document)
     }
 
     override fun onButtonClick(buttonType: ButtonView.ButtonType) {
@@ -505,10 +509,10 @@ class ReclamationFragment :
         when (consent.type) {
             // The general consent is kept only in the view model. The CN18 flag is written into
             // the attributes, so it goes out with the payload.
-            ConsentView.ConsentType.CONSENT_RECLAMATION -> viewModel.setConsent(consent.isSelected)
+            ConsentView.ConsentType.CONSENT_RECLAMATION -> viewModel.isConsent = consent.selected
             ConsentView.ConsentType.CONSENT_RECLAMATION_CN18 -> {
                 val attributes = handler.getReclamationAttributes()
-                attributes.formNumberCN18 = consent.isSelected
+                attributes.formNumberCN18 = consent.selected
                 handler.setReclamationAttributes(attributes)
             }
 

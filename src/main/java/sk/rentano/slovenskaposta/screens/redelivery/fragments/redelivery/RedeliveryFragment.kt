@@ -537,7 +537,7 @@ class RedeliveryFragment:
             // Created with empty text, and the real text is set from the resource id below.
             // LENGTH_INDEFINITE keeps it open until OK is pressed.
             Snackbar.make(
-                it.helperRow,
+                it.zipCityRow,
                 "",
                 Snackbar.LENGTH_INDEFINITE
             ).apply {

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.ui.binding.SearchListToolbarBinding
-import list.OnCountryClickListener
+import selectcountry.list.SelectCountryHandler
 import selectcountry.list.SelectCountryAdapter
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.SelectCountry
@@ -22,7 +22,7 @@ import selectcountry.state.SelectCountryViewModel.SelectCountryViewModelFactory
 
 class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCountriesViewModel, SelectCountryView2>(),
     ToolbarView.ToolbarListener,
-    OnCountryClickListener,
+    SelectCountryHandler,
     SearchView.SearchListener {
     private val adapter = SelectCountryAdapter(this)
 
@@ -66,11 +66,11 @@ class SelectCountryFragment : BaseFragment<SearchListToolbarBinding, SelectCount
 
     // MARK: - Listeners ------------------------
 
-    override fun onBackPressedAction() {
+    override fun onBackClick() {
         handler.onBackPressedAction()
     }
 
-    override fun onSearchIconClicked() = Unit
+    override fun onBackPressed() = Unit
 
     override fun onQueryChanged(tabMenu: TabMenu, text: String?) {
         // An empty or cleared query restores the full list.

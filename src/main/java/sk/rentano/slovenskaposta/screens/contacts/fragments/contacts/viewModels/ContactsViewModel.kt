@@ -1,6 +1,8 @@
 package sk.rentano.slovenskaposta.screens.contacts.fragments.contacts.viewModels
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -14,15 +16,21 @@ import sk.rentano.slovenskaposta.data.payloads.GetContactsPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.ContactKind
 import sk.rentano.slovenskaposta.data.resultBodies.GetContactsResultBody
+import sk.rentano.slovenskaposta.screens.contacts.activity.viewModels.RefreshContent
 import sk.rentano.slovenskaposta.widgets.tabMenu.SwipeRefreshState
 
-class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
+
+    var addContactLauncher: ActivityResultLauncher<Intent>? = null
+
+    val refreshContent: MutableLiveData<RefreshContent>
+        get() = state.getLiveData("REFRESH_CONTENT__BUNDLE_KEY")
 
     /**
      * The default is stored only when the key is absent. Later calls return the same LiveData for
      * this key.
      */
-    fun getMenuState(): MutableLiveData<MenuState> = state.getLiveData("MENU_STATE__BUNDLE_KEY", MenuState.getDefault())
+    val menuState: MutableLiveData<MenuState> get() = state.getLiveData("MENU_STATE__BUNDLE_KEY", MenuState.getDefault())
 
     /**
      * Query and offset are read when this is called, so set them before creating the request.
@@ -30,28 +38,28 @@ class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(
     fun createRecipientsRequest(): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload> =
         ContactRequests.getContacts(
             ContactKind.RECIPIENT,
-            getRecipientsSearchQuery(),
-            getRecipientsOffset()
+            recipientsSearchQuery,
+            recipientsOffset
         )
 
     /**
      * Falls back to 0 when no offset has been stored yet.
      */
-    fun getRecipientsOffset(): Long = state["RECIPIENTS_OFFSET__BUNDLE_KEY"] ?: 0
+    val recipientsOffset: Long get() = state["RECIPIENTS_OFFSET__BUNDLE_KEY"] ?: 0
 
-    fun getRecipientsSearchQuery(): String? = state["RECIPIENTS_SEARCH_QUERY__BUNDLE_KEY"]
+    val recipientsSearchQuery: String? get() = state["RECIPIENTS_SEARCH_QUERY__BUNDLE_KEY"]
 
-    fun getRecipientsSwipeRefresh(): MutableLiveData<SwipeRefreshState> =
+    val recipientsSwipeRefresh: MutableLiveData<SwipeRefreshState> get() =
         state.getLiveData("RECIPIENTS_SWIPE_REFRESH__BUNDLE_KEY", SwipeRefreshState.FINISHED)
 
     fun createSendersRequest(): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload> =
-        ContactRequests.getContacts(ContactKind.SENDER, getSendersSearchQuery(), getSendersOffset())
+        ContactRequests.getContacts(ContactKind.SENDER, sendersSearchQuery, sendersOffset)
 
-    fun getSendersOffset(): Long = state["SENDERS_OFFSET__BUNDLE_KEY"] ?: 0
+    val sendersOffset: Long get() = state["SENDERS_OFFSET__BUNDLE_KEY"] ?: 0
 
-    fun getSendersSearchQuery(): String? = state["SENDERS_SEARCH_QUERY__BUNDLE_KEY"]
+    val sendersSearchQuery: String? get() = state["SENDERS_SEARCH_QUERY__BUNDLE_KEY"]
 
-    fun getSendersSwipeRefresh(): MutableLiveData<SwipeRefreshState> =
+    val sendersSwipeRefresh: MutableLiveData<SwipeRefreshState> get() =
         state.getLiveData("SENDERS_SWIPE_REFRESH__BUNDLE_KEY", SwipeRefreshState.FINISHED)
 
     fun setRecipientsOffset(value: Long) {
@@ -75,19 +83,19 @@ class ContactsViewModel(private val state: SavedStateHandle) : AndroidViewModel(
      * value. postValue delivers later on the main thread, so this may be called off it.
      */
     fun setShowRecipientContactsEmpty(value: Boolean) {
-        getMenuState().value.let {
+        menuState.value.let {
             if (it?.showRecipientContactsEmpty != value) {
                 it?.showRecipientContactsEmpty = value
-                getMenuState().postValue(it)
+                menuState.postValue(it)
             }
         }
     }
 
     fun setShowSenderContactsEmpty(value: Boolean) {
-        getMenuState().value.let {
+        menuState.value.let {
             if (it?.showSenderContactsEmpty != value) {
                 it?.showSenderContactsEmpty = value
-                getMenuState().postValue(it)
+                menuState.postValue(it)
             }
         }
     }

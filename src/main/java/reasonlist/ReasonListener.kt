@@ -1,0 +1,7 @@
+package reasonlist
+
+import sk.rentano.slovenskaposta.data.models.ReclamationAgenda
+
+interface ReasonListener {
+    fun onAgendaSelected(agenda: ReclamationAgenda)
+}
