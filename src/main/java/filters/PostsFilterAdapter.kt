@@ -45,6 +45,14 @@ class PostsFilterAdapter(private val listener: PostsFilterListener) :
         }
     }
 
+    /**
+     * Puts every tile back to its initial state, as the enum gives it.
+     */
+    fun clearSelection() {
+        items.forEach { if (it is Item.FilterRow) it.filterItem.isActive = it.filterItem.filterItemEnum.isActive }
+        notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is Item.FilterRow -> FilterTilesAdapterRowType.FILTER_SMALL_TILE.ordinal

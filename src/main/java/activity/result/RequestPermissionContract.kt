@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 /**
@@ -16,7 +17,7 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
 	override fun createIntent(context: Context, input: String): Intent {
 		// The single permission is wrapped in a one-element array for the shared multi-permission
 		// intent.
-		return PermissionResultContract.createIntent(arrayOf(input))
+		return ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
 	}
 
 	override fun getSynchronousResult(

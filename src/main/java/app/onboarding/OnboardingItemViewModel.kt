@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.widgets.onboarding.OnboardingItemView.OnboardingItem
 
-class OnboardingItemViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class OnboardingItemViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Falls back to SENT_SHIPMENTS while nothing is stored. Reading the default does not write it

@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.screens.onboarding.models.OnboardingType
 
-class OnboardingTypeViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class OnboardingTypeViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Kept in the SavedStateHandle so it survives process recreation. It is null until set, and

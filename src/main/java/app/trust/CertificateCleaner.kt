@@ -1,6 +1,6 @@
 package app.trust
 
-import platform.Platform
+import okhttp3.internal.platform.Platform
 import java.security.cert.Certificate
 import javax.net.ssl.X509TrustManager
 
@@ -14,7 +14,10 @@ abstract class CertificateCleaner {
     companion object {
         // The platform picks the cleaner implementation, built around the given trust manager.
         fun createCleaner(trustManager: X509TrustManager): CertificateCleaner {
-            return Platform.get().buildCleaner(trustManager)
+            val cleaner = Platform.get().buildCertificateChainCleaner(trustManager)
+            return object : CertificateCleaner() {
+                override fun clean(chain: List<Certificate>, hostname: String) = cleaner.clean(chain, hostname)
+            }
         }
     }
 }

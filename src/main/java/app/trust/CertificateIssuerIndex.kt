@@ -1,9 +1,10 @@
 package app.trust
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.tls.TrustRootIndex
 import javax.security.auth.x500.X500Principal
 
-class CertificateIssuerIndex(vararg caCerts: X509Certificate) : AccountFragmentCallbacks {
+class CertificateIssuerIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
 
     private val certificatesByIssuer = mutableMapOf<X500Principal, MutableSet<X509Certificate>>()
 
@@ -14,7 +15,7 @@ class CertificateIssuerIndex(vararg caCerts: X509Certificate) : AccountFragmentC
     }
 
     // Picks the first CA certificate whose public key verifies the given certificate's signature.
-    override fun findIssuerCertificate(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         val potentialIssuerCerts = certificatesByIssuer[cert.issuerX500Principal] ?: return null
         return potentialIssuerCerts.find { potentialIssuer ->
             try {

@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import org.joda.time.DateTime
 import sk.rentano.slovenskaposta.application.PostaApplication
 
-class ProgressTimeViewModel (private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.getInstance()) {
+class ProgressTimeViewModel (private val savedState: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * With nothing stored, every read returns a new current time without saving it, so reads

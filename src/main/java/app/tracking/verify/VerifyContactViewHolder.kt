@@ -16,12 +16,12 @@ class VerifyContactViewHolder(binding: VerifyContactBinding, handler: AddresseeH
     override fun bind(item: VerifyAddresseeRow.ContactRow) {
         binding.verifyContactView.setConfiguration(
             VerifyContactView.VerifyContactConfiguration(
-                contactInfo = item.contact,
-                isEditing = item.editing,
+                contact = item.contact,
+                editing = item.editing,
                 listener = object : VerifyContactView.VerifyContactListener {
                     // The contact comes from the view callback rather than from item.contact.
                     override fun onVerify(contactInfo: AutoTrackItemResultBody) {
-                        handler.onVerifyContact(contactInfo)
+                        handler.onDeleteClick(contactInfo)
                     }
                 }
             )

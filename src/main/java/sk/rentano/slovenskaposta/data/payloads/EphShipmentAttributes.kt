@@ -39,7 +39,7 @@ class EphShipmentAttributes(
         @SerializedName("fragile") private var fragile: Boolean? = null,
         @SerializedName("delivery_next_day") private var deliveryNextDay: Boolean? = null,
         @SerializedName("delivery_addressee_only") private var deliveryAddresseeOnly: Boolean? = null,
-        @SerializedName("dimensions") private var dimensions: List<Double>? = null,
+        @SerializedName("dimensions") private var dimensions: List<Double?>? = null,
         @SerializedName("category") private var category: String? = null
 ) : Serializable {
 
@@ -87,7 +87,7 @@ class EphShipmentAttributes(
 
     // Stores the caller's list itself, so later changes to that list also change this object's
     // equality and hash.
-    fun setDimensions(dimensions: List<Double>?) {
+    fun setDimensions(dimensions: List<Double?>?) {
         this.dimensions = dimensions
     }
 

@@ -30,7 +30,7 @@ import sk.rentano.slovenskaposta.widgets.tabMenu.TabMenu
  * State kept in savedState survives the process being recreated. Plain fields here survive only
  * while this ViewModel lives.
  */
-class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(PostaApplication.getInstance()) {
+class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Falls back to LOGIN while no redirect has been stored.

@@ -68,8 +68,8 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
         // Configuring always hides the title text and the filter strip, whatever their earlier
         // state. setActiveFilters shows the strip again when filters exist.
         updateHeaderConfiguration()
-        setSearchVisibility(View.GONE)
-        setFiltersVisible(false)
+        setEmptyViewVisibility(View.GONE)
+        setActiveFiltersVisible(false)
     }
 
     /**
@@ -82,12 +82,12 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
     fun setActiveFilters(activeFilters: Array<Filter>) {
         // Resets to the no-filter look first. With an empty array the strip stays hidden, and the
         // adapter keeps its previous items.
-        setFiltersVisible(false)
+        setActiveFiltersVisible(false)
         // The two drawable ids pick the header filter background for the unfiltered and filtered
         // states.
         setFilterBackgroundImage(2131165570)
         if (activeFilters.isNotEmpty()) {
-            setFiltersVisible(true)
+            setActiveFiltersVisible(true)
             setFilterBackgroundImage(2131165573)
             // Filters are padded by spacer rows. For example, two filters yield four rows: an 8
             // space, two filter rows, then a 16 space.
@@ -100,7 +100,7 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
         }
     }
 
-    fun setVisibleFilterHeader(visibleFilter: Boolean) {
+    fun setFilterButtonVisible(visibleFilter: Boolean) {
         headerVisibility.visibleFilter = visibleFilter
         updateHeaderConfiguration()
     }
@@ -112,43 +112,43 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
         configuration?.listener?.onFiltersApplied()
     }
 
-    fun setFiltersVisible(visible: Boolean) {
+    fun setActiveFiltersVisible(visible: Boolean) {
         binding.filtersRV.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun resetPostOfficeSearch() {
+    fun showRecentSearches() {
         binding.searchView.showSearch()
     }
 
-    fun clearPostOfficeSearchText() {
+    fun hideRecentSearches() {
         binding.searchView.hideSearch()
     }
 
-    fun focusPostOfficeSearch() {
+    fun resetSearchFocus() {
         binding.searchView.disableSearch()
     }
 
     /**
      * Only titleText is affected.
      */
-    fun setSearchVisibility(visibility: Int) {
+    fun setEmptyViewVisibility(visibility: Int) {
         binding.titleText.visibility = visibility
     }
 
-    fun setPostOfficesVisibility(visibility: Int) {
+    fun setRecyclerVisibility(visibility: Int) {
         binding.postOfficesRV.visibility = visibility
     }
 
     val postOfficesView: RecyclerView
         get() = binding.postOfficesRV
 
-    fun setHeaderSearchVisible(visible: Boolean) {
+    fun setListLoadingVisible(visible: Boolean) {
         // This flag maps to the header's progress bar field.
         headerVisibility.visibleProgressBar = visible
         updateHeaderConfiguration()
     }
 
-    fun setHeaderFilterVisible(visible: Boolean) {
+    fun setRecyclerLabelVisible(visible: Boolean) {
         // This flag maps to the header's recycler label field.
         headerVisibility.visibleRecyclerLabel = visible
         updateHeaderConfiguration()
@@ -165,23 +165,23 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
         binding.headerView.setRecyclerLabelText(text)
     }
 
-    fun collapsePostOfficeSearch() {
+    fun hideProgress() {
         binding.searchView.enableSearch()
     }
 
-    fun expandPostOfficeSearch() {
+    fun onSheetExpanded() {
         binding.searchView.showBackArrow()
     }
 
-    fun resetPostOfficeSearchResults() {
+    fun onSheetAttached() {
         binding.searchView.focusSearchField()
     }
 
-    fun cancelPostOfficeSearch() {
+    fun setMyLocationVisible() {
         binding.searchView.clearQuery()
     }
 
-    fun scrollPostOfficesToTop() {
+    fun refreshViews() {
         // Position 0 is the first adapter row.
         binding.postOfficesRV.scrollToPosition(0)
     }

@@ -156,7 +156,7 @@ class PostOfficeSearchView : LinearLayout {
     }
 
     private fun onBackClicked(configuration: PostOfficeSearchConfiguration, view: View) {
-        configuration.listener.onBackPressed()
+        configuration.listener.onSearchReset()
     }
 
     private fun ignoreClick(view: View) {}
@@ -169,7 +169,7 @@ class PostOfficeSearchView : LinearLayout {
     interface PostOfficeSearchListener {
         fun onSearchFocused()
         fun onQueryChanged(query: String?)
-        fun onBackPressed()
+        fun onSearchReset()
     }
 
 }

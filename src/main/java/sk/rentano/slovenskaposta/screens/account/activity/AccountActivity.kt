@@ -68,7 +68,7 @@ class AccountActivity : BaseActivity<
                     // This returns at once. Database clearing runs in a coroutine and may still be
                     // running while the new account is created.
                     activity.viewModel.deleteUser()
-                    val payload = AccountHelper.createAccountPayload(PostaApplication.appContext)
+                    val payload = AccountHelper.createAccountPayload(PostaApplication.instance)
                     activity.viewModel.createAccountRepo.load(payload)
                 }
             }

@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.account.activity.BackMode
 
 class AccountActivityViewModel(
     private val savedState: SavedStateHandle
-) : AndroidViewModel(PostaApplication.appContext) {
+) : AndroidViewModel(PostaApplication.instance) {
 
     // Result launchers
 

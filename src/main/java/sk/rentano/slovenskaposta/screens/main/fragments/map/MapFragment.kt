@@ -320,7 +320,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
      * Setup sheets
      */
     private fun setupBottomSheets(binding: MapDialogsBinding) {
-        binding.postsBottomDialogPBDV.setFiltersVisible(false)
+        binding.postsBottomDialogPBDV.setHeaderFilterEnabled(false)
         val tv = TypedValue()
         // resolveAttribute returns a Boolean, so the height falls back to 0 only when there is no
         // activity or theme.
@@ -937,7 +937,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     }
 
     private fun hidePostsProgress() {
-        binding?.postsBottomDialogPBDV?.setFiltersVisible(true)
+        binding?.postsBottomDialogPBDV?.setHeaderFilterEnabled(true)
         binding?.postsBottomDialogPBDV?.hideProgress()
     }
 
@@ -1378,8 +1378,8 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     }
 
     fun onFilterSelected(resultCode: Int, newActiveFilters: Array<Filter>) {
-        binding?.postsBottomDialogPBDV?.setFiltersVisible(true)
-        // Filters are shown again whatever the result; new filters apply only on RESULT_OK.
+        binding?.postsBottomDialogPBDV?.setHeaderFilterEnabled(true)
+        // The filter button is enabled again whatever the result; new filters apply only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             activeFilters = newActiveFilters
             binding?.postsBottomDialogPBDV?.setActiveFilters(newActiveFilters)
@@ -1421,7 +1421,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         binding?.myLocationIV?.visibility = View.VISIBLE
     }
 
-    override fun onBackPressedAction() = handler.onBackPressedAction()
+    override fun onBackClick() = handler.onBackPressedAction()
 
     /**
      * Reset search, hide keyboard and collapse the list
@@ -1436,7 +1436,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                     buildRecentOfficeItems().firstOrNull()?.let { postOfficesAdapter?.refreshItem(it) }
                 }
             }
-            bnd.postsBottomDialogPBDV.setFiltersVisible(true)
+            bnd.postsBottomDialogPBDV.setHeaderFilterEnabled(true)
             bnd.postsBottomDialogPBDV.setActiveFiltersVisible(activeFilters.isEmpty().not())
             bnd.postsBottomDialogPBDV.hideRecentSearches()
             bnd.myLocationIV.visibility = if (isGpsEnabled()) View.VISIBLE else View.GONE

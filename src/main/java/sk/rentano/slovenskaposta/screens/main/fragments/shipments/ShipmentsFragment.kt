@@ -228,9 +228,9 @@ class ShipmentsFragment :
                     }
                 }
             } else {
-                // A failure whose code equals BaseResponseHandler.noStatusCode shows no toast. Any
+                // A failure whose code equals BaseResponseHandler.NO_STATUS_CODE shows no toast. Any
                 // other failure code does.
-                if (networkResult.code != BaseResponseHandler.noStatusCode) {
+                if (networkResult.code != BaseResponseHandler.NO_STATUS_CODE) {
                     context?.let {
                         Toast.makeText(it, R.string.get_sent_shipments_failed, Toast.LENGTH_SHORT)
                             .show()
@@ -514,10 +514,10 @@ class ShipmentsFragment :
             binding?.tabMenuView?.selectTab(menuState.tabMenu)
             binding?.searchView?.tabMenu = menuState.tabMenu
 
-            binding?.searchView?.userAccount = menuState.userAccount
+            binding?.searchView?.setUserAccount(menuState.userAccount)
 
-            binding?.searchView?.searchIconVisible =
-                !handler.isRefreshing && menuState.hasShipmentsInTab()
+            binding?.searchView?.setSearchIconVisible(
+                !handler.isRefreshing && menuState.hasShipmentsInTab())
 
             binding?.searchView?.setUserHeaderVisible(
                 !handler.isRefreshing && menuState.userAccount != null,

@@ -285,31 +285,31 @@ class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, Notification
                             PreferenceHelper.putBooleanPreference(
                                 Notifications.PARCEL_HANDOVER_EXPIRE.code,
                                 account.notifs.parcelHandoverExpire,
-                                PostaApplication.getInstance(),
+                                PostaApplication.instance,
                                 false
                             )
                             PreferenceHelper.putBooleanPreference(
                                 Notifications.PARCEL_STATE_CHANGE.code,
                                 account.notifs.parcelStateChange,
-                                PostaApplication.getInstance(),
+                                PostaApplication.instance,
                                 false
                             )
                             PreferenceHelper.putBooleanPreference(
                                 Notifications.PARCEL_DELIVERED.code,
                                 account.notifs.parcelDelivered,
-                                PostaApplication.getInstance(),
+                                PostaApplication.instance,
                                 false
                             )
                             PreferenceHelper.putBooleanPreference(
                                 Notifications.EPH_PARCEL_HANDOVER_EXPIRE.code,
                                 account.notifs.ephParcelHandoverExpire,
-                                PostaApplication.getInstance(),
+                                PostaApplication.instance,
                                 false
                             )
                             PreferenceHelper.putBooleanPreference(
                                 Notifications.EPH_PARCEL_DELIVERED.code,
                                 account.notifs.ephParcelDelivered,
-                                PostaApplication.getInstance(),
+                                PostaApplication.instance,
                                 false
                             )
 

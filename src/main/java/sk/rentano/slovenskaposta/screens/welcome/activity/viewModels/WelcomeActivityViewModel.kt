@@ -27,10 +27,10 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetResourcesResultBody
 
 /**
- * The application comes from PostaApplication.getInstance() rather than from the factory, so that
+ * The application comes from PostaApplication.instance rather than from the factory, so that
  * instance must exist before this ViewModel is built.
  */
-class WelcomeActivityViewModel(state: SavedStateHandle): AndroidViewModel(PostaApplication.getInstance()) {
+class WelcomeActivityViewModel(state: SavedStateHandle): AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Each source is made once per ViewModel instance, so every getter below returns the same

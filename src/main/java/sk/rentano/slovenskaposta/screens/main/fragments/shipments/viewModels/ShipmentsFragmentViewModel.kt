@@ -27,7 +27,7 @@ import sk.rentano.slovenskaposta.widgets.tabMenu.SwipeRefreshState
  */
 class ShipmentsFragmentViewModel(
   private val savedStateHandle: SavedStateHandle
-) : AndroidViewModel(PostaApplication.getInstance()) {
+) : AndroidViewModel(PostaApplication.instance) {
 
   fun getAutoTrack(): MutableLiveData<AutoTrack> =
     savedStateHandle.getLiveData("AUTO_TRACK__BUNDLE_KEY")

@@ -8,7 +8,7 @@ import app.tracking.verify.AddresseeHandler
 import app.tracking.verify.VerifyContactViewHolder
 import app.ui.binding.VerifyContactBinding
 
-internal enum class VerifyAddresseeAdapterRowType : RowType<AddresseeHandler> {
+enum class VerifyAddresseeAdapterRowType : RowType<AddresseeHandler> {
     CONTACT {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: AddresseeHandler): BaseViewHolder<*, *, *> {
             // attachToRoot is false because the RecyclerView attaches the row itself; the parent
