@@ -12,6 +12,6 @@ class SpaceBinder(binding: SpaceBinding, handler: NewShipmentHandler) :
      * Only sets the gap size from the row; it has no interaction.
      */
     override fun bind(item: SpaceRow) {
-        binding.spaceView.configuration = SpaceView.SpaceConfiguration(item.spaceSize)
+        binding.spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))
     }
 }

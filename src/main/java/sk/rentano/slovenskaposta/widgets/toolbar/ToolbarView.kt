@@ -62,7 +62,7 @@ class ToolbarView : LinearLayout {
     class ToolbarConfiguration(val type: ToolbarType, val listener: ToolbarListener) : Serializable
 
     enum class ToolbarType(val title: Int?, val startIcon: Int, val endIcon: Int? = null) {
-        ABOUT(R.string.about_application, R.drawable.ic_close),
+        ABOUT(R.string.about_application, R.drawable.ic_close, R.drawable.ic_info_toolbar),
         ACCOUNT_BACK(null, R.drawable.ic_back),
         ACCOUNT_CANCEL(null, R.drawable.ic_close),
         ADD_RECIPIENT(R.string.contact_add_recipient_title, R.drawable.ic_back, R.drawable.ic_contact_save),

@@ -45,6 +45,7 @@ internal class DashboardDetailFragment : BaseFragment<ToolbarWebViewBinding, Sta
 
     private fun createSharedViewModelFactory() = UrlViewModel.Factory(this)
 
+    @JvmName("obtainSharedViewModel")
     private fun getSharedViewModel(): UrlViewModel = sharedViewModel
 
     private fun setupToolbar(binding: ToolbarWebViewBinding) {
