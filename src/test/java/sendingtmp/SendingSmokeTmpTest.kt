@@ -40,5 +40,24 @@ class SendingSmokeTmpTest {
         run(SelectCountryActivity::class.java, Intent(ctx, SelectCountryActivity::class.java).putExtra("SELECT_COUNTRY_ACTIVITY_ARGUMENTS__EXTRAS_KEY", SelectCountryActivityArguments(listOf("SK", "CZ"), SelectCountry("SK", true), true)))
         run(AddressesAutocompleteActivity::class.java, Intent(ctx, AddressesAutocompleteActivity::class.java).putExtra("STREET", "Main"))
         run(NewShipmentActivity::class.java, Intent(ctx, NewShipmentActivity::class.java))
+        val a = Robolectric.buildActivity(NewShipmentActivity::class.java, Intent(ctx, NewShipmentActivity::class.java)).setup().get()
+        val nc = a.navController!!
+        println("DEST " + a.resources.getResourceEntryName(nc.currentDestination!!.id))
+        val R = sk.rentano.slovenskaposta.R.id::class.java
+        fun go(name: String, action: Int, args: android.os.Bundle?) {
+            try { nc.navigate(action, args); ShadowLooper.idleMainLooper(); println("NAV " + name + " -> " + a.resources.getResourceEntryName(nc.currentDestination!!.id)) }
+            catch (e: Throwable) { println("NAVFAIL " + name); e.printStackTrace(System.out) }
+        }
+        fun b(v: java.io.Serializable) = android.os.Bundle().apply { putSerializable("parameters", v) }
+        val id = sk.rentano.slovenskaposta.R.id::class
+        go("senders", sk.rentano.slovenskaposta.R.id.actionNewShipmentFragmentToDestination, null)
+        nc.popBackStack()
+        go("recipient", sk.rentano.slovenskaposta.R.id.actionNewShipmentFragmentToRecipientContactFragment, b(sk.rentano.slovenskaposta.screens.newShipment.fragments.recipientContact.RecipientContactFragmentArguments(sk.rentano.slovenskaposta.data.models.Contact(), sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryType.ADDRESS)))
+        go("selectPayment", sk.rentano.slovenskaposta.R.id.action_to_destination, null)
+        go("properties", sk.rentano.slovenskaposta.R.id.action_selectPaymentFragment_to_propertiesFragment, b(sk.rentano.slovenskaposta.screens.newShipment.fragments.properties.PropertiesFragmentArguments(sk.rentano.slovenskaposta.data.models.Properties())))
+        go("services", sk.rentano.slovenskaposta.R.id.action_properties_to_services, b(sk.rentano.slovenskaposta.screens.newShipment.fragments.services.ServicesFragmentArguments(sk.rentano.slovenskaposta.data.models.Services())))
+        go("selectKind", sk.rentano.slovenskaposta.R.id.action_servicesFragment_to_selectKindFragment, b(sk.rentano.slovenskaposta.screens.newShipment.fragments.selectKind.SelectKindFragmentArguments(listOf(), sk.rentano.slovenskaposta.data.models.Properties(), sk.rentano.slovenskaposta.data.models.Services())))
+        go("summary", sk.rentano.slovenskaposta.R.id.action_back, null)
+        go("overlay", sk.rentano.slovenskaposta.R.id.action_to_next_fragment, null)
     }
 }

@@ -69,7 +69,7 @@ class ToolbarView : LinearLayout {
         ADD_SENDER(R.string.contact_add_sender_title, R.drawable.ic_back, R.drawable.ic_contact_save),
         ADDRESS_LABEL(R.string.address_label_button, R.drawable.ic_back),
         ADDRESS_LABEL_CHANGE_FORMAT(R.string.change_format, R.drawable.ic_back),
-        ADDRESS_LABEL_SELECT_POSITION(R.string.select_position, R.drawable.ic_back),
+        ADDRESS_LABEL_SELECT_POSITION(R.string.select_position, R.drawable.ic_back, R.drawable.ic_contact_save),
         CUSTOMS_PROCEDURE(R.string.customs_procedure_steps_title, R.drawable.ic_back),
         DASHBOARD_DETAIL(null, R.drawable.ic_close),
         EDIT_RECIPIENT(R.string.contact_edit_recipient_title, R.drawable.ic_back, R.drawable.ic_contact_save),
