@@ -24,6 +24,7 @@ class StartApp {
 
     @Test
     fun start() {
+        System.setSecurityManager(object : SecurityManager() { override fun checkPermission(p: java.security.Permission) {}; override fun checkExit(status: Int) { Throwable("EXIT $status").printStackTrace(); throw SecurityException("exit") } })
         System.setProperty("posta.api.url", StubServer.start())
         val host = AppHost().startProcess().launch()
         try {
