@@ -117,6 +117,15 @@ class Api(private val dataDir: File, private val root: String) {
 
         at("PUT", "account")?.let { return createAccount(r.json) }
         at("GET", "dashboard/*")?.let { (lang) -> return dashboard.o(lang)?.let { ok(localized(it, lang)) } ?: notFound() }
+        at("GET", "offices")?.let { return ok(j("offices" to offices.map { it.copy().apply { remove("vs"); remove("bbox") } })) }
+        at("GET", "resources")?.let {
+            return ok(resources.copy().apply {
+                add("dashboard", j(
+                    "default" to j("sk" to localized(dashboard.o("sk")!!, "sk"), "en" to localized(dashboard.o("en")!!, "en")),
+                    "url" to j("sk" to "$root${StubServer.API_PATH}dashboard/sk", "en" to "$root${StubServer.API_PATH}dashboard/en")
+                ))
+            })
+        }
         val account = accounts[r.header("X-API-KEY") ?: ""] ?: return json(401, j("error" to "unauthorized"))
         val o = owner(account)
 
@@ -146,17 +155,8 @@ class Api(private val dataDir: File, private val root: String) {
         at("GET", "account/vs/ticket")?.let { return activeTicket(account)?.let { ok(j("ticket" to ticketJson(it))) } ?: notFound() }
         at("PUT", "account/vs/ticket")?.let { return createTicket(account, r.json) }
         at("DELETE", "account/vs/ticket")?.let { return activeTicket(account)?.let { tickets.remove(it); ok(j()) } ?: ok(j("error" to "not_found")) }
-        at("GET", "offices")?.let { return ok(j("offices" to offices.map { it.copy().apply { remove("vs"); remove("bbox") } })) }
         at("GET", "offices/*/vs")?.let { (id) -> return waitings(id) }
         at("GET", "offices/*/bbox")?.let { (id) -> return bboxSlots(id) }
-        at("GET", "resources")?.let {
-            return ok(resources.copy().apply {
-                add("dashboard", j(
-                    "default" to j("sk" to localized(dashboard.o("sk")!!, "sk"), "en" to localized(dashboard.o("en")!!, "en")),
-                    "url" to j("sk" to "$root${StubServer.API_PATH}dashboard/sk", "en" to "$root${StubServer.API_PATH}dashboard/en")
-                ))
-            })
-        }
         at("GET", "addresses")?.let { return ok(j("addresses" to addresses(r.query["query"].orEmpty(), r.query["scope"]))) }
         at("DELETE", "debug/changes")?.let {
             o.parcels.filter { it.changes.size() > 0 || it.tillExtra > 0 }.forEach { p ->

@@ -2,8 +2,15 @@ package sk.rentano.slovenskaposta
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.startup.InitializationProvider
+import java.io.File
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -13,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The host's part of running the app under Robolectric, what the OS does and Robolectric leaves out:
  * the startup provider, the launcher intent from the manifest, and starting each activity the app
- * asks for (closing those that finish), while the main looper runs until the app gets somewhere.
+ * asks for (closing those that finish), while the main looper runs.
  */
 class AppHost {
     private val app = RuntimeEnvironment.getApplication()
@@ -22,32 +29,73 @@ class AppHost {
     /** The activity in front, once the app has started one. */
     val front: Activity? get() = controllers.lastOrNull()?.get()
 
-    /** The process start: androidx.startup's provider, so ProcessLifecycleOwner moves on (and PostaApplication sets up its parts). */
+    /** The process start: androidx.startup's provider, so that ProcessLifecycleOwner moves on. */
     fun startProcess() = apply {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "sk.rentano.slovenskaposta.androidx-startup")
     }
 
-    /** Taps the app's icon: ACTION_MAIN + CATEGORY_LAUNCHER resolved from the manifest. */
+    /** A tap on the app's icon: ACTION_MAIN + CATEGORY_LAUNCHER resolved from the manifest. */
     fun launch() = apply {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         start(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** Runs the app (main looper, activity starts) until [done] holds for the front activity. */
+    /** Runs the app until [done] holds for the activity in front. */
     fun runUntil(what: String, timeoutMs: Long = 30_000, done: (Activity) -> Boolean): Activity {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null) start(next) else front?.let { if (!it.isFinishing && done(it)) return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; front: $front")
-            if (next == null) Thread.sleep(10)
+            val started = step()
+            front?.let { if (!started && !it.isFinishing && done(it)) return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; in front: $front")
+            if (!started) Thread.sleep(10)
         }
     }
 
     fun <T : Activity> runUntil(type: Class<T>, timeoutMs: Long = 30_000): T =
         type.cast(runUntil(type.simpleName, timeoutMs) { type.isInstance(it) })
+
+    /** Runs the app until nothing has happened on the main thread for [quietMs] (replies included). */
+    fun settle(quietMs: Long = 1_500) {
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() - last < quietMs) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle || step()) last = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A tap on the shown button labelled [label] in the front activity. */
+    fun tap(label: String) {
+        val found = ArrayList<View>()
+        front!!.window.decorView.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button && it.isShown }.performClick()
+    }
+
+    /** Writes what the front activity shows: [dir]/screen.png and its visible texts to [dir]/screen.txt. */
+    fun saveScreen(dir: File): List<String> {
+        val root = front!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        dir.mkdirs()
+        File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect())) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        File(dir, "screen.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        return texts
+    }
+
+    private fun step(): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity ?: return false
+        start(next)
+        return true
+    }
 
     private fun start(intent: Intent) {
         controllers.lastOrNull()?.let { previous ->

@@ -1,9 +1,18 @@
 package sk.rentano.slovenskaposta.helpers
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class TextRulesTest {
+
+    @Test
+    fun decimalsUseACommaAndWholeNumbersDropTheFraction() {
+        assertEquals("5", formatDecimal(5.0))
+        assertEquals("5,50", formatDecimal(5.5))
+        assertEquals(1.5, "1,5".parseDecimal()!!, 0.0)
+        assertNull("x".parseDecimal())
+    }
 
     @Test
     fun searchTextLosesDiacriticsCaseAndShortWords() {

@@ -42,8 +42,8 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
 
     override fun shouldUseBaseLayout(): Boolean {
         val splashScreen = installSplashScreen()
-        // keepSplashCondition always returns true, so the splash stays up for as long as this
-        // activity lives. Every path ends by starting another activity or finishing.
+        // keepSplashCondition returns false, so the splash goes once this activity draws its first
+        // frame.
         splashScreen.setKeepOnScreenCondition { keepSplashCondition() }
         return true
     }
@@ -187,7 +187,7 @@ class WelcomeActivity : BaseActivity<ExtrasCallback, SecondFragmentContainerBind
         }
 
         private fun keepSplashCondition(): Boolean {
-            return true
+            return false
         }
     }
 
