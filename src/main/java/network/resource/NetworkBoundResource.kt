@@ -34,11 +34,13 @@ abstract class NetworkBoundResource<ResultType : NetworkResourceResult<*>, Paylo
         if (result.isUnauthorized) {
             PostaApplication.onNetworkUnauthorizedResponse()
         } else {
+            // An observer may load again while the result is published, replacing callLiveData.
+            val source = callLiveData
             mediator.value = (result)
             saveCallResult(result)
             // The source is removed only after the first authorized result is published and saved,
             // so later emissions never reach the mediator.
-            mediator.removeSource(callLiveData)
+            mediator.removeSource(source)
         }
     }
 

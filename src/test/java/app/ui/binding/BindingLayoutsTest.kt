@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -40,6 +42,12 @@ class BindingLayoutsTest(private val className: String) {
     @Test
     fun inflatesWithEveryBoundView() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A layout's navigation graph opens its first screen at once; the app's screens need their
+        // own host activity, so a plain fragment stands in for them here.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                if (name.startsWith("sk.rentano.")) Fragment() else super.instantiate(loader, name)
+        }
         val type = Class.forName(className)
         val inflate = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         val binding = try {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,10 +61,18 @@ class AppHost {
     fun settle(quietMs: Long = 1_500) {
         var last = System.currentTimeMillis()
         while (System.currentTimeMillis() - last < quietMs) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle || step()) last = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idle()
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle
+            if (step() || busy) last = System.currentTimeMillis()
             Thread.sleep(10)
         }
+    }
+
+    /** The user leaves the app: every activity finishes and goes, and a second passes (the process lifecycle's stop comes after 700 ms). */
+    fun closeAll() {
+        controllers.lastOrNull()?.pause()?.stop()
+        controllers.asReversed().forEach { it.get().finish(); it.destroy() }
+        controllers.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** A tap on the shown button labelled [label] in the front activity. */
@@ -81,7 +91,7 @@ class AppHost {
         File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val texts = mutableListOf<String>()
         fun collect(view: View) {
-            if (!view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect())) return
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
@@ -97,12 +107,12 @@ class AppHost {
         return true
     }
 
+    /** As Android does: the previous activity pauses, the new one comes up, then the previous one stops (and goes, if finishing). */
     private fun start(intent: Intent) {
-        controllers.lastOrNull()?.let { previous ->
-            previous.pause().stop()
-            if (previous.get().isFinishing) previous.destroy().also { controllers.remove(previous) }
-        }
+        val previous = controllers.lastOrNull()?.pause()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controllers += Robolectric.buildActivity(type, intent).setup()
+        previous?.stop()
+        if (previous != null && previous.get().isFinishing) controllers.remove(previous.destroy())
     }
 }
