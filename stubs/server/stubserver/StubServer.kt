@@ -82,8 +82,11 @@ object StubServer {
             e.printStackTrace()
             json(500, j("error" to "server_error"))
         }
-        // Every JSON reply to a GET carries an ETag; a matching If-None-Match gets 304 without a body.
-        if (req.method == "GET" && reply.status == 200 && reply.type.startsWith("application/json")) {
+        // The JSON replies the app keeps (offices, code lists, dashboard blocks) carry an ETag; a
+        // matching If-None-Match gets 304 without a body. Replies only shown (a change offer, a
+        // queue, a customs request) carry none: the app asks again and must get them again.
+        val kept = req.path.removePrefix(StubServer.API_PATH).let { it == "offices" || it == "resources" || it.startsWith("dashboard/") }
+        if (req.method == "GET" && reply.status == 200 && reply.type.startsWith("application/json") && kept) {
             val tag = "\"" + MessageDigest.getInstance("SHA-1").digest(reply.body).joinToString("") { "%02x".format(it) }.take(20) + "\""
             reply = if (req.header("If-None-Match") == tag) Reply(304, ByteArray(0), headers = mapOf("ETag" to tag))
             else reply.copy(headers = reply.headers + ("ETag" to tag))

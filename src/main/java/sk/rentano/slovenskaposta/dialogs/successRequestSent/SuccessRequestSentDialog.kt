@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.BackgroundDialogFragment
 import app.ui.binding.DualTextItemBinding
+import sk.rentano.slovenskaposta.R
 import viewmodel2.StateViewModel
 
 class SuccessRequestSentDialog : BackgroundDialogFragment<DualTextItemBinding, StateViewModel, Any>() {
@@ -16,6 +17,8 @@ class SuccessRequestSentDialog : BackgroundDialogFragment<DualTextItemBinding, S
 
     override fun setupView(binding: DualTextItemBinding, context: Context) {
         with(binding) {
+            firstText.setText(R.string.info_request_sent_success_title)
+            secondText.setText(R.string.info_request_sent_success_description)
             // Tapping the first text only closes the dialog; nothing is reported back to a
             // listener.
             firstText.setOnClickListener(::dismissOnClick)

@@ -216,6 +216,8 @@ class ShipmentDetailActivity :
 
     override fun onResendConfirmed(number: String, isHomeDelivery: Boolean) {
         viewModel.isBbox = isHomeDelivery
+        // The choosing dialog closes later than it calls here; the map is reached from the detail.
+        navController?.popBackStack(R.id.shipmentDetailFragment, false)
         navController?.navigateTo(ShipmentDetailFragmentDirections.toMapFragment(MapFragmentArguments(
             MapFragmentMode.SELECTION,
             if (isHomeDelivery) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
