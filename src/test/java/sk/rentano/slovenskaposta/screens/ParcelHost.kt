@@ -19,6 +19,7 @@ import sk.rentano.slovenskaposta.AppHost
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragment
+import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.onboarding.activity.OnBoardingActivity
 import stubserver.StubServer
 
@@ -107,6 +108,15 @@ object ParcelHost {
         shown(activity).filterIsInstance<MapView>().last { it.isShown }.getMapAsync { google ->
             google.clickMarker(google.markers.first { it.position.latitude == lat && it.position.longitude == lng })
         }
+    }
+
+    /** The first start, [barcode] tracked with [label], and its detail opened from the shipments list. */
+    fun openDetail(barcode: String, label: String): Pair<AppHost, ShipmentDetailActivity> {
+        val (host, main) = firstStart()
+        track(barcode, label)
+        showShipments(host, main)
+        click(main, label)
+        return host to host.runUntil(ShipmentDetailActivity::class.java).also { host.settle() }
     }
 
     fun views(root: View): List<View> = if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)

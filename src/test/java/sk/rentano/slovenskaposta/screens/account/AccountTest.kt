@@ -4,7 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.requests.AccountTasks
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.HomeHost
 import sk.rentano.slovenskaposta.screens.account.activity.AccountActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.settings.SettingsFragment
+import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragment
 import sk.rentano.slovenskaposta.widgets.account.AccountEPostaView
 import sk.rentano.slovenskaposta.widgets.account.AccountRemoveAccountView
 import sk.rentano.slovenskaposta.widgets.account.AccountSignOutView
@@ -61,11 +63,10 @@ class AccountTest {
         assertTrue(guest.id != signedIn.id && !guest.isUserLoggedIn())
         assertEquals("unauthorized", HomeHost.call("GET", "account", key = signedIn.apiKey)["error"].asString)
 
+        // Back on the main screen, which shows the shipments.
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
-        shadowOf(main).receiveResult(account.intent, Activity.RESULT_OK, null)
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNav)
-        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)
-        println("DBG page=${pager.currentItem} checked=" + (0 until nav.menu.size()).map { nav.menu.getItem(it).isChecked })
-        assertEquals(R.id.nav_shipments, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        HomeHost.back(host)
+        val pager = main.findViewById<ViewPager>(R.id.pager)
+        assertTrue((pager.adapter as FragmentStatePagerAdapter).getItem(pager.currentItem) is ShipmentsFragment)
     }
 }

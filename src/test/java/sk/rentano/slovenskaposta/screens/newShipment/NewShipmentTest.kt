@@ -50,6 +50,8 @@ class NewShipmentTest {
         host.type("Postcode", "97401")
         host.tap("Continue")
         host.settle(2000)
+        host.tap("At the post office")
+        host.settle(2000)
         println("DUMP:\n" + host.dump())
     }
 }

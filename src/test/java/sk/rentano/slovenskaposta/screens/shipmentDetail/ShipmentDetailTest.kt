@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sk.rentano.slovenskaposta.AppHost
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.ParcelHost
 import sk.rentano.slovenskaposta.screens.ParcelHost.click
@@ -25,15 +26,9 @@ import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailA
 @Config(qualifiers = "w400dp-h3000dp")
 class ShipmentDetailTest {
 
-    private fun open(barcode: String, row: String): ShipmentDetailActivity {
-        val (host, main) = ParcelHost.firstStart()
-        ParcelHost.track(barcode, row.takeIf { it == "Listy" })
-        ParcelHost.showShipments(host, main)
-        click(main, row)
-        return host.runUntil(ShipmentDetailActivity::class.java).also { host.settle() }.also { this.host = host }
-    }
+    private lateinit var host: AppHost
 
-    private lateinit var host: sk.rentano.slovenskaposta.AppHost
+    private fun open(barcode: String, label: String) = ParcelHost.openDetail(barcode, label).let { (host, detail) -> this.host = host; detail }
 
     @Test
     fun detailShowsTheHistoryAndTheTitleRenamesTheParcel() {
@@ -52,7 +47,7 @@ class ShipmentDetailTest {
 
     @Test
     fun parcelInABoxShowsItsPinAndOpensTheBoxOnTheMap() {
-        val detail = open("RR000111222SK", "Móda online a.s.")
+        val detail = open("RR000111222SK", "Do boxu")
         assertTrue(texts(detail).toString(), texts(detail).contains("4829 13"))
 
         click(detail, "BOX Bratislava Aupark")
@@ -63,7 +58,7 @@ class ShipmentDetailTest {
 
     @Test
     fun codReceiptIsDownloadedAndOpened() {
-        val detail = open("RB444555666SK", "Elektro s.r.o.")
+        val detail = open("RB444555666SK", "Dobierka")
         click(detail, detail.getString(R.string.cod_confirmation_button))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 10_000

@@ -1,0 +1,105 @@
+package sk.rentano.slovenskaposta.screens.language
+
+import android.preference.PreferenceManager
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.HomeHost
+import sk.rentano.slovenskaposta.screens.language.activity.LanguageActivity
+import sk.rentano.slovenskaposta.screens.main.fragments.settings.SettingsFragment
+import stubserver.StubServer
+
+/**
+ * J5: a language chosen on the Language screen (from Settings) goes to the account, POST account
+ * {lang}. On success the app saves it and restarts itself through exitProcess, which would end
+ * the test JVM: the stand-in's reply to that call is held back until the class is done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+    companion object {
+        private var stub = ""
+        @Volatile private var refuse = false
+        private val release = CountDownLatch(1)
+        private val front = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { pass(it) }
+        }
+
+        /** Passes each call on to the stand-in; the reply to a language change is held back, or replaced by a refusal. */
+        private fun pass(exchange: HttpExchange) {
+            val body = exchange.requestBody.readBytes()
+            val change = exchange.requestMethod == "POST" && exchange.requestURI.path.endsWith("/account") && String(body).contains("\"lang\"")
+            var (status, reply) = if (change && refuse) 200 to """{"error":"invalid_attributes"}""".toByteArray() else {
+                val call = URL(stub.removeSuffix(StubServer.API_PATH) + exchange.requestURI).openConnection() as HttpURLConnection
+                call.requestMethod = exchange.requestMethod
+                exchange.requestHeaders.forEach { (name, values) -> if (name.startsWith("X-", true)) call.setRequestProperty(name, values[0]) }
+                if (body.isNotEmpty() && call.requestMethod != "GET") call.apply { doOutput = true }.outputStream.use { it.write(body) }
+                call.responseCode to ((if (call.responseCode < 400) call.inputStream else call.errorStream)?.readBytes() ?: ByteArray(0))
+            }
+            if (change && !refuse) release.await()
+            exchange.sendResponseHeaders(status, if (reply.isEmpty()) -1 else reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+
+        @JvmStatic @BeforeClass fun server() {
+            stub = StubServer.start()
+            front.start()
+            HomeHost.api = "http://127.0.0.1:${front.address.port}${StubServer.API_PATH}"
+            System.setProperty("posta.api.url", HomeHost.api)
+        }
+
+        @JvmStatic @AfterClass fun stop() {
+            release.countDown()
+            front.stop(0)
+            StubServer.stop()
+        }
+    }
+
+    @Before
+    fun answer() {
+        refuse = false
+    }
+
+    private fun openLanguages(): LanguageActivity {
+        val (host, main) = HomeHost.startToMain()
+        HomeHost.click(HomeHost.page(host, main, R.id.nav_settings, SettingsFragment::class.java), main.getString(R.string.setting_language))
+        return host.runUntil(LanguageActivity::class.java).also { host.settle(300) }
+    }
+
+    private fun lang() = HomeHost.call("GET", "account")["account"].asJsonObject["lang"].asString
+
+    @Test
+    fun chosenLanguageIsSentToTheAccount() {
+        val screen = openLanguages()
+        assertEquals("en", lang())
+
+        HomeHost.click(screen, screen.getString(R.string.language_slovak))
+        HomeHost.runUntil("the account's language to change") { lang() == "sk" }
+    }
+
+    @Test
+    fun refusedChangeShowsAnErrorAndKeepsTheLanguage() {
+        refuse = true
+        val screen = openLanguages()
+        HomeHost.click(screen, screen.getString(R.string.language_slovak))
+        HomeHost.runUntil("the error") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.change_account_error) }
+
+        assertNull(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("APPLICATION_LOCALE", null))
+        assertEquals("en", lang())
+    }
+}

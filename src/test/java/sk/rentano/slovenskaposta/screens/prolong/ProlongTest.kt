@@ -1,0 +1,39 @@
+package sk.rentano.slovenskaposta.screens.prolong
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.ParcelHost
+import sk.rentano.slovenskaposta.screens.ParcelHost.click
+import sk.rentano.slovenskaposta.screens.ParcelHost.texts
+import sk.rentano.slovenskaposta.screens.prolong.activity.ProlongActivity
+import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
+
+/** J12: extending the storage period of a parcel waiting in a box, from its detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ProlongTest {
+
+    @Test
+    fun storageIsExtendedToTheOfferedDate() {
+        val (host, detail) = ParcelHost.openDetail("RR000111222SK", "Do boxu")
+        val till = ParcelHost.parcel("RR000111222SK")!!["state"].asJsonObject["till"].asJsonArray.map { it.asInt }
+        click(detail, detail.getString(R.string.shipment_action_prolong))
+        val prolong = host.runUntil(ProlongActivity::class.java)
+        host.settle()
+        assertTrue(texts(prolong).toString(), texts(prolong).contains("0.9 €"))
+        click(prolong, prolong.getString(R.string.send_request_button))
+        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.settle()
+
+        val change = ParcelHost.parcel("RR000111222SK")!!["changes"].asJsonArray.single().asJsonObject
+        assertEquals("POL", change["type"].asString)
+        val newTill = ParcelHost.parcel("RR000111222SK")!!["state"].asJsonObject["till"].asJsonArray.map { it.asInt }
+        assertEquals(java.time.LocalDate.of(till[0], till[1], till[2]).plusDays(7), java.time.LocalDate.of(newTill[0], newTill[1], newTill[2]))
+        assertTrue(texts(detail).toString(), texts(detail).contains(detail.getString(R.string.info_request_sent_success_title)))
+    }
+}
