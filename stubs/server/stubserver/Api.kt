@@ -341,7 +341,7 @@ class Api(private val dataDir: File, private val root: String) {
         val name = if (number != null) q.removeSuffix(number).trim() else q
         return streets.filter { plain(it.s("street")).contains(name) }.flatMap { st ->
             fun address(no: String?) = j("street" to st.s("street"), "street_no" to no, "city" to st.s("city"), "zip" to st.s("zip"), "office" to j("name" to st.s("office")))
-            if (scope == "street") listOf(address(null)) else st.a("numbers").strings().filter { number == null || it.startsWith(number) }.map { address(it) }
+            if (scope == "street" && number == null) listOf(address(null)) else st.a("numbers").strings().filter { number == null || it.startsWith(number) }.map { address(it) }
         }.take(20)
     }
 
@@ -532,7 +532,8 @@ class Api(private val dataDir: File, private val root: String) {
     private fun getEck(p: Parcel, storageId: String?): Reply {
         p.customs?.let { return ok(j("ok" to true, "properties" to it.properties)) }
         val customs = p.info?.o("customs") ?: return ok(j("ok" to false, "error" to "unavailable"))
-        if (storageId != customs.s("storage_id")) return ok(j("ok" to false, "error" to "invalid_storage_id"))
+        // Without the right storage number the parcel's properties come without it.
+        if (storageId != customs.s("storage_id")) return ok(j("ok" to false, "error" to "invalid_storage_id", "properties" to customsProperties(p, null)))
         return ok(j("ok" to true, "properties" to customsProperties(p, storageId)))
     }
 
@@ -871,9 +872,10 @@ class Api(private val dataDir: File, private val root: String) {
         val data = if (type == "address_labels") {
             val size = (format ?: "a4").takeIf { it in doc.a("formats").strings() } ?: return ok(j("ok" to false, "error" to "invalid_value"))
             val (w, h) = LABEL_SIZES[size]!!
-            val places = if (size.startsWith("a4")) 4 else 1
-            val place = (position ?: "1").toIntOrNull()?.takeIf { it in 1..places } ?: return ok(j("ok" to false, "error" to "invalid_value"))
-            pdf("Adresny stitok / Address label", lines, w, h, 30 + (place - 1) % 2 * w / 2, h - 40 - (place - 1) / 2 * h / 2)
+            // The app's sheets: a4 holds 2 x 2 labels, a4l 3 x 8; position counts from 0 (the app sends its 1-based choice - 1).
+            val (cols, rows) = when (size) { "a4" -> 2 to 2; "a4l" -> 3 to 8; else -> 1 to 1 }
+            val place = (position ?: "0").toIntOrNull()?.takeIf { it in 0 until cols * rows } ?: return ok(j("ok" to false, "error" to "invalid_value"))
+            pdf("Adresny stitok / Address label", lines, w, h, 30 + place % cols * w / cols, h - 40 - place / cols * h / rows)
         } else pdf("Podaci listok / Proof of posting", lines + "Datum / Date: ${p.o("state")?.get("at")}")
         return ok(j("ok" to true, "document" to j("url" to file("$type-${p.s("barcode")}.pdf", data))))
     }

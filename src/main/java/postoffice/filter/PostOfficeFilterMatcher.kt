@@ -73,8 +73,8 @@ object PostOfficeFilterMatcher {
                             val openUntil = timeBasedFilter.filterItems.firstOrNull { it.isActive }?.filterItemEnum?.filterCodeSuffix
 
                             if (openUntil != null) {
-                                val openUntilTime = openingHoursDays?.get(DateUtils2.getDayOfWeekName())?.firstOrNull()?.to?.toString()
-                                // Only the first time range of today is used. The comparison is of
+                                val openUntilTime = openingHoursDays?.get(DateUtils2.getDayOfWeekName())?.lastOrNull()?.to?.toString()
+                                // Today's closing time is the end of its last time range. The comparison is of
                                 // strings, so both sides must share one zero-padded time format.
                                 // Missing hours fail here, unlike the other time filters, and BBOX
                                 // offices always fail.

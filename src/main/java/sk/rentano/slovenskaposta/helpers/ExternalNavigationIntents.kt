@@ -6,9 +6,9 @@ import android.net.Uri
 object ExternalNavigationIntents {
 
 /**
- * Opens the destination URL outside the app, in whatever app handles it.
+ * Opens the destination ("lat,lng") outside the app, in whatever map or navigation app handles it.
  */
 fun navigationIntent(destination: String): Intent {
-    return Intent(Intent.ACTION_VIEW, Uri.parse(destination))
+    return Intent(Intent.ACTION_VIEW, Uri.parse("geo:$destination?q=$destination"))
 }
 }

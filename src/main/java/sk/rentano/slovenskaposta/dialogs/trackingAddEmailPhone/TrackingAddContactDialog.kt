@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.base.BackgroundDialogFragment
 import app.ui.binding.TwoTextBinding2
 import viewmodel3.StateViewModel
+import sk.rentano.slovenskaposta.R
 
 class TrackingAddContactDialog : BackgroundDialogFragment<TwoTextBinding2, StateViewModel, TrackingContactListener>() {
     private val viewModel: StateViewModel by viewModels { StateViewModel.Factory(this) }
@@ -16,6 +17,8 @@ class TrackingAddContactDialog : BackgroundDialogFragment<TwoTextBinding2, State
 
     override fun setupView(binding: TwoTextBinding2, context: Context) {
         with(binding) {
+            firstText.setText(R.string.label_input_phone_number)
+            secondText.setText(R.string.label_input_email)
             // Both texts close the dialog first and only then call the handler.
             secondText.setOnClickListener(::onSubmitClicked)
             firstText.setOnClickListener(::onCancelClicked)

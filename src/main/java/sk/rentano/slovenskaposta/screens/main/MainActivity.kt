@@ -368,7 +368,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     )?.let { ticket ->
                         activity.fragments.find { p0 -> p0 is MapFragment }
                             ?.let {
-                                (it as MapFragment).showActiveTicket(ticket)
+                                (it as MapFragment).showTicket(ticket)
                             }
                     }
                 }

@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CodResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CodType
 import sk.rentano.slovenskaposta.helpers.formatAmount
-import sk.rentano.slovenskaposta.helpers.formatDistance
+import sk.rentano.slovenskaposta.helpers.formatWeight
 
 class EvvaLixPropertiesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     interface PropertiesListener
@@ -39,7 +39,7 @@ class EvvaLixPropertiesView @JvmOverloads constructor(context: Context, attrs: A
         configuration.weight?.let {
             binding.weightLabelTV.visibility = View.VISIBLE
             binding.weightTV.visibility = View.VISIBLE
-            binding.weightTV.text = formatDistance(it, context)
+            binding.weightTV.text = it.formatWeight(context)
         }
         binding.insuranceLabelTV.visibility = View.GONE
         binding.insuranceTV.visibility = View.GONE

@@ -394,12 +394,10 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                         bnd.postsBottomDialogPBDV.visibility = View.VISIBLE
                     }
                     bottomSheetController.disable()
-                    // Every state other than EXPANDED and COLLAPSED, including dragging and
-                    // settling, runs onPostDetailHidden.
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         bnd.postsBottomDialogPBDV.resetSearchFocus()
                         postDetailBehavior.setContentScrollEnabled(true)
-                    } else {
+                    } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         onPostDetailHidden()
                     }
                     bnd.coordinator.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
@@ -1016,7 +1014,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     }
 
     /**
-     * Called when the detail sheet leaves the expanded and collapsed states
+     * Called when the detail sheet is hidden
      */
     private fun onPostDetailHidden() {
         cancelWaitingsRequest()

@@ -1,0 +1,85 @@
+package sk.rentano.slovenskaposta.screens.elbeRex
+
+import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
+import app.requests.AccountTasks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sk.rentano.slovenskaposta.AppHost
+import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.screens.ParcelHost
+import sk.rentano.slovenskaposta.screens.ParcelHost.views
+import sk.rentano.slovenskaposta.screens.elbeRex.activity.ElbeRexActivity
+import sk.rentano.slovenskaposta.screens.main.MainActivity
+import sk.rentano.slovenskaposta.screens.main.fragments.map.MapHost
+
+/** J18: a virtual queue ticket taken from the office detail on the map, watched there and cancelled. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ElbeRexTest {
+
+    private lateinit var host: AppHost
+    private lateinit var main: MainActivity
+
+    /** On the map, Košice 1's "take ticket" button, then the [service] on the ticket screen. */
+    private fun takeTicket(service: String, before: () -> Unit = {}) {
+        MapHost.morning()
+        MapHost.openMap().let { (host, main) -> this.host = host; this.main = main }
+        before()
+        ParcelHost.clickMarker(main, 48.7206, 21.2581)
+        host.settle()
+        views(main.findViewById<View>(R.id.postOfficeDetailRV)).first { it.id == R.id.actionButton && it.isShown }.performClick()
+        val take = host.runUntil(ElbeRexActivity::class.java)
+        host.settle()
+        ParcelHost.click(take, service)
+        ParcelHost.reach(host, MainActivity::class.java)
+        MapHost.wait(host, 300)
+    }
+
+    private val sheet get() = main.findViewById<View>(R.id.activeTicketDialog)
+
+    /** The HTTP status of GET account/vs/ticket: 404 once the server holds no ticket of the app's account. */
+    private fun ticketStatus() = (URL(ParcelHost.url + "account/vs/ticket").openConnection() as HttpURLConnection)
+        .apply { setRequestProperty("X-API-KEY", AccountTasks.currentUser()!!.apiKey) }.responseCode
+
+    @Test
+    fun ticketTakenShowsOnTheMapAndIsCancelled() {
+        takeTicket("Letters and parcels")
+        val ticket = ParcelHost.api("GET", "account/vs/ticket")["ticket"].asJsonObject
+        assertEquals(listOf("04001", "letters"), listOf(ticket["office_id"].asString, ticket["service"].asString))
+        assertTrue(MapHost.texts(sheet).toString(), MapHost.texts(sheet).containsAll(listOf(ticket["number"].asString, "Košice 1", "Letters and parcels")))
+
+        sheet.findViewById<View>(R.id.textLine1).performClick()
+        host.settle()
+        ParcelHost.click(main, main.getString(R.string.custom_alert_cancel_ticket_confirm))
+        host.settle()
+
+        assertEquals(404, ticketStatus())
+        assertEquals(View.GONE, sheet.visibility)
+    }
+
+    @Test
+    fun ticketHeldAlreadyIsReplacedByTheNewOne() {
+        takeTicket("Payments and orders") { ParcelHost.api("PUT", "account/vs/ticket", """{"office_id":"81101","service":"letters"}""") }
+
+        val ticket = ParcelHost.api("GET", "account/vs/ticket")["ticket"].asJsonObject
+        assertEquals(listOf("04001", "payments"), listOf(ticket["office_id"].asString, ticket["service"].asString))
+    }
+
+    @Test
+    fun ticketTheServerNoLongerHoldsIsReportedProcessedOnTheNextLook() {
+        takeTicket("Letters and parcels")
+        ParcelHost.api("DELETE", "account/vs/ticket")
+
+        MapHost.wait(host, 10_000)
+        ParcelHost.click(main, main.getString(android.R.string.ok))
+        host.settle()
+
+        assertEquals(View.GONE, sheet.visibility)
+    }
+}
