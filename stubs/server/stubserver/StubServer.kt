@@ -72,7 +72,16 @@ object StubServer {
         Thread.currentThread().join()
     }
 
+    /** Calls received and not yet answered (a test host waits for them before it calls the app idle). */
+    @JvmField
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+
     private fun serve(api: Api, exchange: HttpExchange) {
+        inFlight.incrementAndGet()
+        try { answer(api, exchange) } finally { inFlight.decrementAndGet() }
+    }
+
+    private fun answer(api: Api, exchange: HttpExchange) {
         val req = Req(exchange)
         var reply = try {
             val html = maintenanceHtml

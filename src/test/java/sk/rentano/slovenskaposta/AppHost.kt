@@ -61,7 +61,7 @@ class AppHost {
     fun settle(quietMs: Long = 1_500) {
         var last = System.currentTimeMillis()
         while (System.currentTimeMillis() - last < quietMs) {
-            val busy = !shadowOf(Looper.getMainLooper()).isIdle
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle || stubserver.StubServer.inFlight.get() > 0
             if (step() || busy) last = System.currentTimeMillis()
             Thread.sleep(10)
         }

@@ -1,18 +1,30 @@
 package sk.rentano.slovenskaposta.screens.newShipment
 
-import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
+import sk.rentano.slovenskaposta.screens.addContact.activity.AddContactActivity
+import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
 import sk.rentano.slovenskaposta.screens.newShipment.activity.NewShipmentActivity
 import stubserver.StubServer
 
+/** J19: a signed-in user sends a parcel from the shipments tab: sender, recipient, payment, weight, services, kind, sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class NewShipmentTest {
@@ -21,37 +33,75 @@ class NewShipmentTest {
         @AfterClass @JvmStatic fun stop() = StubServer.stop()
     }
 
+    private val host = SendHost()
+
+    /** A finger's tap on the middle of the shown text [label]: it reaches whatever the screen holds there. */
+    private fun touch(label: String) {
+        val view = host.shown().last { it is TextView && it.text.toString() == label }
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        host.settle(300)
+    }
+
+    /** Turns on the switch of the row titled [label]. */
+    private fun switchOn(label: String) {
+        host.waitForText(label)
+        host.shown().filterIsInstance<SwitchMaterial>().single { s ->
+            (s.parent as ViewGroup).let { p -> (0 until p.childCount).any { (p.getChildAt(it) as? TextView)?.text == label } }
+        }.performClick()
+        host.settle(300)
+    }
+
     @Test
-    fun explore() {
-        val host = SendHost()
+    fun signedInUserSendsAParcelPaidAtThePostOffice() {
         val main = host.startApp()
         host.signIn()
-        main.findViewById<BottomNavigationView>(R.id.bottomNav).findViewById<View>(R.id.nav_shipments).performClick()
+        main.findViewById<android.view.View>(R.id.nav_shipments).performClick()
         host.settle()
-        println("MAIN: " + host.texts())
-        host.shown().filter { it.id == R.id.actionButton }.forEach { println("AB: $it ${it.hasOnClickListeners()} ${it.parent}") }
         host.tap(R.id.actionButton)
-        host.settle(3000)
-        println("OUT: " + host.outside + " front " + host.front)
-        host.runUntil("sender form") { host.texts().contains("New sender") }
-        host.settle()
+        // No sender yet: the app asks for one first.
+        host.runUntil(AddContactActivity::class.java)
+        host.waitForText("Slovakia")
         host.type("First name and surname", "Jana Odosielateľová")
         host.type("Street and number", "Hlavná 1")
         host.type("City", "Bratislava")
         host.type("Postcode", "81101")
         host.tap(R.id.endImage)
         host.runUntil(NewShipmentActivity::class.java)
-        host.settle(2000)
+        host.waitForText("To an address")
         host.tap("To an address")
-        host.settle(2000)
+        host.waitFor("the recipient form") { host.shown().any { it is EditText } }
         host.type("First name and surname", "Peter Príjemca")
         host.type("Street and number", "Námestie SNP 35")
         host.type("City", "Banská Bystrica")
         host.type("Postcode", "97401")
         host.tap("Continue")
-        host.settle(2000)
+        host.waitForText("At the post office")
         host.tap("At the post office")
-        host.settle(2000)
-        println("DUMP:\n" + host.dump())
+        switchOn("Weight")
+        host.waitFor("the weights") { host.shown().any { it is AutoCompleteTextView } }
+        val weights = host.shown().filterIsInstance<AutoCompleteTextView>().single()
+        weights.onItemClickListener.onItemClick(null, weights, (0 until weights.adapter.count).first { weights.adapter.getItem(it) == "2 kg" }, 0)
+        host.tap("Continue")
+        switchOn("Fragile")
+        host.tap("Continue")
+        host.waitForText("Small parcel")
+        touch("Small parcel")
+        host.waitForText("Your order")
+        host.tap("Send")
+        // The sending overlay shows its success for a while (delayed posts), then the new parcel's detail opens.
+        val detail = host.runUntil("the sent parcel's detail") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it is EvvaLixDetailActivity }
+
+        val parcel = SendHost.api("GET", "eph/parcels")["parcels"].asJsonArray.single().asJsonObject
+        assertEquals(parcel["id"].asString, detail.intent.getStringExtra("SHIPMENT_ID__EXTRAS_KEY"))
+        assertEquals("Jana Odosielateľová, Hlavná 1, 81101 Bratislava", parcel["sender"].asJsonObject.let { "${it["name"].asString}, ${it["street"].asString}, ${it["zip"].asString} ${it["city"].asString}" })
+        assertEquals("Peter Príjemca, Námestie SNP 35, 97401 Banská Bystrica", parcel["recipient"].asJsonObject.let { "${it["name"].asString}, ${it["street"].asString}, ${it["zip"].asString} ${it["city"].asString}" })
+        assertEquals(listOf("parcel_s", "2.0", "[\"fragile\"]", "h"),
+            listOf(parcel["category"].asString, parcel["weight"].asString, parcel["services"].toString(), parcel["sheet"].asJsonObject["payment_type"].asString))
+        host.waitForText(parcel["barcode"].asString)
     }
 }
