@@ -88,7 +88,7 @@ class SendHost {
     fun settle(quietMs: Long = 1_000) {
         var last = System.currentTimeMillis()
         while (System.currentTimeMillis() - last < quietMs) {
-            val busy = !shadowOf(Looper.getMainLooper()).isIdle
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle || StubServer.inFlight.get() > 0
             if (step() || busy) last = System.currentTimeMillis()
             Thread.sleep(10)
         }
