@@ -127,7 +127,7 @@ object HomeHost {
 
     /** A call to the stand-in with the stored account's key, as the app makes it. */
     fun call(method: String, path: String, body: String = "{}", key: String? = AccountTasks.currentUser()?.apiKey): JsonObject {
-        val conn = URL(api + path).openConnection() as HttpURLConnection
+        val conn = URL(System.getProperty("posta.api.url") + path).openConnection() as HttpURLConnection
         conn.requestMethod = method
         key?.let { conn.setRequestProperty("X-API-KEY", it) }
         // (HttpURLConnection turns a GET with a body into a POST.)

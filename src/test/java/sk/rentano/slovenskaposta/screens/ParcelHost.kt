@@ -9,9 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.MapView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -41,13 +38,7 @@ object ParcelHost {
     }
 
     /** A call to the stand-in with the app's API key: the server's side of what the app did. */
-    fun api(method: String, path: String, body: String? = null): JsonObject {
-        val call = URL(url + path).openConnection() as HttpURLConnection
-        call.requestMethod = method
-        call.setRequestProperty("X-API-KEY", AccountTasks.currentUser()!!.apiKey)
-        if (body != null) call.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
-    }
+    fun api(method: String, path: String, body: String? = null): JsonObject = HomeHost.call(method, path, body ?: "{}")
 
     /** The tracked parcel of [barcode] as the server holds it, null when it is not tracked. */
     fun parcel(barcode: String): JsonObject? =

@@ -3,7 +3,6 @@ package sk.rentano.slovenskaposta.screens
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.requests.AccountTasks
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -158,16 +153,7 @@ class SendHost {
         val auth = AccountTasks.createGetAccountAuthTask()
         auth.load(GetAccountAuthPayload())
         val page = await(auth.result).data!!.signinUrl
-        val state = Uri.parse(page).getQueryParameter("state")!!
-        val form = mapOf("state" to state, "email" to "tester@example.com", "password" to "test1234")
-            .entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
-        val call = URL(page.substringBefore("?")).openConnection() as HttpURLConnection
-        call.instanceFollowRedirects = false
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        call.outputStream.use { it.write(form.toByteArray()) }
-        val back = call.getHeaderField("Location") ?: fail("sign-in page answered ${call.responseCode}") as String
+        val back = HomeHost.signInPage(page)
         val post = AccountTasks.createPostAccountAuthTask()
         post.load(PostAccountAuthPayload(parseQueryParams(back)))
         await(post.result)
@@ -218,13 +204,7 @@ class SendHost {
 
     companion object {
         /** A call to the stand-in's API as the signed-in app (for data a test starts from). */
-        fun api(method: String, path: String, body: String? = null): JsonObject {
-            val call = URL(System.getProperty("posta.api.url") + path).openConnection() as HttpURLConnection
-            call.requestMethod = method
-            call.setRequestProperty("X-API-KEY", AccountTasks.currentUser()!!.apiKey)
-            if (body != null) call.apply { doOutput = true; setRequestProperty("Content-Type", "application/json") }.outputStream.use { it.write(body.toByteArray()) }
-            return JsonParser.parseString((if (call.responseCode < 400) call.inputStream else call.errorStream).reader().readText()).asJsonObject
-        }
+        fun api(method: String, path: String, body: String? = null): JsonObject = HomeHost.call(method, path, body ?: "{}")
 
         fun serve(): String = StubServer.start().also { System.setProperty("posta.api.url", it) }
     }
