@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The host's part of running the app under Robolectric, what the OS does and Robolectric leaves out:
  * the startup provider, the launcher intent from the manifest, and starting each activity the app
- * asks for (closing those that finish), while the main looper runs.
+ * asks for (closing those that finish and handing their results back), while the main looper runs.
  */
 class AppHost {
     private val app = RuntimeEnvironment.getApplication()
@@ -102,8 +102,15 @@ class AppHost {
 
     private fun step(): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity ?: return false
-        start(next)
+        shadowOf(app).nextStartedActivity?.let { start(it); return true }
+        // As Android does: a finishing front activity goes, and the one below gets its result and comes back.
+        val top = controllers.lastOrNull()?.takeIf { controllers.size > 1 && it.get().isFinishing } ?: return false
+        val done = top.get()
+        controllers.remove(top.pause().stop().destroy())
+        val below = controllers.last().restart()
+        // Only a start for a result gets one; a plain start has no request code to answer.
+        runCatching { shadowOf(below.get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+        below.resume()
         return true
     }
 

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import sk.rentano.slovenskaposta.AppHost
 import sk.rentano.slovenskaposta.R
@@ -44,22 +43,6 @@ object HomeHost {
         val onboarding = host.runUntil(OnBoardingActivity::class.java)
         host.tap(onboarding.getString(R.string.how_to_start_using_button))
         return host to host.runUntil(MainActivity::class.java).also { host.settle(500) }
-    }
-
-    /**
-     * The front activity has finished: as Android does, it goes, and the one below gets its result
-     * and comes back to the front (AppHost leaves this out).
-     */
-    fun back(host: AppHost) {
-        @Suppress("UNCHECKED_CAST")
-        val controllers = AppHost::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(host) as MutableList<ActivityController<out Activity>>
-        val gone = controllers.removeAt(controllers.lastIndex)
-        val below = controllers.last()
-        gone.pause().stop()
-        shadowOf(below.get()).receiveResult(gone.get().intent, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent)
-        below.restart().start().resume()
-        gone.destroy()
-        host.settle(300)
     }
 
     /** The main screen's page of this type, which it shows after a tap on its bottom item. */

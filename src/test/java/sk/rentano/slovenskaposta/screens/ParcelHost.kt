@@ -9,15 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.MapView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import sk.rentano.slovenskaposta.AppHost
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragment
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
-import sk.rentano.slovenskaposta.screens.onboarding.activity.OnBoardingActivity
 import stubserver.StubServer
 
 /**
@@ -31,10 +28,7 @@ object ParcelHost {
     /** Starts the server (once a class), then the app through onboarding to the main screen. */
     fun firstStart(): Pair<AppHost, MainActivity> {
         url
-        val host = AppHost().startProcess().launch()
-        val onboarding = host.runUntil(OnBoardingActivity::class.java)
-        host.tap(onboarding.getString(R.string.how_to_start_using_button))
-        return host to host.runUntil(MainActivity::class.java)
+        return HomeHost.startToMain()
     }
 
     /** A call to the stand-in with the app's API key: the server's side of what the app did. */
@@ -48,36 +42,6 @@ object ParcelHost {
     fun track(barcode: String, label: String? = null): String {
         api("PUT", "tracking/parcels", """{"barcode":"$barcode"${label?.let { ",\"label\":\"$it\"" } ?: ""}}""")
         return parcel(barcode)!!["id"].asString
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun controllers(host: AppHost) =
-        AppHost::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(host) as MutableList<ActivityController<out Activity>>
-
-    /**
-     * Runs the app until an activity of [type] is in front, closing each front activity that
-     * finishes and handing its result to the one below, which then comes back (AppHost only opens).
-     */
-    fun <T : Activity> reach(host: AppHost, type: Class<T>, timeoutMs: Long = 30_000): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            host.settle(50)
-            val list = controllers(host)
-            val top = list.last()
-            if (top.get().isFinishing && list.size > 1) {
-                val done = top.get()
-                top.pause().stop().destroy()
-                list.remove(top)
-                val below = list.last().restart()
-                // Only a start for a result gets one; a plain start has no request code to answer.
-                runCatching { shadowOf(below.get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
-                below.resume()
-            } else if (type.isInstance(top.get()) && !top.get().isFinishing) {
-                return type.cast(top.get())
-            } else if (System.currentTimeMillis() > end) {
-                error("timed out waiting for ${type.simpleName}; in front: ${top.get()}")
-            }
-        }
     }
 
     /** The user pulls the list of [root] down: the first shown pull-to-refresh under it calls its listener. */

@@ -65,7 +65,7 @@ class AccountTest {
 
         // Back on the main screen, which shows the shipments.
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
-        HomeHost.back(host)
+        host.settle(300)
         val pager = main.findViewById<ViewPager>(R.id.pager)
         assertTrue((pager.adapter as FragmentStatePagerAdapter).getItem(pager.currentItem) is ShipmentsFragment)
     }

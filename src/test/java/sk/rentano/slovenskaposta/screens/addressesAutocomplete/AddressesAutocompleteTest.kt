@@ -43,7 +43,7 @@ class AddressesAutocompleteTest {
         input(lookup).append("3")
         host.runUntil("the numbers") { texts(it).contains("Námestie SNP 35, 81101 Bratislava") }
         click(lookup, "Námestie SNP 35, 81101 Bratislava")
-        ParcelHost.reach(host, ResendActivity::class.java)
+        host.runUntil(ResendActivity::class.java)
         host.settle()
 
         fun value(label: Int) = ParcelHost.field(form, form.getString(label)).editText!!.text.toString()

@@ -37,7 +37,7 @@ class ElbeRexTest {
         val take = host.runUntil(ElbeRexActivity::class.java)
         host.settle()
         ParcelHost.click(take, service)
-        ParcelHost.reach(host, MainActivity::class.java)
+        host.runUntil(MainActivity::class.java)
         MapHost.wait(host, 300)
     }
 

@@ -94,7 +94,7 @@ class IxlaZaTest {
         host.settle()
         assertTrue(texts(eck).toString(), texts(eck).contains(eck.getString(R.string.info_request_sent_success_title)))
         click(eck, "OK")
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         val properties = eckStatus()
         assertEquals("dp", properties["status"].asString)
@@ -113,7 +113,7 @@ class IxlaZaTest {
         click(eck, eck.getString(R.string.refuse_representation_button))
         host.settle()
         click(eck, "OK")
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         assertEquals("dc", eckStatus()["status"].asString)
     }

@@ -27,7 +27,7 @@ class ProlongTest {
         host.settle()
         assertTrue(texts(prolong).toString(), texts(prolong).contains("0.9 €"))
         click(prolong, prolong.getString(R.string.send_request_button))
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
         host.settle()
 
         val change = ParcelHost.parcel("RR000111222SK")!!["changes"].asJsonArray.single().asJsonObject

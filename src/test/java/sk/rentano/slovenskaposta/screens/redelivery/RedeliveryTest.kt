@@ -35,7 +35,7 @@ class RedeliveryTest {
         host.settle()
         click(form, day[2].toString())
         click(form, form.getString(R.string.send_request_button))
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         val change = changes().single()
         assertEquals("OD", change["type"].asString)
@@ -54,14 +54,14 @@ class RedeliveryTest {
         assertFalse(dayForm.isFinishing)
         assert(texts(dayForm).contains(dayForm.getString(R.string.shipment_change_field_required))) { texts(dayForm) }
         dayForm.onBackPressed()
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         click(detail, detail.getString(R.string.shipment_action_change_time))
         val timeForm = host.runUntil(RedeliveryActivity::class.java)
         host.settle()
         click(timeForm, "16:00 – 20:00")
         click(timeForm, timeForm.getString(R.string.send_request_button))
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         val change = changes().single()
         assertEquals("DVCO", change["type"].asString)

@@ -39,7 +39,7 @@ class ResendTest {
 
         type(form, form.getString(R.string.label_input_name), "Jana Nová")
         click(form, form.getString(R.string.send_request_button))
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
         host.settle()
 
         val change = changes("CP111222333SK").single()
@@ -63,7 +63,7 @@ class ResendTest {
         host.settle()
         assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Bratislava 25 - vchod z dvora", "1.5 €")))
         click(form, form.getString(R.string.send_request_button))
-        ParcelHost.reach(host, ShipmentDetailActivity::class.java)
+        host.runUntil(ShipmentDetailActivity::class.java)
 
         assertEquals("82105", changes("RR123456789SK").single()["redirect_to"].asString)
     }

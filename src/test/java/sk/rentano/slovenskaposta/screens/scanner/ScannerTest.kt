@@ -38,11 +38,11 @@ class ScannerTest {
         host.settle(300)
         assertFalse(scanner.isFinishing)
         assertTrue(ZXingScannerView.scan("CP111222333SK"))
-        ParcelHost.reach(host, TrackShipmentActivity::class.java)
+        host.runUntil(TrackShipmentActivity::class.java)
         assertEquals("CP111222333SK", number.editText!!.text.toString())
 
         click(track, track.getString(R.string.add_shipment_button))
-        ParcelHost.reach(host, MainActivity::class.java)
+        host.runUntil(MainActivity::class.java)
         assertNotNull(ParcelHost.parcel("CP111222333SK"))
     }
 }

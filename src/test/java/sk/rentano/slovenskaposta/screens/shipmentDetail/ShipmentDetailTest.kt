@@ -76,7 +76,7 @@ class ShipmentDetailTest {
         detail.findViewById<View>(R.id.txt).performLongClick()
         host.settle()
         click(detail, detail.getString(R.string.custom_alert_delete_confirm))
-        ParcelHost.reach(host, MainActivity::class.java)
+        host.runUntil(MainActivity::class.java)
 
         assertNull(ParcelHost.parcel("RR123456789SK"))
     }

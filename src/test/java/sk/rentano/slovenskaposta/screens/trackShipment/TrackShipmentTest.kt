@@ -27,7 +27,7 @@ class TrackShipmentTest {
         type(track, track.getString(R.string.label_input_shipment_description), "Listy z mesta")
         click(track, track.getString(R.string.add_shipment_button))
 
-        ParcelHost.reach(host, MainActivity::class.java)
+        host.runUntil(MainActivity::class.java)
         host.settle()
         assertEquals("Listy z mesta", ParcelHost.parcel("RR123456789SK")!!["label"].asString)
         assertTrue(ParcelHost.texts(main).toString(), ParcelHost.texts(main).contains("Listy z mesta"))

@@ -120,7 +120,7 @@ class MapTest {
         val boxes = ParcelHost.shown(filter).filterIsInstance<FilterView>().first { MapHost.texts(it).contains(filter.getString(R.string.filter_bbox)) }
         views(boxes).filterIsInstance<CompoundButton>().first().performClick()
         filter.findViewById<View>(R.id.applyButton).performClick()
-        ParcelHost.reach(host, MainActivity::class.java)
+        host.runUntil(MainActivity::class.java)
         host.settle()
 
         assertEquals(listOf(48.1336, 48.6956), MapHost.markers(main))
