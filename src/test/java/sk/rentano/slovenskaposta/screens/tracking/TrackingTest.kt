@@ -25,12 +25,13 @@ import sk.rentano.slovenskaposta.screens.tracking.activity.TrackingActivity
 import sk.rentano.slovenskaposta.widgets.profile.VerifyContactView
 import stubserver.StubServer
 
-/** J15: tracking every parcel addressed to a verified e-mail, from the Settings row "Addressee verification". */
+/** J15: tracking every parcel addressed to a verified e-mail or phone number, from the Settings row "Addressee verification". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class TrackingTest {
 
     private val email = "tester@example.com"
+    private val phone = "+421905999888"
 
     private fun autotrack() = ParcelHost.api("GET", "account/settings/autotrack")["items"].asJsonArray.map { it.asJsonObject["value"].asString }
 
@@ -45,29 +46,36 @@ class TrackingTest {
         ParcelHost.shown(tracking).filterIsInstance<EditText>().first { it.isShown }.setText(text)
 
     @Test
-    fun verifiedEmailTracksTheParcelsAddressedToIt() {
+    fun verifiedEmailAndPhoneTrackTheParcelsAddressedToThem() {
         val (host, main) = ParcelHost.firstStart()
         val tracking = open(host, main)
-        click(tracking, tracking.getString(R.string.banner_should_verify_all))
-        host.settle()
-        click(tracking, tracking.getString(R.string.label_input_email))
-        host.settle()
-        type(tracking, email)
-        click(tracking, tracking.getString(R.string.confirm_action))
-        host.settle()
-        // A wrong code is refused and nothing is added; the right one is taken at six digits.
-        type(tracking, StubServer.lastCode(email)!!.map { if (it == '0') '1' else '0' }.joinToString(""))
-        host.settle()
-        assertEquals(tracking.getString(R.string.verified_email_code_is_wrong), ShadowToast.getTextOfLatestToast())
-        assertTrue(autotrack().isEmpty())
-        type(tracking, StubServer.lastCode(email))
-        host.settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        host.settle()
+        // label in the add dialog, contact, the message for a wrong code
+        val contacts = listOf(Triple(R.string.label_input_email, email, R.string.verified_email_code_is_wrong),
+            Triple(R.string.label_input_phone_number, phone, R.string.error_token_not_found))
+        for ((label, contact, wrongCode) in contacts) {
+            click(tracking, tracking.getString(R.string.banner_should_verify_all))
+            host.settle()
+            click(tracking, tracking.getString(label))
+            host.settle()
+            type(tracking, contact)
+            click(tracking, tracking.getString(R.string.confirm_action))
+            host.settle()
+            // A wrong code is refused and nothing is added; the right one is taken at six digits.
+            type(tracking, StubServer.lastCode(contact)!!.map { if (it == '0') '1' else '0' }.joinToString(""))
+            host.settle()
+            assertEquals(tracking.getString(wrongCode), ShadowToast.getTextOfLatestToast())
+            assertFalse(autotrack().contains(contact))
+            type(tracking, StubServer.lastCode(contact))
+            host.settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            host.settle()
+        }
 
-        assertEquals(listOf(email), autotrack())
+        assertEquals(listOf(email, phone), autotrack())
         assertNotNull(ParcelHost.parcel("RR123456789SK"))
-        assertTrue(texts(tracking).toString(), texts(tracking).contains(email))
+        assertNotNull(ParcelHost.parcel("RR555666777SK"))
+        // the phone number is shown formatted (libphonenumber's metadata, from its AAR's assets)
+        assertTrue(texts(tracking).toString(), texts(tracking).containsAll(listOf(email, "+421 905 999 888")))
     }
 
     @Test
