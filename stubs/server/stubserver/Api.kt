@@ -65,7 +65,8 @@ class Api(private val dataDir: File, private val root: String) {
     class Ticket(val account: String, val office: String, val service: String, val number: String, val position: Long, val at: Long)
     class Grant(val state: String, val apiKey: String, val at: Long)
     class PendingTrack(val owner: Owner, val type: String, val value: String, val code: String, val at: Long)
-    class Eph(val id: String, val json: JsonObject)
+    /** A sent parcel; [office] is the id of the post office or box it is sent to. */
+    class Eph(val id: String, val json: JsonObject, val office: String? = null)
     class Session(val owner: Owner, val eph: Eph) {
         var result: String? = null
     }
@@ -507,11 +508,11 @@ class Api(private val dataDir: File, private val root: String) {
 
     // ---- customs declaration (eck): available -> request -> e-mail verified -> submitted (dp), or refused (dc) / rejected (oz)
 
+    // One DOC rule per goods kind, as the app reads them: the first rule that lists the kind names every document kind it
+    // needs, and its one min/max count holds for each of them.
     private val eckRules = listOf(
-        j("type" to "doc", "predicate" to j("goods_kind" to listOf("commercial", "commercial_lv"), "doc_kind" to listOf("invoice")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 1, "max_count" to 3)),
-        j("type" to "doc", "predicate" to j("goods_kind" to GOODS, "doc_kind" to listOf("mandate")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 1, "max_count" to 1)),
-        j("type" to "doc", "predicate" to j("goods_kind" to GOODS, "doc_kind" to listOf("payment")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 0, "max_count" to 3)),
-        j("type" to "doc", "predicate" to j("goods_kind" to listOf("non_commercial"), "doc_kind" to listOf("affidavit")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 0, "max_count" to 1)),
+        j("type" to "doc", "predicate" to j("goods_kind" to listOf("commercial", "commercial_lv"), "doc_kind" to listOf("mandate", "invoice")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 1, "max_count" to 3)),
+        j("type" to "doc", "predicate" to j("goods_kind" to listOf("non_commercial"), "doc_kind" to listOf("mandate")), "constraints" to j("max_size" to MAX_FILE, "min_count" to 1, "max_count" to 1)),
         j("type" to "postage_default", "predicate" to j("goods_kind" to listOf("non_commercial")))
     )
 
@@ -556,7 +557,7 @@ class Api(private val dataDir: File, private val root: String) {
             if (!c.emailVerified) return ok(j("ok" to false, "error" to "email_not_verified"))
             val goods = data.s("goods_kind")
             if (goods !in GOODS) return ok(j("ok" to false, "error" to "invalid_attributes"))
-            for (rule in eckRules.filter { it.s("type") == "doc" && goods in it.o("predicate")!!.a("goods_kind").strings() }) {
+            eckRules.firstOrNull { it.s("type") == "doc" && goods in it.o("predicate")!!.a("goods_kind").strings() }?.let { rule ->
                 val limits = rule.o("constraints")!!
                 for (kind in rule.o("predicate")!!.a("doc_kind").strings()) {
                     val docs = r.parts[kind].orEmpty()
@@ -853,7 +854,36 @@ class Api(private val dataDir: File, private val root: String) {
             "reception_code" to digits(6), "track_url" to "$root/pages/track/$barcode", "claims" to JsonArray()
         )
         a.s("cod_iban")?.let { o.recentIban = it }
-        return Eph("e$n", json).also { o.eph.add(0, it) }
+        return Eph("e$n", json, office?.s("id")).also { o.eph.add(0, it) }
+    }
+
+    /**
+     * The post's part, which nothing plays here (the switch POST /_stub/move?parcel=ID or barcode): the sent parcel moves
+     * on one state as the post handles it: registered -> accepted at the sender's post office -> transit -> retained at
+     * the office or box it is sent to, or delivering to an address -> delivered; each step adds its event. Once accepted
+     * (paid at the office) or paid online, its sheet lists an invoice. Null when there is no such parcel or no next state.
+     */
+    fun move(parcel: String): JsonObject? {
+        val e = owners.values.flatMap { it.eph }.find { it.id == parcel || it.json.s("barcode") == parcel } ?: return null
+        val p = e.json
+        val posts = offices.filter { it.s("type") == "post" }
+        val events = p.a("events")!!
+        val (state, on) = when (p.o("state")?.s("state")) {
+            "registered" -> "accepted" to (posts.find { it.s("zip") == p.o("sender")?.s("zip") } ?: posts.first()).s("id")
+            "accepted" -> "transit" to null
+            "transit" -> if (e.office != null) "retained" to e.office else "delivering" to posts.find { it.s("zip") == p.o("recipient")?.s("zip") }?.s("id")
+            "retained", "delivering" -> "delivered" to events.last().asJsonObject.s("on")
+            else -> return null
+        }
+        val now = stamp(LocalDateTime.now(zone))
+        p.add("state", j("state" to state, "on" to on, "till" to if (state == "retained") date(today().plusDays(18)) else null, "at" to now))
+        events.add(j("type" to state, "at" to now, "on" to on))
+        val sheet = p.o("sheet")!!
+        val documents = sheet.a("documents")!!
+        if ((sheet.s("payment_type") == "h" || sheet.o("prepaid")?.s("state") in listOf("registered", "provided")) && documents.none { it.asJsonObject.s("type") == "invoice" }) {
+            documents.add(j("type" to "invoice"))
+        }
+        return ephJson(e)
     }
 
     private fun canClaim(e: Eph) = e.json.a("claims")!!.none { it.asJsonObject.s("state") in listOf("received", "survey") }
@@ -876,7 +906,8 @@ class Api(private val dataDir: File, private val root: String) {
             val (cols, rows) = when (size) { "a4" -> 2 to 2; "a4l" -> 3 to 8; else -> 1 to 1 }
             val place = (position ?: "0").toIntOrNull()?.takeIf { it in 0 until cols * rows } ?: return ok(j("ok" to false, "error" to "invalid_value"))
             pdf("Adresny stitok / Address label", lines, w, h, 30 + place % cols * w / cols, h - 40 - place / cols * h / rows)
-        } else pdf("Podaci listok / Proof of posting", lines + "Datum / Date: ${p.o("state")?.get("at")}")
+        } else if (type == "invoice") pdf("Faktura / Invoice", listOf("Harok / Sheet: ${p.o("sheet")?.s("ephid")}") + lines)
+        else pdf("Podaci listok / Proof of posting", lines + "Datum / Date: ${p.o("state")?.get("at")}")
         return ok(j("ok" to true, "document" to j("url" to file("$type-${p.s("barcode")}.pdf", data))))
     }
 
@@ -971,6 +1002,7 @@ class Api(private val dataDir: File, private val root: String) {
             return ok(j("maintenance" to (StubServer.maintenanceHtml != null)))
         }
         if (name == "codes") return ok(j(*codes.entries.map { it.key to it.value }.toTypedArray()))
+        if (name == "move" && r.method == "POST") return move(r.query["parcel"] ?: "")?.let { ok(j("ok" to true, "parcel" to it)) } ?: ok(j("ok" to false, "error" to "unavailable"))
         return notFound()
     }
 

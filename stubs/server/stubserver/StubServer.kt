@@ -11,7 +11,8 @@
 // stubserver.authReturn / stubserver.paymentReturn (the app's return links, defaults
 // courierapp://auth and courierapp://payment). Switches: StubServer.maintenanceHtml (or PUT/DELETE
 // /_stub/maintenance) makes the API answer 503 with that HTML; StubServer.lastCode(target) (or
-// GET /_stub/codes) gives the verification codes it "sent".
+// GET /_stub/codes) gives the verification codes it "sent"; StubServer.move(parcel) (or POST
+// /_stub/move?parcel=ID) moves a sent parcel (its id or barcode) on to its next state, as the post would.
 package stubserver
 
 import com.google.gson.GsonBuilder
@@ -63,6 +64,10 @@ object StubServer {
     /** The last verification code sent to an e-mail address or phone number (autotrack, customs). */
     @JvmStatic
     fun lastCode(target: String): String? = api?.codes?.get(target)
+
+    /** Moves the sent parcel [parcel] (its id or barcode) on to its next state, as the post would; its JSON, null when it can't move. */
+    @JvmStatic
+    fun move(parcel: String) = api?.move(parcel)
 
     @JvmStatic
     fun main(args: Array<String>) {

@@ -27,14 +27,22 @@ import stubserver.StubServer
 /** Host steps of the sent-shipment jobs (J24-J27): a shipment sent on the stand-in, opened from the sent list. */
 object SentDetail {
     const val RECIPIENT = "Peter Príjemca"
+    private const val ADDRESS = """"recipient_kind":"address","recipient_street":"Námestie SNP 35","recipient_city":"Banská Bystrica","recipient_zip":"97401","payment_type":"ol""""
 
     /** Starts the app, signs in, sends a paid-online parcel and opens it with a tap in the sent list; returns the parcel. */
-    fun open(host: SendHost): JsonObject {
+    fun open(host: SendHost): JsonObject = list(host, ADDRESS).also {
+        host.tap(RECIPIENT)
+        host.runUntil(EvvaLixDetailActivity::class.java)
+        host.waitForText(it["barcode"].asString)
+    }
+
+    /** Starts the app, signs in, sends a parcel to [to], lets [sent] happen to it, then pulls the sent list until it shows it; returns the parcel. */
+    fun list(host: SendHost, to: String, sent: (JsonObject) -> Unit = {}): JsonObject {
         val main = host.startApp()
         host.signIn()
         val parcel = SendHost.api("PUT", "eph/parcels", """{"attributes":{"sender_name":"Jana Odosielateľová","sender_street":"Hlavná 1",
-            "sender_city":"Bratislava","sender_zip":"81101","recipient_kind":"address","recipient_name":"$RECIPIENT","recipient_street":"Námestie SNP 35",
-            "recipient_city":"Banská Bystrica","recipient_zip":"97401","payment_type":"ol","weight":1.0,"category":"parcel_s"}}""")["parcel"].asJsonObject
+            "sender_city":"Bratislava","sender_zip":"81101","recipient_name":"$RECIPIENT",$to,"weight":1.0,"category":"parcel_s"}}""")["parcel"].asJsonObject
+        sent(parcel)
         main.findViewById<BottomNavigationView>(R.id.bottomNav).findViewById<View>(R.id.nav_shipments).performClick()
         host.settle()
         host.tap(main.getString(R.string.title_tab_shipments_history))
@@ -43,9 +51,6 @@ object SentDetail {
         val page = generateSequence(empty.parent) { it.parent }.first { it is SwipeRefreshLayout } as SwipeRefreshLayout
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(page) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         host.waitForText(RECIPIENT)
-        host.tap(RECIPIENT)
-        host.runUntil(EvvaLixDetailActivity::class.java)
-        host.waitForText(parcel["barcode"].asString)
         return parcel
     }
 

@@ -3,7 +3,9 @@ package sk.rentano.slovenskaposta.screens.ixlaZa
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,10 +24,11 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.texts
 import sk.rentano.slovenskaposta.screens.ixlaZa.activity.IxlaZaActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 import sk.rentano.slovenskaposta.widgets.consent.ConsentView.ConsentType
+import sk.rentano.slovenskaposta.widgets.documents.DocumentView
 import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaCheckBoxView.IxlaZaCheckBoxType
 import stubserver.StubServer
 
-/** J14: the customs declaration of a parcel from abroad, from its detail to the request the server holds. */
+/** J14: the customs declaration of a parcel from abroad (a gift, commercial goods), from its detail to the request the server holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class IxlaZaTest {
@@ -46,10 +49,29 @@ class IxlaZaTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        // FileProvider keeps the folders of the first app it served in a static cache; each test's app has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val uri = FileProvider.getUriForFile(eck, "sk.rentano.slovenskaposta", file)
         shadowOf(eck.contentResolver).registerInputStream(uri, file.inputStream())
         shadowOf(eck).receiveResult(app.nextStartedActivity, Activity.RESULT_OK, Intent().setData(uri))
         host.settle()
+    }
+
+    /** The user uploads a file named [name] under the documents screen's row titled [kind]. */
+    private fun attach(eck: Activity, kind: Int, name: String) {
+        ParcelHost.shown(eck).filterIsInstance<DocumentView>().first { it.findViewById<TextView>(R.id.subtitleText).text == eck.getString(kind) }
+            .findViewById<View>(R.id.actionButton).performClick()
+        pick(eck, File(eck.getExternalFilesDir(null), "Documents/$name").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) })
+    }
+
+    /** The consents on the summary, then the request sent; back on the parcel's detail. */
+    private fun send(eck: IxlaZaActivity) {
+        eck.getIxlaZa().value!!.consents.forEach { click(eck, eck.getString(it.type.description)); host.settle(300) }
+        click(eck, eck.getString(R.string.send_request_button))
+        host.settle()
+        assertTrue(texts(eck).toString(), texts(eck).contains(eck.getString(R.string.info_request_sent_success_title)))
+        click(eck, "OK")
+        host.runUntil(ShipmentDetailActivity::class.java)
     }
 
     private fun eckStatus() = ParcelHost.parcel("CV777888999CN")!!["id"].asString.let { id ->
@@ -85,20 +107,32 @@ class IxlaZaTest {
         assertTrue(texts(eck).toString(), texts(eck).contains(eck.getString(R.string.info_all_documents_description)))
         click(eck, "OK")
         host.settle()
-        click(eck, eck.getString(R.string.documents_sign_text))
-        pick(eck, File(eck.getExternalFilesDir(null), "Documents/mandate.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) })
+        attach(eck, R.string.documents_mandate, "mandate.pdf")
         next(eck)
         assertTrue(texts(eck).toString(), texts(eck).containsAll(listOf("mandate.pdf", "tester@example.com", "4711")))
-        eck.getIxlaZa().value!!.consents.forEach { click(eck, eck.getString(it.type.description)); host.settle(300) }
-        click(eck, eck.getString(R.string.send_request_button))
-        host.settle()
-        assertTrue(texts(eck).toString(), texts(eck).contains(eck.getString(R.string.info_request_sent_success_title)))
-        click(eck, "OK")
-        host.runUntil(ShipmentDetailActivity::class.java)
+        send(eck)
 
         val properties = eckStatus()
         assertEquals("dp", properties["status"].asString)
         assertEquals("non_commercial", properties["goods_kind"].asString)
+    }
+
+    @Test
+    fun commercialGoodsAreDeclaredWithTheDocumentsTheAppAsksFor() {
+        val eck = startDeclaration()
+        click(eck, eck.getString(IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED.title))
+        next(eck)
+        click(eck, eck.getString(IxlaZaCheckBoxType.COMMERCIAL.title))
+        next(eck)
+        // The documents screen asks for a signed mandate and the invoices.
+        attach(eck, R.string.documents_mandate, "mandate.pdf")
+        attach(eck, R.string.documents_invoice, "invoice-1.pdf")
+        attach(eck, R.string.documents_invoice, "invoice-2.pdf")
+        next(eck)
+        send(eck)
+
+        val properties = eckStatus()
+        assertEquals(listOf("dp", "commercial"), listOf(properties["status"].asString, properties["goods_kind"].asString))
     }
 
     @Test
