@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.screens.addressLabel.activity.AddressLabelActiv
 import sk.rentano.slovenskaposta.screens.evvaLixDetail.SentDetail
 import stubserver.StubServer
 
-/** J25: address labels of a sent shipment as a PDF: a position on the A4 sheet, generated, downloaded and opened. */
+/** J25: address labels of a sent shipment as a PDF: another format picked in the format list, a position on its sheet, generated, downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class AddressLabelTest {
@@ -32,8 +32,11 @@ class AddressLabelTest {
         host.tap(app.getString(R.string.address_label_button))
         host.runUntil(AddressLabelActivity::class.java)
         host.waitForText("A4")
+        host.tap(app.getString(R.string.change_format))
+        host.tap(app.getString(R.string.a4_small))
+        host.waitForText(app.getString(R.string.format_a4_small_dimensions))
         host.tap(app.getString(R.string.select_position))
-        host.tap("4")
+        host.tap("5")
         host.tap(R.id.endImage)
         host.tap(app.getString(R.string.generate_address_label_button))
         host.waitFor("the PDF viewer") { host.outside.isNotEmpty() }
@@ -42,7 +45,7 @@ class AddressLabelTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("address_labels-" + parcel["barcode"].asString + ".pdf", view.data!!.lastPathSegment)
         val pdf = String(app.contentResolver.openInputStream(view.data!!)!!.readBytes(), Charsets.ISO_8859_1)
-        // An A4 page (595 x 842 pt) of 2 x 2 labels; the fourth place is the lower right one.
-        assertTrue(pdf, pdf.contains("/MediaBox [0 0 595 842]") && pdf.contains("${30 + 595 / 2} ${842 - 40 - 842 / 2} Td (Adresny stitok"))
+        // The format asked for: an A4 small page (842 x 595 pt) of 3 x 8 labels; the fifth place is the middle one of the second row.
+        assertTrue(pdf, pdf.contains("/MediaBox [0 0 842 595]") && pdf.contains("${30 + 842 / 3} ${595 - 40 - 595 / 8} Td (Adresny stitok"))
     }
 }
