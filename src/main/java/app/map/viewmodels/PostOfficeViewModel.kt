@@ -85,7 +85,8 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
 
     /**
      * The user's virtual queue ticket: each refresh() asks for it again TICKET_REFRESH_PERIOD_MS
-     * later through ticketRequest, whose successful replies it carries.
+     * later through ticketRequest, whose successful replies it carries. A refresh or a cancel first
+     * drops the reply held, so a ticket newly watched never gets the previous ticket's.
      */
     val activeTicket = ActiveTicket()
 
@@ -147,6 +148,7 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
 
         fun cancelRefresh() {
             handler.removeCallbacks(reload)
+            value = null
         }
     }
 

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.AppHost
 import sk.rentano.slovenskaposta.R
+import sk.rentano.slovenskaposta.data.resultBodies.TicketResultBody
+import sk.rentano.slovenskaposta.helpers.PreferenceHelper
 import sk.rentano.slovenskaposta.screens.ParcelHost
 import sk.rentano.slovenskaposta.screens.ParcelHost.views
 import sk.rentano.slovenskaposta.screens.elbeRex.activity.ElbeRexActivity
@@ -31,7 +33,12 @@ class ElbeRexTest {
         MapHost.morning()
         MapHost.openMap().let { (host, main) -> this.host = host; this.main = main }
         before()
-        ParcelHost.clickMarker(main, 48.7206, 21.2581)
+        takeTicketAt(48.7206, 21.2581, service)
+    }
+
+    /** The "take ticket" button of the office marked at [lat], [lng], then the [service] on the ticket screen. */
+    private fun takeTicketAt(lat: Double, lng: Double, service: String) {
+        ParcelHost.clickMarker(main, lat, lng)
         host.settle()
         views(main.findViewById<View>(R.id.postOfficeDetailRV)).first { it.id == R.id.actionButton && it.isShown }.performClick()
         val take = host.runUntil(ElbeRexActivity::class.java)
@@ -65,10 +72,14 @@ class ElbeRexTest {
 
     @Test
     fun ticketHeldAlreadyIsReplacedByTheNewOne() {
-        takeTicket("Payments and orders") { ParcelHost.api("PUT", "account/vs/ticket", """{"office_id":"81101","service":"letters"}""") }
+        // The ticket held: taken at Bratislava 1 and watched on the map up to its first check.
+        takeTicket("Payments and orders") { takeTicketAt(48.1452, 17.111, "Letters and parcels"); MapHost.wait(host, 10_000) }
 
         val ticket = ParcelHost.api("GET", "account/vs/ticket")["ticket"].asJsonObject
         assertEquals(listOf("04001", "payments"), listOf(ticket["office_id"].asString, ticket["service"].asString))
+        // The sheet shows the new ticket at once, and it is the one the app keeps.
+        assertTrue(MapHost.texts(sheet).toString(), MapHost.texts(sheet).containsAll(listOf(ticket["number"].asString, "Košice 1", "Payments and orders")))
+        assertEquals("04001", PreferenceHelper.getObjectPreference("ACTIVE_TICKET", main, TicketResultBody::class.java)!!.officeId)
     }
 
     @Test

@@ -93,6 +93,8 @@ class MapTest {
         // Open now, and 2 + 5 people queue at its counters.
         val detail = MapHost.detail(main)
         assertTrue(detail.toString(), detail.containsAll(listOf("Košice 1", "7", "Poštová 18\n04001 Košice")) && detail.any { it.startsWith("Open until") })
+        // The detail sheet is opaque and lies over the office list, which it hides.
+        main.findViewById<View>(R.id.postDetailDialog).let { assertTrue(it.background != null && it.z > main.findViewById<View>(R.id.postsDialog).z) }
         views(main.findViewById<View>(R.id.postDetailDialog)).filterIsInstance<PostOfficeAddressView>().single().findViewById<View>(R.id.third_text).performClick()
         assertEquals("geo:48.7206,21.2581?q=48.7206,21.2581", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
 
