@@ -45,6 +45,7 @@ fun applyLocale(baseContext: Context) {
 
         val configuration: Configuration = baseContext.resources.configuration
         configuration.setLocale(locale)
+        baseContext.resources.updateConfiguration(configuration, baseContext.resources.displayMetrics)
 
         baseContext.createConfigurationContext(configuration)
     }
