@@ -57,6 +57,12 @@ class IxlaZaTest {
         host.settle()
     }
 
+    /** Each of [boxes] ticked on its own step of the declaration, then on to the next step. */
+    private fun choose(eck: IxlaZaActivity, vararg boxes: IxlaZaCheckBoxType) = boxes.forEach {
+        click(eck, eck.getString(it.title))
+        next(eck)
+    }
+
     /** The user uploads a file named [name] under the documents screen's row titled [kind]. */
     private fun attach(eck: Activity, kind: Int, name: String) {
         ParcelHost.shown(eck).filterIsInstance<DocumentView>().first { it.findViewById<TextView>(R.id.subtitleText).text == eck.getString(kind) }
@@ -98,10 +104,7 @@ class IxlaZaTest {
     @Test
     fun giftIsDeclaredWithTheVerifiedEmailAndASignedMandate() {
         val eck = startDeclaration()
-        click(eck, eck.getString(IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED.title))
-        next(eck)
-        click(eck, eck.getString(IxlaZaCheckBoxType.NON_COMMERCIAL.title))
-        next(eck)
+        choose(eck, IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED, IxlaZaCheckBoxType.NON_COMMERCIAL)
         // Without the mandate the request goes no further.
         next(eck)
         assertTrue(texts(eck).toString(), texts(eck).contains(eck.getString(R.string.info_all_documents_description)))
@@ -120,10 +123,7 @@ class IxlaZaTest {
     @Test
     fun commercialGoodsAreDeclaredWithTheDocumentsTheAppAsksFor() {
         val eck = startDeclaration()
-        click(eck, eck.getString(IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED.title))
-        next(eck)
-        click(eck, eck.getString(IxlaZaCheckBoxType.COMMERCIAL.title))
-        next(eck)
+        choose(eck, IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_WANTED, IxlaZaCheckBoxType.COMMERCIAL)
         // The documents screen asks for a signed mandate and the invoices.
         attach(eck, R.string.documents_mandate, "mandate.pdf")
         attach(eck, R.string.documents_invoice, "invoice-1.pdf")
@@ -138,8 +138,7 @@ class IxlaZaTest {
     @Test
     fun representationIsRefusedAfterTheConsents() {
         val eck = startDeclaration()
-        click(eck, eck.getString(IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_REFUSED.title))
-        next(eck)
+        choose(eck, IxlaZaCheckBoxType.SLOVAK_POST_SERVICES_REFUSED)
         click(eck, eck.getString(ConsentType.CONSENT_REFUSED_1.description))
         host.settle(300)
         click(eck, eck.getString(ConsentType.CONSENT_REFUSED_2.description))
