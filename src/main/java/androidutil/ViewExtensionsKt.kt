@@ -16,12 +16,12 @@ fun View.hideKeyboard(context: Context?) {
 fun View.toggleKeyboard(context: Context?) {
     val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE)
     val imm = (inputMethodManager as? InputMethodManager)
-    // An active manager gets a hide first; showSoftInput then runs in both cases.
+    // An active manager gets a hide; otherwise showSoftInput runs.
     if (imm != null && imm.isActive) {
         imm.hideSoftInputFromWindow(windowToken, 0)
+    } else {
+        imm?.showSoftInput(this, 0)
     }
-
-    imm?.showSoftInput(this, 0)
 }
 
 fun View.showKeyboard(context: Context?) {
