@@ -28,11 +28,11 @@ class DeliveryCashBinder(binding: NewShipmentDeliveryCashBinding, handler: NewSh
             }
 
             override fun onVariableSymbolChanged(variableSymbol: String?) {
-                handler.onAccountNumberChanged(variableSymbol)
+                handler.onVariableSymbolChanged(variableSymbol)
             }
 
             override fun onIbanChanged(iban: String?) {
-                handler.onVariableSymbolChanged(iban)
+                handler.onAccountNumberChanged(iban)
             }
 
             override fun onPostageChanged(postageType: NewShipmentPostageView.ShipmentPostageType, checked: Boolean) {
