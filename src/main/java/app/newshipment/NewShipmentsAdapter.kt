@@ -147,14 +147,17 @@ class NewShipmentsAdapter(handler: NewShipmentHandler) :
 
         class CaptionRow(@StringRes val labelResId: Int) : NewShipmentsAdapterRow()
 
-        class LabelInputRow protected constructor() : NewShipmentsAdapterRow() {
+        class LabelInputRow(
+            inputField: LabelInputField,
+            errorField: ErrorField
+        ) : NewShipmentsAdapterRow() {
 
             /**
-             * Both fields are lateinit: reading either before it is assigned throws
-             * UninitializedPropertyAccessException, and LabelInputViewHolder.bind reads both.
+             * Both fields are assigned at construction, so LabelInputViewHolder.bind can read
+             * both.
              */
-            lateinit var inputField: LabelInputField
-            lateinit var errorField: ErrorField
+            var inputField: LabelInputField = inputField
+            var errorField: ErrorField = errorField
         }
 
         class LabelDecimalInputRow(
