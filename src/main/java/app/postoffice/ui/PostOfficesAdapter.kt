@@ -60,10 +60,10 @@ class PostOfficesAdapter(handler: PostOfficeHandler) :
             // words is never null below.
             val words = TextHelper.splitSearchWords(normalizedQuery).ifEmpty { null }
                 ?: listOf(normalizedQuery)
-            // Filters the rows currently in items, which may already be a filtered subset of
-            // items2. A row matches if its name or zip contains the query, or if every word is a
+            // Filters the full list in items2. A row matches if its name or zip contains the
+            // query, or if every word is a
             // prefix of its name, street or zip.
-            val filteredWordItems = items.filter { item ->
+            val filteredWordItems = items2.filter { item ->
                 item.postOffice.nameSearch.contains(normalizedQuery)
                     || item.postOffice.zip.contains(normalizedQuery)
                     || (words?.all { word ->
