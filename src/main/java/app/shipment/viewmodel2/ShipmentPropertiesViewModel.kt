@@ -72,7 +72,7 @@ class ShipmentPropertiesViewModel(
 
         if(validateEphShipmentResultBody.attributesInfo?.dimensions == null){
             p.isSizeEnabled = false
-            p.weight = null
+            p.length = null
             p.depth = null
             p.width = null
             sizeError = SizeError(null, null, null)
