@@ -36,8 +36,8 @@ class EvvaLixDetailViewModel constructor(
         observeSources()
     }
 
-    fun isIsRefreshing() = isLoading
-    fun isIsLoading() = isRefreshing
+    fun isIsRefreshing() = isRefreshing
+    fun isIsLoading() = isLoading
     /**
      * Defaults to false when the flag was never stored. Keeping it in the SavedStateHandle lets it
      * survive process recreation.
