@@ -1,5 +1,6 @@
 package app.shipmentdetail.rows
 
+import android.view.View
 import app.base.BaseViewHolder
 import app.ui.binding.IxlaZaBinding
 
@@ -20,10 +21,12 @@ class IxlaZaHolder(
         }
 
         // Without an eck result body, or with a status getEckStatusByStatus does not map,
-        // configuration is not assigned and the view keeps its previous one.
+        // configuration is not assigned and the view is hidden instead of showing its previous one.
+        binding.procedureView.visibility = View.GONE
         item.shipment.eck?.let { body ->
             EckStatus.getEckStatusByStatus(body.status)?.let { status ->
                 binding.procedureView.configuration = IxlaZaView.IxlaZaConfiguration(status, listener)
+                binding.procedureView.visibility = View.VISIBLE
             }
         }
     }
