@@ -25,17 +25,17 @@ public final class LayoutPairTextBinding implements ViewBinding {
     public final MaterialTextView textThird;
 
     /**
-     * Argument order must match the lookups in bind: both layouts, then texts one to four, each
-     * assigned to its matching field.
+     * Argument order must match the lookups in bind: both layouts, then the four texts, in the
+     * order their fields are declared.
      */
     private LayoutPairTextBinding(ConstraintLayout rootView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
         this.rootView = rootView;
         this.dateCL = constraintLayout;
         this.layoutSecond = constraintLayout2;
         this.textFirst = materialTextView;
-        this.textSecond = materialTextView2;
-        this.textThird = materialTextView3;
-        this.textFourth = materialTextView4;
+        this.textSecond = materialTextView3;
+        this.textThird = materialTextView4;
+        this.textFourth = materialTextView2;
     }
 
     /**
