@@ -43,7 +43,7 @@ class MapClusterItem(
     }
 
     override fun hashCode(): Int {
-        var result = postOffice.hashCode()
+        var result = postOffice.id.hashCode()
         return result
     }
 
