@@ -19,8 +19,12 @@ abstract class NetworkBoundResource<ResultType : NetworkResourceResult<*>, Paylo
     fun load(payload: PayloadType) {
         this.payload = payload
         callLiveData = createCall()
+        val source = callLiveData
 
-        mediator.addSource(callLiveData) { onCallResult(it) }
+        mediator.addSource(source) {
+            callLiveData = source
+            onCallResult(it)
+        }
     }
 
     /** API call */
