@@ -45,6 +45,7 @@ enum class ShipmentState(val code: String) {
         get() = listOf(
             RETAINED,
             RETAINED_BBOX,
-            RETAINED_POST
+            RETAINED_POST,
+            RETAINED_POINT
         ).contains(this)
 }
