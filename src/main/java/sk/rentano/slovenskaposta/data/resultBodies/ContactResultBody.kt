@@ -138,7 +138,7 @@ data class ContactResultBody(
         var address: String = StringBuilder().run {
             // The line break follows the street only when a street is set
             this.append(street?.let { "$it\n" } ?: "")
-            this.append("$zip $city")
+            this.append("${zip ?: ""} ${city ?: ""}")
             val country = this@ContactResultBody.country
 
             if (country != null && country != Country.SK.countryCode) {
