@@ -109,6 +109,7 @@ private val MIGRATION_11_12 = object : Migration(11, 12) {
                 }
             }
         }
+        cursor.close()
     }
 }
 
