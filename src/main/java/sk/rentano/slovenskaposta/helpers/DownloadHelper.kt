@@ -35,9 +35,10 @@ private fun BaseActivity<*, *, *, *>.openDownloadedFile(uri: Uri) {
 
 fun downloadFile(activity: BaseActivity<*, *, *, *>, downloadUrl: String) {
     CoroutineScope(Dispatchers.IO).launch {
+        var connection: HttpURLConnection? = null
         try {
             val fileUrl = URL(downloadUrl)
-            val connection = fileUrl.openConnection() as HttpURLConnection
+            connection = fileUrl.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connect()
 
@@ -59,6 +60,7 @@ fun downloadFile(activity: BaseActivity<*, *, *, *>, downloadUrl: String) {
             }
             connection.disconnect()
         } catch (e: Throwable) {
+            connection?.disconnect()
             // Download failures are silently ignored
         }
     }
