@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
 import java.io.File
 import sk.rentano.slovenskaposta.data.models.FileInfo
 
@@ -26,18 +27,20 @@ fun getFileInfo(context: Context, uri: Uri): FileInfo? {
             val file = File(uri.path)
             fileName = file.name
             size = file.length()
+            mimeType = mimeType ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
         }
 
         ContentResolver.SCHEME_CONTENT -> {
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             // Only the first row is read. An empty or null cursor leaves name and size null, so
             // the result is null.
-            if (cursor != null && cursor.moveToFirst()) {
-                val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                fileName = cursor.getString(nameIndex)
-                size = cursor.getLong(sizeIndex)
-                cursor.close()
+            cursor?.use {
+                if (cursor.moveToFirst()) {
+                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    fileName = cursor.getString(nameIndex)
+                    size = cursor.getLong(sizeIndex)
+                }
             }
         }
     }
