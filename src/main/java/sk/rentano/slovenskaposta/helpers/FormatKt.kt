@@ -102,7 +102,7 @@ private fun splitByGroups(s: String, groupSizes: Array<Int>): List<String> {
         start += groupSize
     }
 
-    if (start != s.lastIndex)
+    if (start < s.length)
         newTerms.add(s.substring(start))
 
     return newTerms
