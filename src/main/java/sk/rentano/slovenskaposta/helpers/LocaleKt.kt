@@ -72,5 +72,6 @@ fun applyLocaleTo(languageCode: String, context: Context) {
     val configuration: Configuration = context.resources.configuration
     configuration.setLocale(locale)
 
+    context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
     context.createConfigurationContext(configuration)
 }
