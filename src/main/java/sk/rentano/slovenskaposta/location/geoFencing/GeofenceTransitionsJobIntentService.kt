@@ -18,6 +18,7 @@ import com.google.android.gms.location.GeofencingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -66,6 +67,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
             // If the category lookup throws, the generic parcel category string is used.
             val category = try {
                 PostaApplication.resources?.parcelCategories?.get(shipment.category)?.currentText
+                    ?: getString(R.string.category_parcel)
             } catch (e: Exception) {
                 getString(R.string.category_parcel)
             }
@@ -98,6 +100,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
 
             try {
                 message += PostaApplication.resources?.parcelStates?.get(state.code)?.currentText
+                    ?: getString(R.string.parcel_state_RETAINED_POST)
 
                 // na pošte
                 message += " " + postOffice.name
@@ -190,7 +193,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
             if (geofencingEvent?.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
                 // Get the geofences that were triggered. A single event can trigger
                 // multiple geofences.
-                CoroutineScope(Dispatchers.IO).launch {
+                runBlocking(Dispatchers.IO) {
                     val triggeringGeofences = geofencingEvent.triggeringGeofences ?: emptyList()
                     val title = resources.getString(R.string.you_are_in)
                     triggeringGeofences.forEach {
