@@ -16,6 +16,8 @@ import com.google.android.gms.location.LocationServices
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -32,6 +34,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
 
     private var mGoogleApiClient: GoogleApiClient? = null
     private var mGeoClient: GeofencingClient? = null
+    private var mRegisterJob: Job? = null
 
     //endregion
 
@@ -65,7 +68,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
 
     private fun connect() {
         mGoogleApiClient?.also { gac ->
-            if (!gac.isConnected || !gac.isConnecting) {
+            if (!gac.isConnected && !gac.isConnecting) {
                 gac.connect()
             }
         }
@@ -194,16 +197,23 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
     fun stop() {
         // Geofences are removed through GeofencingClient, independently of the GoogleApiClient
         // disconnect that follows.
-        removeGeofences()
+        synchronized(this) {
+            mRegisterJob?.cancel()
+            removeGeofences()
+        }
         disconnect()
     }
 
     fun start() {
         connect()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        mRegisterJob = CoroutineScope(Dispatchers.IO).launch {
             val qs = ApplicationDatabaseProvider.requests.getShipments()
-            registerGeofences(qs)
+            synchronized(this@GeofencingManager) {
+                if (isActive) {
+                    registerGeofences(qs)
+                }
+            }
         }
     }
 }
