@@ -18,7 +18,7 @@ object DocumentManager {
     @SuppressLint("Recycle")
     private fun loadDocument(intent: Intent): FileInfo? {
         intent.data?.let { uri ->
-            PostaApplication.instance.contentResolver.openInputStream(uri)?.let { inputStream ->
+            PostaApplication.instance.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val fileInfo = FileInfoHelper.getFileInfo(PostaApplication.instance, uri)
                 val fileName = fileInfo?.let { documentFileName(it.fileName) }
                 if (fileInfo == null || fileName == null) {
