@@ -15,7 +15,7 @@ class ShipmentNotificationHandler(private val context: Context) : OneSignal.OSNo
             // An unknown scope or a missing parcel_scope never reaches this point, so nothing is
             // opened.
             if (scope != null) {
-                val shipmentId: String? = result.notification.additionalData.optString("parcel_id")
+                val shipmentId: String? = result.notification.additionalData.optString("parcel_id").takeIf { it.isNotEmpty() }
                 shipmentId?.let {
                     val intent: Intent = Intent(context, WelcomeActivity::class.java)
                     intent.putExtra("SHIPMENT_ID__EXTRAS_KEY", it)
