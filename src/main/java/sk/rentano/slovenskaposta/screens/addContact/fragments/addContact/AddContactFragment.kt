@@ -318,7 +318,8 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
 
     /**
      * With showErrors false (first load), the response only decides which fields exist; no error
-     * dialog is shown. A failed request or a body that is not ok is ignored.
+     * dialog is shown. A failed request or a body that is not ok hides the progress bar, shows the
+     * form and the generic error toast.
      */
     private fun observeValidateContact(showErrors: Boolean) {
         validateContactRequest?.result?.observeOnce(viewLifecycleOwner) {
@@ -332,12 +333,22 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                         showValidationErrors(body.attributesInfo)
                     }
                     viewModel.contactAttributes = body.attributesInfo
-                    // The progress bar shown in setupView is hidden in showFieldVisibility, so the
-                    // form only appears once attribute info has arrived.
+                    // The progress bar shown in setupView is hidden in showFieldVisibility once
+                    // attribute info has arrived, or in showValidateFailure otherwise.
                     showFieldVisibility(body.attributesInfo)
+                } else {
+                    showValidateFailure()
                 }
+            } else {
+                showValidateFailure()
             }
         }
+    }
+
+    private fun showValidateFailure() {
+        setLoadingVisible(false)
+        configureInputs()
+        context?.let { context -> Toast.makeText(context, R.string.common_general_error, Toast.LENGTH_SHORT).show() }
     }
 
     private fun observeGetAddresses() {
