@@ -56,7 +56,11 @@ class AddressLabelFragment :
     private fun createViewModelFactory(): ViewModelProvider.Factory = AddressLabelViewModel.Factory(this)
 
     private fun generateDocument() {
-        // With no address, no request is made and handleResult is never called.
+        // With no address, no request is made and handleResult is never called, so loading is
+        // switched off here.
+        if (handler.address == null) {
+            binding?.actionButton?.setupLoading(false)
+        }
         handler.address?.let {
             val formatId = handler.formatId
             var position: Int? = null
