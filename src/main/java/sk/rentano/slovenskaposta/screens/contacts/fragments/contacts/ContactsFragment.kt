@@ -105,7 +105,9 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     }
 
     private fun observeLeftResult(refreshContent: Boolean) {
-        leftRequest?.result?.observeOnce(this.viewLifecycleOwner) { result ->
+        val request = leftRequest
+        request?.result?.observeOnce(this.viewLifecycleOwner) { result ->
+            if (request !== leftRequest) return@observeOnce
             viewModel.recipientsSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
             // A failed call and a reply with ok false both show the same toast. A successful call
             // with null data shows nothing. No toast is shown while the fragment has no context.
