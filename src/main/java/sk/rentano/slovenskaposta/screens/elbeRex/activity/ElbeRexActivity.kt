@@ -115,12 +115,17 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 								activity.viewModel.requestAction.postValue(RequestAction.REQUEST_FAILED)
 							}
 						} else { //everything was successful
-							// If a success carries neither an error nor a ticket, no action or
-							// failure is posted.
-							resultData.ticket?.let {
-								activity.finishWithTicket(it)
+							// If a success carries neither an error nor a ticket, a failure is
+							// posted.
+							val ticket = resultData.ticket
+							if (ticket != null) {
+								activity.finishWithTicket(ticket)
+							} else {
+								activity.viewModel.requestAction.postValue(RequestAction.REQUEST_FAILED)
 							}
 						}
+					} else {
+						activity.viewModel.requestAction.postValue(RequestAction.REQUEST_FAILED)
 					}
 				}
 				else -> {
