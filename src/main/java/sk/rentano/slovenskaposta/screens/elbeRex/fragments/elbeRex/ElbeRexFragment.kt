@@ -21,6 +21,9 @@ import elberex.ElbeRexHandler
 class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRexView>(), ElbeRexHandler{
 	private val adapter = ElbeRexAdapter(this)
 
+	// Set while the value already held at subscription time is still to be delivered.
+	private var skipHeldAction = false
+
 	override val viewModel: StateViewModel by viewModels(
 		factoryProducer = { createViewModelFactory(this) }
 	)
@@ -45,6 +48,7 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 		// Clears earlier observers on this owner, so a repeated setupView does not deliver each
 		// action twice.
 		handler.getRequestAction().removeObservers(viewLifecycleOwner)
+		skipHeldAction = handler.getRequestAction().value != null
 		handler.getRequestAction().observe(viewLifecycleOwner, ::onRequestAction)
 	}
 
@@ -112,6 +116,10 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 	}
 
 	private fun onRequestAction(requestAction: RequestAction?) {
+		if (skipHeldAction) {
+			skipHeldAction = false
+			return
+		}
 		if (requestAction == RequestAction.REQUEST_FAILED) {
 			showRequestFailed()
 		}
