@@ -435,6 +435,11 @@ class EvvaLixDetailFragment :
         ixreVex: IxreVexResultBody,
     ) {
         paymentCall?.result?.observeOnce(this) { result ->
+            if (!result.isSuccess || result.data?.ok != true) {
+                context?.let {
+                    Toast.makeText(it, R.string.global_error_message, Toast.LENGTH_SHORT).show()
+                }
+            }
             if (result.isSuccess) {
                 result.data?.let { response ->
                     if (response.ok) {
