@@ -46,6 +46,7 @@ class IxlaZaRefusedFragment :
 
     private val adapter = IxlaZaAdapter(this)
     private var request: NetworkBoundResource<NetworkResourceResult<SubmitIxlaZaResultBody>, SubmitIxlaZaPayload>? = null
+    private var submitting = false
 
 
     /**
@@ -72,6 +73,7 @@ class IxlaZaRefusedFragment :
         // twice for the same request does not show the dialog twice.
         this.request?.result?.removeObservers(viewLifecycleOwner)
         this.request?.result?.observe(viewLifecycleOwner) { result ->
+            submitting = false
             when {
                 // A success with null data shows no dialog. Any non-success result shows the error
                 // dialog.
@@ -102,6 +104,7 @@ class IxlaZaRefusedFragment :
 
         // Observes with viewLifecycleOwner, so this must run only after the view exists.
         observeConsents()
+        submitting = false
     }
 
     override fun onBackClick() {
@@ -122,6 +125,9 @@ class IxlaZaRefusedFragment :
 
                     // Each click starts a new request and replaces the reference, then observes
                     // only the new one.
+                    if (submitting) return
+                    submitting = true
+                    request?.result?.removeObservers(viewLifecycleOwner)
                     request = viewModel.submitIxlaZa()
                     request?.load(SubmitIxlaZaPayload(
                         data = SubmitIxlaZaData(action = EckStatus.DC.status)))
