@@ -39,8 +39,8 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
     private val adapter = IxlaZaAdapter(this)
     private val navArgs: IxlaZaShipmentRejectedFragmentArgs by navArgs()
     /**
-     * Holds the latest submit request so its result can be observed. Each tap on the reject button
-     * replaces it.
+     * Holds the latest submit request so its result can be observed. It is cleared once its result
+     * arrives; a tap on the reject button while it is set does nothing.
      */
     private var pendingSubmitRequest: NetworkBoundResource<
         NetworkResourceResult<SubmitIxlaZaResultBody>,
@@ -65,6 +65,7 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
         binding.recyclerView.adapter = adapter
 
         observeIxlaZa()
+        observeSubmitResult()
     }
 
     private fun observeIxlaZa() {
@@ -107,8 +108,11 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
     private fun observeSubmitResult() {
         // This already reads the new request, because onButtonClicked assigns it first. Clearing
         // first keeps a single observer on this result.
-        pendingSubmitRequest?.result?.removeObservers(viewLifecycleOwner)
-        pendingSubmitRequest?.result?.observe(viewLifecycleOwner) { result ->
+        val request = pendingSubmitRequest ?: return
+        request.result?.removeObservers(viewLifecycleOwner)
+        request.result?.observe(viewLifecycleOwner) { result ->
+            request.result?.removeObservers(viewLifecycleOwner)
+            pendingSubmitRequest = null
             handleSubmitResult(result)
         }
     }
@@ -144,6 +148,9 @@ class IxlaZaShipmentRejectedFragment : BaseFragment<RecyclerToolbarBinding2, Ixl
                     handler.showRejectDialog(InfoDialogType.ALL_CONSENTS)
                     return
                 }
+
+                // A tap while a submit request is still running does nothing.
+                if (pendingSubmitRequest != null) return
 
                 // Must be assigned before observeSubmitResult, which reads this field to find the
                 // result to observe.
