@@ -510,8 +510,6 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         observeUserModel()
         observeResults()
 
-        intent?.let { handleDeepLink(it) }
-
         val mapView = MapFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("parameters", MapFragmentArguments())
@@ -536,6 +534,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         binding.bottomNav.setOnItemSelectedListener {
             return@setOnItemSelectedListener onTabSelected(binding, this, it)
         }
+
+        intent?.let { handleDeepLink(it) }
     }
 
     private fun onTabSelected(
@@ -687,6 +687,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         // when that flag is absent.
         intent?.extras?.let {
             if (it.getBoolean("SHOW_POST_OFFICE_FROM_READONLY_MODE", false)) {
+                intent.removeExtra("SHOW_POST_OFFICE_FROM_READONLY_MODE")
                 it.getString("POST_OFFICE_ID_READONLY_MODE")?.let { id ->
                     openMapWithPostOffice(
                         id,
