@@ -204,10 +204,11 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         context?.let {
             PreferenceHelper.removePreference("ACTIVE_TICKET", it, false)
         }
-        BottomSheetWithRecyclerViewBehavior.from(bnd.postDetailDialog).setActiveTicketShown(false)
+        BottomSheetWithRecyclerViewBehavior.from(bnd.postsBottomDialogPBDV).setActiveTicketShown(false)
     }
 
     private fun observeBBoxSlots() {
+        mapViewModel.bBoxSlots.removeObservers(viewLifecycleOwner)
         mapViewModel.bBoxSlots.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 if (result.isSuccess) {
@@ -872,7 +873,9 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         }
         val offices = ArrayList<PostOffice>()
         val thread = Thread {
-            computeDistances(lastLocation, offices, keepSearchQuery)
+            synchronized(this@MapFragment) {
+                computeDistances(lastLocation, offices, keepSearchQuery)
+            }
         }
         searchThread = thread
         thread.start()
@@ -1186,7 +1189,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         if (!isClosed && postOffice.services.contains(FilterEnum.TICKETS.filterCode) && args.mode.mode == MapFragmentMode.NORMAL) {
             // With an open ticket-capable office in NORMAL mode, waitings start in the loading
             // state until showWaitingPeople runs.
-            bnd.postDetailDialog.setWaitingsPeopleVisible(true)
+            bnd.postDetailDialog.setPostDetailWaitingsVisible(true)
             bnd.postDetailDialog.setWaitingsProgressVisible(true)
             bnd.postDetailDialog.setWaitingsPeopleVisible(false)
         } else {
