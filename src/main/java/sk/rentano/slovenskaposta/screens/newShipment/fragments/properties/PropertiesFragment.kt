@@ -144,7 +144,7 @@ class PropertiesFragment :
                 // If the stored weight matches no option, the last option is preselected.
                 val selectedItem = weightList.firstOrNull { item ->
                     item.value == viewModel.properties.weight
-                } ?: weightList.last()
+                } ?: weightList.lastOrNull() ?: return@let
 
                 items.add(
                     ExposedDropdownRow(
