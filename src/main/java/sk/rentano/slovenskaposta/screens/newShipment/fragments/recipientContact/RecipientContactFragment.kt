@@ -487,6 +487,8 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
                 // The observer registered after fillRecipient applies field errors to the
                 // validation result that follows.
                 handler.fillRecipient(viewModel.contact)
+                // Drops an earlier observer that no result reached, so only one handles it.
+                handler.validateResult.removeObservers(viewLifecycleOwner)
                 observeValidation(true)
                 handler.setLoading(false)
             }
