@@ -65,6 +65,7 @@ class SelectPaymentFragment : BaseFragment<ToolbarRecyclerBinding, SelectPayment
     }
 
     private fun observeValidation() {
+        handler.validateResult.removeObservers(viewLifecycleOwner)
         // Skips the value already held so an earlier validation result does not open the services
         // step as soon as the observer is attached. Only a result posted after this call
         // navigates.
