@@ -37,10 +37,10 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
         dataSource?.result?.observeOnce(viewLifecycleOwner) {
             // Posted before checking the outcome, so the spinner also stops on failure.
             viewModel.refreshState.postValue(SwipeRefreshState.FINISHED)
-            when (it.isSuccess) {
-                // A successful response that fails the ok check is dropped without a message. Only
-                // a failed request shows the toast.
-                true -> it.data?.takeIf { it.ok }?.let { result -> applyContacts(result, replaceData) }
+            when (it.isSuccess && it.data?.ok == true) {
+                // Only a successful response that passes the ok check is applied. Anything else
+                // shows the toast.
+                true -> it.data?.let { result -> applyContacts(result, replaceData) }
                 else -> context?.let { ctx ->
                     Toast.makeText(ctx, R.string.error_occurred, Toast.LENGTH_SHORT).show()
                 }
