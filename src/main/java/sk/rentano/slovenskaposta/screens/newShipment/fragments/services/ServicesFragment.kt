@@ -69,6 +69,7 @@ class ServicesFragment :
 	 */
 	private fun observeResult(applyErrors: Boolean, skipInitial: Boolean) {
 		if (skipInitial) {
+			handler.validateResult.removeObservers(viewLifecycleOwner)
 			handler.validateResult.observeSkippingInitial(viewLifecycleOwner) { onValidatedResult(applyErrors, it) }
 		} else {
 			handler.validateResult.observeOnce(viewLifecycleOwner) { onValidatedResultAndSave(applyErrors, it) }
@@ -196,8 +197,8 @@ class ServicesFragment :
 		errors.deliveryCash = deliveryCash
 		viewModel.errors = errors
 
-		// Continue only when no field reported an error
-		if (ok) handler.openSummary()
+		// Continue only when the validation succeeded and no field reported an error
+		if (ok && it.ok) handler.openSummary()
 	}
 
 	override fun onPostageTypeChanged(type: ShipmentPostageType, enabled: Boolean) {
