@@ -433,32 +433,32 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
         } else {
             binding?.phoneInput?.text.toString()
         }
-        organization = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        organization = if (binding?.addressInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.addressInput?.text.toString()
         }
-        street = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        street = if (binding?.codeInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.codeInput?.text.toString()
         }
-        city = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        city = if (binding?.nameInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.nameInput?.text.toString()
         }
-        zip = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        zip = if (binding?.noteInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.noteInput?.text.toString()
         }
-        mail = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        mail = if (binding?.emailInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.emailInput?.text.toString()
         }
-        phone = if (binding?.phoneInput?.text.isNullOrEmpty()) {
+        phone = if (binding?.cityInput?.text.isNullOrEmpty()) {
             ""
         } else {
             binding?.cityInput?.text.toString()
