@@ -182,7 +182,7 @@ class RedeliveryFragment:
                                                     val endIndex = previousEndIndex
                                                     val endIndex2 = previousEndIndex + 6
 
-                                                    val labelsSubList = labels.subList(startIndex, endIndex2)
+                                                    val labelsSubList = labels.subList(startIndex, endIndex2 + 1)
                                                     val selected = labelsSubList.any { lbl -> allowedDates.contains(lbl) }
 
                                                     if (i != 0 && !selected) {
@@ -337,12 +337,12 @@ class RedeliveryFragment:
 
     private fun collectInputs() {
         name = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.thirdInput?.text.toString() else ""
-        organization = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.fourthInput?.text.toString() else ""
-        street = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.sixthInput?.text.toString() else ""
-        city = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.seventhInput?.text.toString() else ""
-        zip = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.zipInput?.text.toString() else ""
-        mail = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.secondInput?.text.toString() else ""
-        phone = if (!binding?.thirdInput?.text.isNullOrEmpty()) binding?.phoneInput?.text.toString() else ""
+        organization = if (!binding?.fourthInput?.text.isNullOrEmpty()) binding?.fourthInput?.text.toString() else ""
+        street = if (!binding?.sixthInput?.text.isNullOrEmpty()) binding?.sixthInput?.text.toString() else ""
+        city = if (!binding?.seventhInput?.text.isNullOrEmpty()) binding?.seventhInput?.text.toString() else ""
+        zip = if (!binding?.zipInput?.text.isNullOrEmpty()) binding?.zipInput?.text.toString() else ""
+        mail = if (!binding?.secondInput?.text.isNullOrEmpty()) binding?.secondInput?.text.toString() else ""
+        phone = if (!binding?.phoneInput?.text.isNullOrEmpty()) binding?.phoneInput?.text.toString() else ""
     }
 
     /**
