@@ -391,8 +391,9 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
     }
 
     private fun observeIxlaZa(shipment: Shipment) {
-        // Replaces the held request on every shipment emission. The result is observed for the
-        // view's lifetime.
+        // Replaces the held request on every shipment emission. The result is observed until the
+        // next emission replaces the request, or until the view is destroyed.
+        this.ixlaZaRequest?.result?.removeObservers(this.viewLifecycleOwner)
         this.ixlaZaRequest = this.viewModel.fetchIxlaZa(shipment.id)
         this.ixlaZaRequest?.load(GetIxlaZaPayload())
 
