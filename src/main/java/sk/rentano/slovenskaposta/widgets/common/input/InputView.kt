@@ -34,7 +34,10 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         this.configuration = configuration
     }
 
+    private var textWatcher: ConfigurationTextWatcher? = null
+
     private fun setupView(configuration: InputConfiguration) {
+        textWatcher?.let { binding.inputField.removeTextChangedListener(it) }
         binding.inputLayout.setHint(configuration.hint)
         binding.inputField.setText(configuration.value)
         // Reset on every setup so a MULTILINE configuration does not carry over into a later
@@ -61,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             }
             InputFieldType.EMAIL -> {
                 binding.inputField.inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             InputFieldType.MULTILINE -> {
                 binding.inputField.inputType =
@@ -74,10 +77,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 
         // Added after setText, so the initial value is not reported to this configuration's
         // listener.
+        textWatcher = ConfigurationTextWatcher(
+            configuration
+        )
         binding.inputField.addTextChangedListener(
-            ConfigurationTextWatcher(
-                configuration
-            )
+            textWatcher
         )
     }
 
