@@ -52,6 +52,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         // isEditable decides focus, clickability and cursor together.
         binding.inputEditText.isClickable = configuration.labelInputField.isEditable
         binding.inputEditText.isFocusable = configuration.labelInputField.isEditable
+        binding.inputEditText.isFocusableInTouchMode = configuration.labelInputField.isEditable
         binding.inputEditText.isCursorVisible = configuration.labelInputField.isEditable
         // Non-editable fields report clicks to the listener instead of taking text input
         if (configuration.labelInputField.isEditable) {
@@ -173,7 +174,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             }
             InputFieldType.EMAIL -> {
                 binding.inputEditText.inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             InputFieldType.MULTILINE -> {
                 binding.inputEditText.inputType =
