@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding.ImageTextImageBinding
+import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.io.Serializable
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -55,7 +56,7 @@ class VerifyContactView : LinearLayout {
         // SK as the default region.
         titleText.text = when (config.contact.type) {
             AutoTrackType.EMAIL.code -> config.contact.value
-            else -> {
+            else -> try {
                 val phoneUtil = PhoneNumberUtil.createInstance(PostaApplication.instance)
                 val phone = phoneUtil.parse(config.contact.value, "SK")
                 val formattedIntlPhone = phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.E164)
@@ -69,6 +70,10 @@ class VerifyContactView : LinearLayout {
                 sb.insert(8, " ")
                 sb.insert(12, " ")
                 sb
+            } catch (e: NumberParseException) {
+                config.contact.value
+            } catch (e: StringIndexOutOfBoundsException) {
+                config.contact.value
             }
         }
 
