@@ -48,10 +48,6 @@ class NewShipmentPostageView @JvmOverloads constructor(context: Context, attrs: 
         binding.switchView.setOnCheckedChangeListener(null)
         binding.switchView.isChecked = configuration.enabled
         binding.switchView.setOnCheckedChangeListener(changeListener)
-
-        binding.switchView.setOnClickListener {
-            onPostageClicked(configuration, it)
-        }
     }
 
     private fun onCheckedChanged(view: NewShipmentPostageView, button: CompoundButton, isChecked: Boolean) {
