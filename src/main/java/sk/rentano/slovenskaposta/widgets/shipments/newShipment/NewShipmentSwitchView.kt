@@ -40,9 +40,8 @@ class NewShipmentSwitchView @JvmOverloads constructor(context: Context, attrs: A
         binding.switchView.setOnCheckedChangeListener(null)
         binding.switchView.isChecked = configuration.enabled
         binding.switchView.setOnCheckedChangeListener(checkedChangeListener)
-        // A click reports the same inverted value as the checked-change listener, taken from this
-        // configuration.
-        binding.switchView.setOnClickListener { configuration.listener.onSwitchChanged(configuration.type, !configuration.enabled) }
+        // A click toggles the switch, so it is reported once, by the checked-change listener.
+        binding.switchView.setOnClickListener(null)
     }
 
     /**
