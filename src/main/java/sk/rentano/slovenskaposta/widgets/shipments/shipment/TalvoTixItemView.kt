@@ -55,6 +55,7 @@ class TalvoTixItemView @JvmOverloads constructor(
 		if (body.on == null || model == null) {
 			binding.primaryText.text =
 					ShipmentErrorMessages.fillOfficePlaceholder(label, body.onLabel ?: "")
+			binding.primaryText.setOnClickListener(null)
 			return
 		}
 
