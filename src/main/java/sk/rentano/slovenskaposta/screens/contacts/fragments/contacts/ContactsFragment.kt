@@ -130,7 +130,9 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
     }
 
     private fun observeRightResult(refreshContent: Boolean) {
-        rightRequest?.result?.observeOnce(this.viewLifecycleOwner) { result ->
+        val request = rightRequest
+        request?.result?.observeOnce(this.viewLifecycleOwner) { result ->
+            if (request !== rightRequest) return@observeOnce
             viewModel.sendersSwipeRefresh.postValue(SwipeRefreshState.FINISHED)
             if (result.isSuccess) {
                 result.data?.also { data ->

@@ -211,9 +211,11 @@ class ShipmentsFragment :
      * more. A body with ok == false shows the failure toast.
      */
     private fun observeEphShipments(clear: Boolean) {
-        ephShipmentsRequest?.result?.observeOnce(
+        val request = ephShipmentsRequest
+        request?.result?.observeOnce(
             viewLifecycleOwner,
         ) { networkResult: NetworkResourceResult<GetEphShipmentsResultBody> ->
+            if (request !== ephShipmentsRequest) return@observeOnce
 
             viewModel.getSentSwipeRefresh().postValue(SwipeRefreshState.FINISHED)
             if (networkResult.isSuccess) {

@@ -34,7 +34,9 @@ class SendersFragment : BaseFragment<ListWithFabBinding, SendersViewModel, Sende
 
     private fun observeContacts(replaceData: Boolean) {
         // Each load creates its own source, and this observer is attached to that source only.
-        dataSource?.result?.observeOnce(viewLifecycleOwner) {
+        val request = dataSource
+        request?.result?.observeOnce(viewLifecycleOwner) {
+            if (request !== dataSource) return@observeOnce
             // Posted before checking the outcome, so the spinner also stops on failure.
             viewModel.refreshState.postValue(SwipeRefreshState.FINISHED)
             when (it.isSuccess && it.data?.ok == true) {
