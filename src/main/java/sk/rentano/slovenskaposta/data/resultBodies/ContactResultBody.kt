@@ -126,7 +126,7 @@ data class ContactResultBody(
                 null
             }
         } else {
-            return "${model.zip} ${model.deliveryCity}"
+            return "${model.zip} ${model.deliveryCity ?: ""}"
         }
     }
 

@@ -19,7 +19,7 @@ data class ParcelAddressFullResultBody(
      */
     fun getStreetAndCity(): String {
         val street = street?.let { "$it, " }
-        return "${street.orEmpty()}${city}"
+        return "${street.orEmpty()}${city.orEmpty()}"
     }
 
     /**
