@@ -76,6 +76,7 @@ class PropertiesFragment :
      */
     private fun observeValidation(invalidateErrors: Boolean, moveToBack: Boolean) {
         if (moveToBack) {
+            handler.validateResult.removeObservers(viewLifecycleOwner)
             handler.validateResult.observeSkippingInitial(viewLifecycleOwner) {
                 processResult(invalidateErrors, it)
             }
@@ -266,10 +267,10 @@ class PropertiesFragment :
         invalidateErrors: Boolean,
         result: ValidateEphShipmentResultBody
     ) {
-        // Navigation happens only after a submit with no weight or dimension error. With no
+        // Navigation happens only after an ok submit with no weight or dimension error. With no
         // services, the flow jumps straight to the services step.
         if (invalidateErrors) {
-            if (validateAttributes(result)) {
+            if (validateAttributes(result) && result.ok) {
                 if (result.attributesInfo?.areServicesEmpty() == true) {
                     handler.openServices()
                 } else {

@@ -269,7 +269,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
 
     /**
      * Every recipient field error is reassigned on each call, so fields the server no longer flags
-     * get ErrorField(null). If attributesInfo is null, all errors clear and the flow proceeds. If
+     * get ErrorField(null). If attributesInfo is null, all errors clear and an ok body proceeds. If
      * only the zip carries an error, the FORM_ERROR alert is shown and the other eight fields are
      * reset.
      */
@@ -321,7 +321,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         }
         if (!areFieldsOk) {
             handler.showAlert2(CustomAlertDialogType.FORM_ERROR)
-        } else {
+        } else if (body.ok) {
             proceedToNext()
         }
     }
