@@ -609,6 +609,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         binding?.activeTicketDialog?.let {
             if (it.visibility == View.VISIBLE) {
                 mapViewModel.activeTicket.refresh()
+                mapViewModel.activeTicket.removeObservers(viewLifecycleOwner)
                 mapViewModel.activeTicket.observe(viewLifecycleOwner) { body ->
                     body?.ticket?.let { ticket -> showActiveTicket(ticket) }
                 }
@@ -1233,6 +1234,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
      * Observe waitings of the post office shown in the detail
      */
     override fun observeWaitings(waitingsBinding: ListWithButtonBinding, postOffice: PostOffice) {
+        mapViewModel.waitings.removeObservers(viewLifecycleOwner)
         mapViewModel.waitings.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 if (result.isSuccess) {
@@ -1354,6 +1356,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         if (context != null) {
             showActiveTicket(ticket)
             mapViewModel.activeTicket.refresh()
+            mapViewModel.activeTicket.removeObservers(viewLifecycleOwner)
             mapViewModel.activeTicket.observe(viewLifecycleOwner) { body ->
                 body?.ticket?.let { showActiveTicket(it) }
             }
