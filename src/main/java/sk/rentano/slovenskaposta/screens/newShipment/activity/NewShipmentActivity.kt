@@ -721,7 +721,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
     }
 
     /**
-     * A failed call shows a toast. A successful call whose body is missing or not ok does nothing.
+     * A failed call or a not-ok body shows a toast. A successful call with no body does nothing.
      * An empty list sends the user to create a sender, and otherwise the first contact becomes the
      * sender.
      */
@@ -738,6 +738,8 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
                     shipmentViewModel.senderResult.postValue(contact)
                 }
+            } else if (response != null) {
+                Toast.makeText(this, R.string.general_error, Toast.LENGTH_SHORT).show()
             }
         } else {
             Toast.makeText(this, R.string.general_error, Toast.LENGTH_SHORT).show()

@@ -293,9 +293,11 @@ class AddContactFragment : BaseFragment<FormScreenBinding, ContactViewModel, Add
                     // For an existing contact, the field-layout validation starts only after the
                     // contact is loaded. New contacts are validated directly from bindHeader.
                     validateForAction(false)
+                } else {
+                    showValidateFailure()
                 }
             } else {
-                context?.let { context -> Toast.makeText(context, R.string.common_general_error, Toast.LENGTH_SHORT).show() }
+                showValidateFailure()
             }
         }
     }

@@ -209,6 +209,10 @@ class EvvaLixDetailFragment :
                 resource.data?.let { response ->
                     if (response.ok && response.ephShipment != null) {
                         evvaLixViewModel.getShipment().postValue(response.ephShipment)
+                    } else if (!response.ok) {
+                        context?.let {
+                            Toast.makeText(it, R.string.global_error_message, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }
             } else {

@@ -2,6 +2,7 @@ package sk.rentano.slovenskaposta.screens.payment.fragments.payment
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
@@ -207,6 +208,11 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
     private fun handleStartPaymentResult(result: NetworkResourceResult<StartEphPaymentResultBody>) {
         // Loading is cleared for every result, failed or not.
         sharedViewModel.loading.postValue(false)
+        if (!result.isSuccess || result.data?.ok != true) {
+            context?.let {
+                Toast.makeText(it, R.string.global_error_message, Toast.LENGTH_SHORT).show()
+            }
+        }
         if (result.isSuccess) {
             val body = result.data
             if (body?.ok == true) {
