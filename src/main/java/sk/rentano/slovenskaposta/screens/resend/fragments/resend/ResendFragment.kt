@@ -49,21 +49,21 @@ class ResendFragment(
     private var phone: String? = null
     private var redirectType: String = ""
 
-    // Field values are only taken over when a recipient name has been entered
+    // Each field value is only taken over when that field has been filled in
     private fun readInputFields() {
-        // The recipient-name field gates the whole read. When it is empty, every cached field
-        // becomes an empty string rather than null, so saveUserInfo then stores empty strings
+        // Each field gates its own read. An empty field's cached value becomes an empty string
+        // rather than null, so saveUserInfo then stores empty strings
         // instead of skipping them. The request payload does not use these values; it reads the
         // inputs directly.
         val isActionAll = binding?.fieldThreeInput?.text.isNullOrEmpty() == false
         name = if (isActionAll) binding?.fieldThreeInput?.text.toString() else ""
         organization =
-            if (isActionAll) binding?.fieldFourInput?.text.toString() else ""
-        street = if (isActionAll) binding?.fieldSixInput?.text.toString() else ""
-        city = if (isActionAll) binding?.fieldOneInput?.text.toString() else ""
-        zip = if (isActionAll) binding?.fieldSevenInput?.text.toString() else ""
-        mail = if (isActionAll) binding?.fieldTwoInput?.text.toString() else ""
-        phone = if (isActionAll) binding?.fieldFiveInput?.text.toString() else ""
+            if (!binding?.fieldFourInput?.text.isNullOrEmpty()) binding?.fieldFourInput?.text.toString() else ""
+        street = if (!binding?.fieldSixInput?.text.isNullOrEmpty()) binding?.fieldSixInput?.text.toString() else ""
+        city = if (!binding?.fieldOneInput?.text.isNullOrEmpty()) binding?.fieldOneInput?.text.toString() else ""
+        zip = if (!binding?.fieldSevenInput?.text.isNullOrEmpty()) binding?.fieldSevenInput?.text.toString() else ""
+        mail = if (!binding?.fieldTwoInput?.text.isNullOrEmpty()) binding?.fieldTwoInput?.text.toString() else ""
+        phone = if (!binding?.fieldFiveInput?.text.isNullOrEmpty()) binding?.fieldFiveInput?.text.toString() else ""
     }
 
     private fun disableInputs() {
