@@ -111,12 +111,16 @@ class TalvoTixItemView @JvmOverloads constructor(
 		val historyEvent = configuration.historyItem.event
 		val postOfficeModel = configuration.historyItem.postOfficeModel
 
-		// Events whose type has no name are left unbound, so the view keeps whatever it showed
-		// before.
+		// Events whose type has no name are left unbound, except that the texts and the map click
+		// are cleared, so a recycled view does not keep the previous event's.
 		label?.let {
 			setupLabel(label, historyEvent, postOfficeModel)
 			setupTime(historyEvent)
 			setupDotsAndLines(configuration)
+		} ?: run {
+			binding.primaryText.text = ""
+			binding.secondaryText.text = ""
+			binding.primaryText.setOnClickListener(null)
 		}
 	}
 
