@@ -67,6 +67,7 @@ class IxlaZaStepsFragment  : BaseFragment<RecyclerToolbarBinding3, IxlaZaViewMod
             // Only this button type starts the fetch. Every other button type is ignored.
             ButtonView.ButtonType.CONTINUE_SP_BLUE -> {
                 // fetch procedure
+                getRequest?.result?.removeObservers(viewLifecycleOwner)
                 getRequest = viewModel.getProcedure(shipmentId = handler.procedureNumber)
                 getRequest?.load(payload = GetIxlaZaPayload())
                 observeGetResult()

@@ -172,10 +172,12 @@ class IxlaZaStorageNumberFragment :
             EckStatus.getEckStatusByStatus(handler.parcelEck?.status ?: "")
         // Parcels in DP status load the existing procedure instead of creating a new one
         if (status == EckStatus.DP) {
+            getCall?.result?.removeObservers(viewLifecycleOwner)
             getCall = viewModel.getProcedure()
             getCall?.load(GetIxlaZaPayload())
             observeGetResult(cpEnteredStorageNumber)
         } else if (!storageNumber.isNullOrEmpty()) {
+            createCall?.result?.removeObservers(viewLifecycleOwner)
             createCall = viewModel.createProcedure()
             createCall?.load(CreateIxlaZaPayload(storageNumber))
             observeCreateResult(cpEnteredStorageNumber)

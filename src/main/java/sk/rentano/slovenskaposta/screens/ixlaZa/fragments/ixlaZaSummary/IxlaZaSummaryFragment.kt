@@ -235,6 +235,7 @@ class IxlaZaSummaryFragment : BaseFragment<RecyclerScreenBinding, IxlaZaViewMode
                     }
                     // Each send creates a fresh task and replaces the previous reference, so only
                     // the latest request is observed.
+                    submitRequest?.result?.removeObservers(viewLifecycleOwner)
                     submitRequest = viewModel.createSubmitTask()
                     // The status is always DP, and a document kind that is absent from the map is
                     // sent as an empty list.
