@@ -10,6 +10,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.ParcelHost
 import sk.rentano.slovenskaposta.screens.ParcelHost.click
 import sk.rentano.slovenskaposta.screens.ParcelHost.texts
+import sk.rentano.slovenskaposta.screens.ParcelHost.type
 import sk.rentano.slovenskaposta.screens.redelivery.activity.RedeliveryActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 
@@ -40,6 +41,24 @@ class RedeliveryTest {
         val change = changes().single()
         assertEquals("OD", change["type"].asString)
         assertEquals(day, change["delivery_at"].asJsonArray.map { it.asInt })
+    }
+
+    @Test
+    fun aPhoneGivenWithoutANameIsOfferedAgainOnTheNextChange() {
+        val (host, detail) = ParcelHost.openDetail("EE987654321SK", "Kniha")
+        click(detail, detail.getString(R.string.shipment_action_repeat))
+        val form = host.runUntil(RedeliveryActivity::class.java)
+        host.settle()
+        // The repeated delivery asks for no name, only an optional phone.
+        val phone = "${form.getString(R.string.label_input_phone_number)} ${form.getString(R.string.optional)}"
+        type(form, phone, "+421901234567")
+        click(form, form.getString(R.string.send_request_button))
+        host.runUntil(ShipmentDetailActivity::class.java)
+
+        click(detail, detail.getString(R.string.shipment_action_change_day))
+        val dayForm = host.runUntil(RedeliveryActivity::class.java)
+        host.settle()
+        assertEquals("+421901234567", ParcelHost.field(dayForm, phone).editText!!.text.toString())
     }
 
     @Test
