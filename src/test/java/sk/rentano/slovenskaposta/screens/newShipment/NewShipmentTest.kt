@@ -56,23 +56,24 @@ class NewShipmentTest {
         host.settle(300)
     }
 
-    @Test
-    fun signedInUserSendsAParcelPaidAtThePostOffice() {
+    /** Signed in, from the shipments tab through sender, recipient, payment at the post office and 2 kg, to the services. */
+    private fun toServices() {
         val main = host.startApp()
         host.signIn()
         main.findViewById<android.view.View>(R.id.nav_shipments).performClick()
         host.settle()
         host.tap(R.id.actionButton)
-        // No sender yet: the app asks for one first.
-        host.runUntil(AddContactActivity::class.java)
-        host.waitForText("Slovakia")
-        host.type("First name and surname", "Jana Odosielateľová")
-        host.type("Street and number", "Hlavná 1")
-        host.type("City", "Bratislava")
-        host.type("Postcode", "81101")
-        host.tap(R.id.endImage)
-        host.runUntil(NewShipmentActivity::class.java)
-        host.waitForText("To an address")
+        // No sender yet (the class's first parcel): the app asks for one first.
+        if (host.runUntil("the sender form or the delivery choice") { it is AddContactActivity || host.texts().contains("To an address") } is AddContactActivity) {
+            host.waitForText("Slovakia")
+            host.type("First name and surname", "Jana Odosielateľová")
+            host.type("Street and number", "Hlavná 1")
+            host.type("City", "Bratislava")
+            host.type("Postcode", "81101")
+            host.tap(R.id.endImage)
+            host.runUntil(NewShipmentActivity::class.java)
+            host.waitForText("To an address")
+        }
         host.tap("To an address")
         host.waitFor("the recipient form") { host.shown().any { it is EditText } }
         host.type("First name and surname", "Peter Príjemca")
@@ -87,6 +88,11 @@ class NewShipmentTest {
         val weights = host.shown().filterIsInstance<AutoCompleteTextView>().single()
         weights.onItemClickListener.onItemClick(null, weights, (0 until weights.adapter.count).first { weights.adapter.getItem(it) == "2 kg" }, 0)
         host.tap("Continue")
+    }
+
+    @Test
+    fun signedInUserSendsAParcelPaidAtThePostOffice() {
+        toServices()
         switchOn("Fragile")
         host.tap("Continue")
         host.waitForText("Small parcel")
@@ -103,5 +109,19 @@ class NewShipmentTest {
         assertEquals(listOf("parcel_s", "2.0", "[\"fragile\"]", "h"),
             listOf(parcel["category"].asString, parcel["weight"].asString, parcel["services"].toString(), parcel["sheet"].asJsonObject["payment_type"].asString))
         host.waitForText(parcel["barcode"].asString)
+    }
+
+    @Test
+    fun cashOnDeliveryKeepsTheIbanAndTheVariableSymbolApart() {
+        toServices()
+        switchOn("Cash on delivery")
+        host.type("Amount", "25")
+        host.type("IBAN", "SK3112000000198742637541")
+        host.type("Variable symbol", "2024001")
+        host.tap("Continue")
+        host.waitForText("Small parcel")
+        touch("Small parcel")
+        host.waitForText("Your order")
+        assertEquals(listOf("IBAN: SK3112000000198742637541", "Variable symbol: 2024001"), host.texts().filter { it.startsWith("IBAN") || it.startsWith("Variable symbol") })
     }
 }

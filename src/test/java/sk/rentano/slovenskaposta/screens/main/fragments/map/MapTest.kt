@@ -114,6 +114,41 @@ class MapTest {
     }
 
     @Test
+    fun leavingTheRecentSearchesShowsAllOfficesOfTheQueryAgain() {
+        val (host, main) = MapHost.openMap()
+        main.findViewById<View>(R.id.searchIV).performClick()
+        main.findViewById<EditText>(R.id.searchTIET).setText("Košice")
+        host.settle()
+        ParcelHost.click(main, "Košice 1")
+        host.settle()
+        main.findViewById<View>(R.id.closeDetailIV).performClick()
+        host.settle()
+        // The search again lists only the office viewed; its back arrow returns to the query's list.
+        main.findViewById<View>(R.id.searchIV).performClick()
+        host.settle()
+        main.findViewById<View>(R.id.backArrowIV).performClick()
+        host.settle()
+        val found = MapHost.texts(main.findViewById<View>(R.id.resultsRecyclerView))
+        assertTrue(found.toString(), found.containsAll(listOf("Košice 1", "BOX Košice Optima")))
+    }
+
+    @Test
+    fun aTicketOfficeChosenAfterOneWithoutTicketsShowsItsQueueLoading() {
+        MapHost.morning()
+        val (host, main) = MapHost.openMap()
+        val waitings = main.findViewById<View>(R.id.postDetailWaitingsPDWV)
+        // Žilina 1 takes no tickets: no queue section.
+        ParcelHost.clickMarker(main, 49.2231, 18.7394)
+        host.settle()
+        assertFalse(waitings.isShown)
+        // Košice 1 does: its section shows at once, loading, before the queue arrives.
+        ParcelHost.clickMarker(main, 48.7206, 21.2581)
+        assertTrue(waitings.isShown)
+        host.settle()
+        assertTrue(MapHost.detail(main).toString(), MapHost.detail(main).contains("7"))
+    }
+
+    @Test
     fun filterChosenOnTheFilterScreenLeavesOnlyItsOfficesOnTheMap() {
         val (host, main) = MapHost.openMap()
         views(main.findViewById<View>(R.id.postsDialog)).first { it.id == R.id.loadingButtonActionButton }.performClick()
