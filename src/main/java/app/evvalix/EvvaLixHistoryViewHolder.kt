@@ -1,25 +1,25 @@
 package app.evvalix
 
 import app.base.BaseViewHolder
-import app.ui.binding.TalvoTixBinding
+import app.ui.binding.ShipmentHistoryBinding
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
-import sk.rentano.slovenskaposta.widgets.shipments.shipment.TalvoTixView
+import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentHistoryView
 
 class EvvaLixHistoryViewHolder(
-        binding: TalvoTixBinding,
+        binding: ShipmentHistoryBinding,
         handler: EvvaLixDetailHandler
-) : BaseViewHolder<TalvoTixBinding, EvvaLixDetailHandler, EvvaLixDetailAdapter.EvvaLixDetailRow.HistoryRow>(binding, handler) {
+) : BaseViewHolder<ShipmentHistoryBinding, EvvaLixDetailHandler, EvvaLixDetailAdapter.EvvaLixDetailRow.HistoryRow>(binding, handler) {
 
     override fun bind(item: EvvaLixDetailAdapter.EvvaLixDetailRow.HistoryRow) {
         // A new listener is made on each bind. It forwards the post id and map sub-mode to the
         // handler unchanged.
-        val historyListener = object : TalvoTixView.HistoryListener {
+        val historyListener = object : ShipmentHistoryView.HistoryListener {
             override fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
                 handler.onOpenMap(postId, mapFragmentSubMode)
             }
         }
 
-        binding.historyView.configuration = TalvoTixView.TalvoTixConfiguration(item.history, historyListener)
+        binding.historyView.configuration = ShipmentHistoryView.ShipmentHistoryConfiguration(item.history, historyListener)
     }
 
 }

@@ -14,7 +14,7 @@ class PostInfoHolder(
     override fun bind(item: ShipmentDetailAdapter.Row.PostInfoRow) {
         val listener = object : ReceivedShipmentPostInfoView.PostOfficeListener {
             override fun onMapRequested(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
-                // Passes true as the second argument, unlike TalvoTixHolder, which passes
+                // Passes true as the second argument, unlike ShipmentHistoryHolder, which passes
                 // false for the same openMapView call.
                 handler.openMapView(postId, true, mapFragmentSubMode)
             }

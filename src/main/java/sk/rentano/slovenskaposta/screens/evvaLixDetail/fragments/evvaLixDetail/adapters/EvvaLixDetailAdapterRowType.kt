@@ -35,7 +35,7 @@ import app.ui.binding.EvvaLixReclamationBinding
 import app.ui.binding.EvvaLixSummaryBinding
 import app.ui.binding.ShipmentBarcodeBinding
 import app.ui.binding.ShipmentContactBinding
-import app.ui.binding.TalvoTixBinding
+import app.ui.binding.ShipmentHistoryBinding
 import app.ui.binding.SpaceBinding
 
 /**
@@ -181,9 +181,9 @@ enum class EvvaLixDetailAdapterRowType : RowType<EvvaLixDetailHandler> {
       viewType: Int,
       handler: EvvaLixDetailHandler
     ): BaseViewHolder<*, *, *> {
-      // The binding is TalvoTixBinding, but the view holder class is
+      // The binding is ShipmentHistoryBinding, but the view holder class is
       // EvvaLixHistoryViewHolder, so the two names do not match.
-      val binding = TalvoTixBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+      val binding = ShipmentHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return EvvaLixHistoryViewHolder(binding, handler)
     }
   },

@@ -16,7 +16,7 @@ import app.ui.binding.ReceivedShipmentPostInfoBinding
 import app.ui.binding.ReceivedShipmentResendInfoBinding
 import app.ui.binding.ShipmentBarcodeBinding
 import app.ui.binding.ShipmentContactBinding
-import app.ui.binding.TalvoTixBinding
+import app.ui.binding.ShipmentHistoryBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.SpaceBinding
 import app.ui.binding.SpacerBinding
@@ -34,7 +34,7 @@ import app.shipmentdetail.rows.ShipmentActionsHolder
 import app.shipmentdetail.rows.ShipmentContactHolder
 import app.shipmentdetail.rows.ShipmentDetailRowHandler
 import app.shipmentdetail.rows.ShipmentHeaderHolder
-import app.shipmentdetail.rows.TalvoTixHolder
+import app.shipmentdetail.rows.ShipmentHistoryHolder
 import app.shipmentdetail.rows.ShipmentInfoHolder
 import app.shipmentdetail.rows.SpaceRow
 import app.shipmentdetail.rows.TextHolder
@@ -187,8 +187,8 @@ enum class ShipmentDetailAdapterRowType : RowType<ShipmentDetailRowHandler> {
             handler: ShipmentDetailRowHandler
         ): BaseViewHolder<*, *, *> {
             val binding =
-                TalvoTixBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return TalvoTixHolder(binding, handler)
+                ShipmentHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ShipmentHistoryHolder(binding, handler)
         }
     },
 

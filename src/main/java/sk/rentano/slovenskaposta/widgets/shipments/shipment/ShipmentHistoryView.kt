@@ -9,18 +9,18 @@ import app.ui.binding.RecyclerOnlyBinding
 
 import java.io.Serializable
 
-import talvotix.TalvoTixAdapter
-import talvotix.TalvoTixHandler
+import shipmenthistory.ShipmentHistoryAdapter
+import shipmenthistory.ShipmentHistoryHandler
 
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
 
-class TalvoTixView @JvmOverloads constructor(
+class ShipmentHistoryView @JvmOverloads constructor(
 		context: Context,
 		attrs: AttributeSet?,
 		defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), TalvoTixHandler {
+) : LinearLayout(context, attrs, defStyle), ShipmentHistoryHandler {
 
-	var configuration: TalvoTixConfiguration? = null
+	var configuration: ShipmentHistoryConfiguration? = null
 		set(value) {
 			field = value
 			value?.let { setupView(it) }
@@ -30,7 +30,7 @@ class TalvoTixView @JvmOverloads constructor(
 	 * Created once with this view as its handler, so map clicks from rows come back through
 	 * onShowOnMap.
 	 */
-	private val adapter : TalvoTixAdapter = TalvoTixAdapter(this)
+	private val adapter : ShipmentHistoryAdapter = ShipmentHistoryAdapter(this)
 
 	private val binding : RecyclerOnlyBinding
 
@@ -38,12 +38,12 @@ class TalvoTixView @JvmOverloads constructor(
 		binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
 	}
 
-	private fun setupView(configuration: TalvoTixConfiguration) {
+	private fun setupView(configuration: ShipmentHistoryConfiguration) {
 		binding.recyclerView.adapter = adapter
 		// Index 0 is marked first and the last index last; a single event is both, and an empty
 		// history yields no rows.
 		val rows = configuration.history.mapIndexed { index, historyEvent ->
-			TalvoTixAdapter.TalvoTixRow.HistoryEventRow(
+			ShipmentHistoryAdapter.ShipmentHistoryRow.HistoryEventRow(
 					historyEvent,
 					index == 0,
 					index == configuration.history.size - 1
@@ -57,7 +57,7 @@ class TalvoTixView @JvmOverloads constructor(
 		configuration?.listener?.onShowOnMap(postId, mapFragmentSubMode)
 	}
 
-	data class TalvoTixConfiguration(
+	data class ShipmentHistoryConfiguration(
 			val history: List<HistoryEvent>,
 			val listener: HistoryListener
 	) : Serializable

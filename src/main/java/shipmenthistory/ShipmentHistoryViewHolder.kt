@@ -1,30 +1,30 @@
-package talvotix
+package shipmenthistory
 
 import app.base.BaseViewHolder
-import app.ui.binding.TalvoTixItemBinding
-import talvotix.TalvoTixAdapter.TalvoTixRow
+import app.ui.binding.ShipmentHistoryItemBinding
+import shipmenthistory.ShipmentHistoryAdapter.ShipmentHistoryRow
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
-import sk.rentano.slovenskaposta.widgets.shipments.shipment.TalvoTixItemView
+import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentHistoryItemView
 
-class TalvoTixViewHolder(
-    binding: TalvoTixItemBinding,
-    handler: TalvoTixHandler
-) : BaseViewHolder<TalvoTixItemBinding, TalvoTixHandler, TalvoTixRow.HistoryEventRow>(binding, handler) {
+class ShipmentHistoryViewHolder(
+    binding: ShipmentHistoryItemBinding,
+    handler: ShipmentHistoryHandler
+) : BaseViewHolder<ShipmentHistoryItemBinding, ShipmentHistoryHandler, ShipmentHistoryRow.HistoryEventRow>(binding, handler) {
 
     /**
      * Rebuilt on every bind because recycled holders receive other rows; expanded and lastInList
      * must come from the current item.
      */
-    override fun bind(item: TalvoTixRow.HistoryEventRow) {
+    override fun bind(item: ShipmentHistoryRow.HistoryEventRow) {
         // Forwards map requests from the item view to the handler, so the view needs no handler
         // reference.
-        val listener = object : TalvoTixItemView.HistoryItemListener {
+        val listener = object : ShipmentHistoryItemView.HistoryItemListener {
             override fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode) {
                 handler.onShowOnMap(postId, mapFragmentSubMode)
             }
         }
 
-        val conf = TalvoTixItemView.TalvoTixItemConfiguration(
+        val conf = ShipmentHistoryItemView.ShipmentHistoryItemConfiguration(
             item.historyItem,
             item.expanded,
             item.lastInList,

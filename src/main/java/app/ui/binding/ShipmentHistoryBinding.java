@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sk.rentano.slovenskaposta.widgets.shipments.shipment.TalvoTixView;
+import sk.rentano.slovenskaposta.widgets.shipments.shipment.ShipmentHistoryView;
 
 /**
- * Binds a ConstraintLayout root holding one TalvoTixView.
+ * Binds a ConstraintLayout root holding one ShipmentHistoryView.
  */
-public final class TalvoTixBinding implements ViewBinding {
+public final class ShipmentHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TalvoTixView historyView;
+  public final ShipmentHistoryView historyView;
 
-  private TalvoTixBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TalvoTixView historyView) {
+  private ShipmentHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShipmentHistoryView historyView) {
     this.rootView = rootView;
     this.historyView = historyView;
   }
@@ -36,7 +36,7 @@ public final class TalvoTixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TalvoTixBinding inflate(@NonNull LayoutInflater inflater,
+  public static ShipmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the root; attachToParent true needs a non-null
     // parent.
@@ -48,19 +48,19 @@ public final class TalvoTixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TalvoTixBinding bind(@NonNull View rootView) {
+  public static ShipmentHistoryBinding bind(@NonNull View rootView) {
     // id holds the last looked-up ID, reported if that view is missing.
     int id;
     // The single lookup is the only path to the exception below, which names its ID.
     missingId: {
       id = 2131297364;
-      TalvoTixView historyView = ViewBindings.findChildViewById(rootView, id);
+      ShipmentHistoryView historyView = ViewBindings.findChildViewById(rootView, id);
       if (historyView == null) {
         break missingId;
       }
 
       // Any root type other than ConstraintLayout throws ClassCastException.
-      return new TalvoTixBinding((ConstraintLayout) rootView, historyView);
+      return new ShipmentHistoryBinding((ConstraintLayout) rootView, historyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

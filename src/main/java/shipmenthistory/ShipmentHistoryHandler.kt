@@ -1,7 +1,7 @@
-package talvotix
+package shipmenthistory
 
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
 
-interface TalvoTixHandler {
+interface ShipmentHistoryHandler {
     fun onShowOnMap(postId: String, mapFragmentSubMode: MapFragmentSubMode)
 }

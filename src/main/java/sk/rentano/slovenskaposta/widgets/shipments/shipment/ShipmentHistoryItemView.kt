@@ -22,20 +22,20 @@ import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentErrorMessages
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
 
-class TalvoTixItemView @JvmOverloads constructor(
+class ShipmentHistoryItemView @JvmOverloads constructor(
 		context: Context,
 		attrs: AttributeSet?,
 		defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
 
-	var configuration: TalvoTixItemConfiguration? = null
+	var configuration: ShipmentHistoryItemConfiguration? = null
 		set(value) {
 			field = value
 			value?.let { setupView(it) }
 		}
 
 	@JvmName("applyConfiguration")
-	fun setConfiguration(configuration: TalvoTixItemConfiguration?) {
+	fun setConfiguration(configuration: ShipmentHistoryItemConfiguration?) {
 		this.configuration = configuration
 	}
 
@@ -71,10 +71,10 @@ class TalvoTixItemView @JvmOverloads constructor(
 		binding.primaryText.setOnClickListener { openOnMap(body, type, it) }
 	}
 
-	private fun setupDotsAndLines(configuration: TalvoTixItemConfiguration) {
+	private fun setupDotsAndLines(configuration: ShipmentHistoryItemConfiguration) {
 		// Style and dot default to the first-item look; first and last items keep it, while middle
 		// items switch to the second style and coloured dot.
-		binding.primaryText.setTextAppearance(R.style.TalvoTixLabelFirst)
+		binding.primaryText.setTextAppearance(R.style.ShipmentHistoryLabelFirst)
 		binding.iconImage.setImageResource(R.drawable.ic_dot_active)
 
 		// The top connector is hidden on the first item and the bottom one on the last, so a
@@ -83,7 +83,7 @@ class TalvoTixItemView @JvmOverloads constructor(
 		binding.historyLineBottomV.visibility = if (!configuration.isLastPosition) View.VISIBLE else View.GONE
 
 		if (!configuration.isFirstPosition && !configuration.isLastPosition) {
-			binding.primaryText.setTextAppearance(R.style.TalvoTixLabelSecond)
+			binding.primaryText.setTextAppearance(R.style.ShipmentHistoryLabelSecond)
 			binding.iconImage.setImageResource(R.drawable.ic_dot_colored)
 		}
 	}
@@ -106,7 +106,7 @@ class TalvoTixItemView @JvmOverloads constructor(
 		binding.secondaryText.text = timeRegular
 	}
 
-	private fun setupView(configuration: TalvoTixItemConfiguration) {
+	private fun setupView(configuration: ShipmentHistoryItemConfiguration) {
 		val label = ResourceHelper.getEventName(configuration.historyItem.event.type)
 		val historyEvent = configuration.historyItem.event
 		val postOfficeModel = configuration.historyItem.postOfficeModel
@@ -130,7 +130,7 @@ class TalvoTixItemView @JvmOverloads constructor(
 		configuration?.listener?.onShowOnMap(body.on!!, MapFragmentSubMode.forPostOfficeType(type))
 	}
 
-	data class TalvoTixItemConfiguration(
+	data class ShipmentHistoryItemConfiguration(
 			val historyItem: HistoryEvent,
 			val isFirstPosition: Boolean,
 			val isLastPosition: Boolean,
