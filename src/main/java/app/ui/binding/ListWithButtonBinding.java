@@ -34,19 +34,19 @@ public final class ListWithButtonBinding implements ViewBinding {
   public final View scrollHolderV;
 
   @NonNull
-  public final AppCompatButton elbeRexB;
+  public final AppCompatButton takeTicketB;
 
   @NonNull
   public final RecyclerView waitingsRV;
 
   private ListWithButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView postOfficeWaitingLabelTV, @NonNull View separatorWaitingsV, @NonNull View scrollHolderV,
-      @NonNull AppCompatButton elbeRexB, @NonNull RecyclerView waitingsRV) {
+      @NonNull AppCompatButton takeTicketB, @NonNull RecyclerView waitingsRV) {
     this.rootView = rootView;
     this.postOfficeWaitingLabelTV = postOfficeWaitingLabelTV;
     this.separatorWaitingsV = separatorWaitingsV;
     this.scrollHolderV = scrollHolderV;
-    this.elbeRexB = elbeRexB;
+    this.takeTicketB = takeTicketB;
     this.waitingsRV = waitingsRV;
   }
 
@@ -93,8 +93,8 @@ public final class ListWithButtonBinding implements ViewBinding {
       }
 
       id = R.id.actionButton;
-      AppCompatButton elbeRexB = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-      if (elbeRexB == null) {
+      AppCompatButton takeTicketB = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      if (takeTicketB == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ListWithButtonBinding implements ViewBinding {
       }
 
       return new ListWithButtonBinding((ConstraintLayout) rootView, postOfficeWaitingLabelTV, separatorWaitingsV,
-          scrollHolderV, elbeRexB, waitingsRV);
+          scrollHolderV, takeTicketB, waitingsRV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

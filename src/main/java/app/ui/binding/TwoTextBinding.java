@@ -29,14 +29,14 @@ public final class TwoTextBinding implements ViewBinding {
   public final ConstraintLayout rightLayout;
 
   @NonNull
-  public final MaterialTextView elbeRexServiceNoteTV;
+  public final MaterialTextView takeTicketServiceNoteTV;
 
   private TwoTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView leftText,
-      @NonNull ConstraintLayout rightLayout, @NonNull MaterialTextView elbeRexServiceNoteTV) {
+      @NonNull ConstraintLayout rightLayout, @NonNull MaterialTextView takeTicketServiceNoteTV) {
     this.rootView = rootView;
     this.leftText = leftText;
     this.rightLayout = rightLayout;
-    this.elbeRexServiceNoteTV = elbeRexServiceNoteTV;
+    this.takeTicketServiceNoteTV = takeTicketServiceNoteTV;
   }
 
   @Override
@@ -77,14 +77,14 @@ public final class TwoTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.elbeRexServiceNoteTV;
-      MaterialTextView elbeRexServiceNoteTV = ViewBindings.findChildViewById(rootView, id);
-      if (elbeRexServiceNoteTV == null) {
+      id = R.id.takeTicketServiceNoteTV;
+      MaterialTextView takeTicketServiceNoteTV = ViewBindings.findChildViewById(rootView, id);
+      if (takeTicketServiceNoteTV == null) {
         break missingId;
       }
 
       return new TwoTextBinding((ConstraintLayout) rootView, leftText, rightLayout,
-          elbeRexServiceNoteTV);
+          takeTicketServiceNoteTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

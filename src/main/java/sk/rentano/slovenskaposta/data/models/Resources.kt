@@ -27,7 +27,7 @@ class Resources(getResourcesResultBody: GetResourcesResultBody) : Serializable {
     /**
      * Filled in the order the response lists its dashboard items.
      */
-    val dashboardStructure = ArrayList<ElbeRexItem>()
+    val dashboardStructure = ArrayList<TakeTicketItem>()
     val ephParcelSize = LocalizedList()
     val ephParcelDelivery = LocalizedList()
     val ephError = LocalizedList()
@@ -139,7 +139,7 @@ class Resources(getResourcesResultBody: GetResourcesResultBody) : Serializable {
         getResourcesResultBody.vsServicesStructure.run {
 
             for(dashboardItem in dashboard) {
-                dashboardStructure.add(ElbeRexItem(dashboardItem.icon, dashboardItem.service))
+                dashboardStructure.add(TakeTicketItem(dashboardItem.icon, dashboardItem.service))
             }
 
             for(categoryItem in categories) {

@@ -91,7 +91,7 @@ import sk.rentano.slovenskaposta.screens.postaId.activity.PostaIdActivity
 import sk.rentano.slovenskaposta.screens.resend.activity.ResendActivity
 import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.ElbeRexActivity
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.TakeTicketActivity
 import sk.rentano.slovenskaposta.screens.trackShipment.activity.TrackShipmentActivity
 import sk.rentano.slovenskaposta.screens.tracking.activity.TrackingActivity
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     override fun showServices(postOfficeId: String, services: Array<String>) {
         mainViewModel.cameraLauncher?.launch(
-            Intent(this, ElbeRexActivity::class.java).apply {
+            Intent(this, TakeTicketActivity::class.java).apply {
                 putExtra("POST_OFFICE_ID", postOfficeId)
                 putExtra("POST_OFFICE_SERVICES", services)
             }
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             mainViewModel.scanLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { handleFilterResult(this@MainActivity, it) }
-            // This launcher opens ElbeRexActivity. A returned ticket is shown on the first map
+            // This launcher opens TakeTicketActivity. A returned ticket is shown on the first map
             // page.
             mainViewModel.cameraLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()

@@ -1252,7 +1252,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             waitingsBinding.postOfficeWaitingLabelTV.visibility = View.GONE
             waitingsBinding.waitingsRV.visibility = View.GONE
             waitingsBinding.scrollHolderV.visibility = View.GONE
-            waitingsBinding.elbeRexB.visibility = View.GONE
+            waitingsBinding.takeTicketB.visibility = View.GONE
             binding?.postDetailDialog?.setPostDetailWaitingsVisible(false)
         }
     }
@@ -1270,8 +1270,8 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             waitingsBinding.separatorWaitingsV.visibility = View.VISIBLE
             waitingsBinding.waitingsRV.visibility = View.VISIBLE
             waitingsBinding.scrollHolderV.visibility = View.VISIBLE
-            waitingsBinding.elbeRexB.visibility = View.VISIBLE
-            waitingsBinding.elbeRexB.setOnClickListener {
+            waitingsBinding.takeTicketB.visibility = View.VISIBLE
+            waitingsBinding.takeTicketB.setOnClickListener {
                 handler.showServices(postOffice.id, body.services)
             }
             val waitings = ArrayList<PostOfficeWaiting>()

@@ -1,13 +1,13 @@
-package elberex
+package taketicket
 
 import app.base.BaseViewHolder
 import app.ui.binding.ImageTextBinding5
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
-import elberex.ElbeRexAdapter.ElbeRexRow.TicketRow
+import taketicket.TakeTicketAdapter.TakeTicketRow.TicketRow
 
-class TicketHolder(binding: ImageTextBinding5, handler: ElbeRexHandler) :
-    BaseViewHolder<ImageTextBinding5, ElbeRexHandler, TicketRow>(binding, handler) {
+class TicketHolder(binding: ImageTextBinding5, handler: TakeTicketHandler) :
+    BaseViewHolder<ImageTextBinding5, TakeTicketHandler, TicketRow>(binding, handler) {
 
     override fun bind(item: TicketRow) {
         // The click sends the service of the row bound last, not of the row this holder first

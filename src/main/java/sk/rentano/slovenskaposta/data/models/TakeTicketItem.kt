@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Both strings are required and never null.
  */
-data class ElbeRexItem(
+data class TakeTicketItem(
     val icon: String,
     val service: String
 ) : Serializable

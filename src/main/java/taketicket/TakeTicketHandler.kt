@@ -1,6 +1,6 @@
-package elberex
+package taketicket
 
-interface ElbeRexHandler {
+interface TakeTicketHandler {
     fun onServiceSelected(serviceCode: String)
 
     fun refreshServices()

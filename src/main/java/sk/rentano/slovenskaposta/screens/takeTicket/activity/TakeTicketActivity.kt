@@ -1,4 +1,4 @@
-package sk.rentano.slovenskaposta.screens.elbeRex.activity
+package sk.rentano.slovenskaposta.screens.takeTicket.activity
 
 import android.app.Activity
 import android.content.Intent
@@ -20,17 +20,17 @@ import sk.rentano.slovenskaposta.data.resultBodies.CreateTicketErrors
 import sk.rentano.slovenskaposta.data.resultBodies.CreateTicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteTicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.TicketResultBody
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction
-import sk.rentano.slovenskaposta.screens.elbeRex.fragments.elbeRex.ElbeRexView
-import app.elberex.ElbeRexViewModel
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.viewModels.RequestAction
+import sk.rentano.slovenskaposta.screens.takeTicket.fragments.takeTicket.TakeTicketView
+import app.taketicket.TakeTicketViewModel
 
 /**
  * Screen where the user picks a service to get a ticket for. On success it finishes with the
  * ticket stored under "TICKET_INTENT_KEY".
  */
-class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeTicketBinding, AndroidViewModel, ActionCallback>(), ElbeRexView {
+class TakeTicketActivity : BaseActivity<TakeTicketActivity.ExtrasLoader, ActivityTakeTicketBinding, AndroidViewModel, ActionCallback>(), TakeTicketView {
 
-	private val viewModel by viewModels<ElbeRexViewModel> { createViewModelFactory(this) }
+	private val viewModel by viewModels<TakeTicketViewModel> { createViewModelFactory(this) }
 
 	private fun createTicket(
 		postOfficeId: String,
@@ -85,10 +85,10 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 
 	companion object {
 
-		private fun createViewModelFactory(activity: ElbeRexActivity): ViewModelProvider.Factory =
-			ElbeRexViewModel.ElbeRexViewModelFactory(activity)
+		private fun createViewModelFactory(activity: TakeTicketActivity): ViewModelProvider.Factory =
+			TakeTicketViewModel.TakeTicketViewModelFactory(activity)
 
-		private fun onCreateTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult<*>?) {
+		private fun onCreateTicketResult(activity: TakeTicketActivity, result: NetworkResourceResult<*>?) {
 			// The result handlers post to requestAction and finish the activity, so they run on
 			// the UI thread.
 			activity.runOnUiThread {
@@ -96,7 +96,7 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 			}
 		}
 
-		private fun handleCreateTicketResult(result: NetworkResourceResult<*>?, activity: ElbeRexActivity) {
+		private fun handleCreateTicketResult(result: NetworkResourceResult<*>?, activity: TakeTicketActivity) {
 			if (result == null) {
 				return
 			}
@@ -134,13 +134,13 @@ class ElbeRexActivity : BaseActivity<ElbeRexActivity.ExtrasLoader, ActivityTakeT
 			}
 		}
 
-		private fun onDeleteTicketResult(activity: ElbeRexActivity, result: NetworkResourceResult<*>?) {
+		private fun onDeleteTicketResult(activity: TakeTicketActivity, result: NetworkResourceResult<*>?) {
 			activity.runOnUiThread {
 				handleDeleteTicketResult(result, activity)
 			}
 		}
 
-		private fun handleDeleteTicketResult(result: NetworkResourceResult<*>?, activity: ElbeRexActivity) {
+		private fun handleDeleteTicketResult(result: NetworkResourceResult<*>?, activity: TakeTicketActivity) {
 			// A null result, a failed request or an error in the body all end in REQUEST_FAILED.
 			if (result != null && result.isSuccess) {
 				val resultData = result.data as DeleteTicketResultBody?

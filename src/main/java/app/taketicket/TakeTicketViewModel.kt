@@ -1,4 +1,4 @@
-package app.elberex
+package app.taketicket
 
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -15,23 +15,23 @@ import sk.rentano.slovenskaposta.data.payloads.DeleteTicketPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.CreateTicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteTicketResultBody
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.viewModels.RequestAction
 
 /**
  * All state is kept in the SavedStateHandle, so it survives process recreation. The base class
  * takes PostaApplication.instance, which must already be set when this is constructed.
  */
-internal class ElbeRexViewModel(private val savedState: SavedStateHandle) :
+internal class TakeTicketViewModel(private val savedState: SavedStateHandle) :
     AndroidViewModel(PostaApplication.instance) {
 
-    class ElbeRexViewModelFactory(owner: SavedStateOwner, defaultArgs: Bundle? = null) :
+    class TakeTicketViewModelFactory(owner: SavedStateOwner, defaultArgs: Bundle? = null) :
         AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-            // A ElbeRexViewModel is returned whatever modelClass is asked for, built on the
+            // A TakeTicketViewModel is returned whatever modelClass is asked for, built on the
             // handle restored for this owner.
-            return ElbeRexViewModel(handle) as T
+            return TakeTicketViewModel(handle) as T
         }
     }
 

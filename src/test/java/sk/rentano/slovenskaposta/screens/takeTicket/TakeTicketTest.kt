@@ -1,4 +1,4 @@
-package sk.rentano.slovenskaposta.screens.elbeRex
+package sk.rentano.slovenskaposta.screens.takeTicket
 
 import android.view.View
 import java.net.HttpURLConnection
@@ -16,14 +16,14 @@ import sk.rentano.slovenskaposta.data.resultBodies.TicketResultBody
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
 import sk.rentano.slovenskaposta.screens.ParcelHost
 import sk.rentano.slovenskaposta.screens.ParcelHost.views
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.ElbeRexActivity
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.TakeTicketActivity
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapHost
 
 /** J18: a virtual queue ticket taken from the office detail on the map, watched there and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
-class ElbeRexTest {
+class TakeTicketTest {
 
     private lateinit var host: AppHost
     private lateinit var main: MainActivity
@@ -41,7 +41,7 @@ class ElbeRexTest {
         ParcelHost.clickMarker(main, lat, lng)
         host.settle()
         views(main.findViewById<View>(R.id.postOfficeDetailRV)).first { it.id == R.id.actionButton && it.isShown }.performClick()
-        val take = host.runUntil(ElbeRexActivity::class.java)
+        val take = host.runUntil(TakeTicketActivity::class.java)
         host.settle()
         ParcelHost.click(take, service)
         host.runUntil(MainActivity::class.java)

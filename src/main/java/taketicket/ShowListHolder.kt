@@ -1,11 +1,11 @@
-package elberex
+package taketicket
 
 import app.base.BaseViewHolder
 import app.ui.binding.ShowListRowBinding
-import elberex.ElbeRexAdapter.ElbeRexRow.ShowListRow
+import taketicket.TakeTicketAdapter.TakeTicketRow.ShowListRow
 
-class ShowListHolder(binding: ShowListRowBinding, handler: ElbeRexHandler) :
-    BaseViewHolder<ShowListRowBinding, ElbeRexHandler, ShowListRow>(binding, handler) {
+class ShowListHolder(binding: ShowListRowBinding, handler: TakeTicketHandler) :
+    BaseViewHolder<ShowListRowBinding, TakeTicketHandler, ShowListRow>(binding, handler) {
 
     override fun bind(item: ShowListRow) {
         // Set on each bind so the listener always points at the current handler.

@@ -1,12 +1,12 @@
-package elberex
+package taketicket
 
 import android.view.View
 import app.base.BaseViewHolder
 import app.ui.binding.TwoTextBinding
-import elberex.ElbeRexAdapter.ElbeRexRow.ServiceNameRow
+import taketicket.TakeTicketAdapter.TakeTicketRow.ServiceNameRow
 
-class ServiceNameHolder(binding: TwoTextBinding, handler: ElbeRexHandler) :
-    BaseViewHolder<TwoTextBinding, ElbeRexHandler, ServiceNameRow>(binding, handler) {
+class ServiceNameHolder(binding: TwoTextBinding, handler: TakeTicketHandler) :
+    BaseViewHolder<TwoTextBinding, TakeTicketHandler, ServiceNameRow>(binding, handler) {
 
     override fun bind(item: ServiceNameRow) {
         binding.leftText.text = item.name
@@ -15,10 +15,10 @@ class ServiceNameHolder(binding: TwoTextBinding, handler: ElbeRexHandler) :
 
         // Hidden first because holders are reused; without this a note from an earlier row would
         // stay visible.
-        binding.elbeRexServiceNoteTV.visibility = View.GONE
+        binding.takeTicketServiceNoteTV.visibility = View.GONE
         if (item.note != null) {
-            binding.elbeRexServiceNoteTV.visibility = View.VISIBLE
-            binding.elbeRexServiceNoteTV.text = item.note
+            binding.takeTicketServiceNoteTV.visibility = View.VISIBLE
+            binding.takeTicketServiceNoteTV.text = item.note
         }
     }
 }

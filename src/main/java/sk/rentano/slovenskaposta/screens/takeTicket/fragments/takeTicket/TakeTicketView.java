@@ -1,16 +1,16 @@
-package sk.rentano.slovenskaposta.screens.elbeRex.fragments.elbeRex;
+package sk.rentano.slovenskaposta.screens.takeTicket.fragments.takeTicket;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseView;
 
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction;
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.viewModels.RequestAction;
 
 /**
  * Take ticket contract: a validity check, a loading toggle, messages, and the ticket ids as an
  * array.
  */
-public interface ElbeRexView extends BaseView {
+public interface TakeTicketView extends BaseView {
     boolean isValid();
 
     void onBackPressedAction();

@@ -1,4 +1,4 @@
-package sk.rentano.slovenskaposta.screens.elbeRex.fragments.elbeRex
+package sk.rentano.slovenskaposta.screens.takeTicket.fragments.takeTicket
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,15 +11,15 @@ import app.base.BaseFragment
 import app.ui.binding.ProgressListBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.screens.elbeRex.activity.viewModels.RequestAction
+import sk.rentano.slovenskaposta.screens.takeTicket.activity.viewModels.RequestAction
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import app.state.StateViewModel
-import elberex.ElbeRexAdapter
-import elberex.ElbeRexAdapter.ElbeRexRow
-import elberex.ElbeRexHandler
+import taketicket.TakeTicketAdapter
+import taketicket.TakeTicketAdapter.TakeTicketRow
+import taketicket.TakeTicketHandler
 
-class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRexView>(), ElbeRexHandler{
-	private val adapter = ElbeRexAdapter(this)
+class TakeTicketFragment : BaseFragment<ProgressListBinding, StateViewModel, TakeTicketView>(), TakeTicketHandler{
+	private val adapter = TakeTicketAdapter(this)
 
 	// Set while the value already held at subscription time is still to be delivered.
 	private var skipHeldAction = false
@@ -32,14 +32,14 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 		// A row appears only for a service that is both in dashboardStructure and offered by this
 		// post office. With no resources, only the space row and the show-list row remain.
 		val ticketIds = handler.getTicketIds()
-		val items = mutableListOf<ElbeRexRow>().apply {
-			add(ElbeRexRow.SpaceRow(SpaceSize.SPACE_16))
+		val items = mutableListOf<TakeTicketRow>().apply {
+			add(TakeTicketRow.SpaceRow(SpaceSize.SPACE_16))
 			PostaApplication.resources?.dashboardStructure?.forEach {
 				if (ticketIds.contains(it.service)) {
-					add(ElbeRexRow.TicketRow(it))
+					add(TakeTicketRow.TicketRow(it))
 				}
 			}
-			add(ElbeRexRow.ShowListRow())
+			add(TakeTicketRow.ShowListRow())
 		}
 		adapter.replaceItems(items)
 	}
@@ -84,20 +84,20 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 
 	override fun refreshServices() {
 		if (handler.isValid()) {
-			val list = mutableListOf<ElbeRexRow>()
+			val list = mutableListOf<TakeTicketRow>()
 			val serviceIds = handler.getTicketIds()
-			list.add(ElbeRexRow.SpaceRow(SpaceSize.SPACE_8))
+			list.add(TakeTicketRow.SpaceRow(SpaceSize.SPACE_8))
 			// Only categories with at least one offered service are listed, with services in
 			// category order. Missing texts become empty names.
 			PostaApplication.resources?.vsServiceCategoriesStructure?.forEach { (id, services) ->
 				if (serviceIds.any { services.contains(it) }) {
 					//category
-					list.add(ElbeRexRow.ServiceCategoryRow(PostaApplication.resources?.vsServiceCategories?.get(id)?.currentText ?: ""))
+					list.add(TakeTicketRow.ServiceCategoryRow(PostaApplication.resources?.vsServiceCategories?.get(id)?.currentText ?: ""))
 					services.forEach {
 						//service
 						if (serviceIds.contains(it)) {
 							list.add(
-								ElbeRexRow.ServiceNameRow(
+								TakeTicketRow.ServiceNameRow(
 									name = PostaApplication.resources?.vsServices?.get(it)?.currentText ?: "",
 									serviceCode = it,
 									note = PostaApplication.resources?.vsServicesNote?.get(it)?.currentText
@@ -106,9 +106,9 @@ class ElbeRexFragment : BaseFragment<ProgressListBinding, StateViewModel, ElbeRe
 						}
 					}
 					// Each listed category ends with space, a delimiter, then more space.
-					list.add(ElbeRexRow.SpaceRow(SpaceSize.SPACE_8))
-					list.add(ElbeRexRow.ElbeRexDelimiterRow())
-					list.add(ElbeRexRow.SpaceRow(SpaceSize.SPACE_8))
+					list.add(TakeTicketRow.SpaceRow(SpaceSize.SPACE_8))
+					list.add(TakeTicketRow.TakeTicketDelimiterRow())
+					list.add(TakeTicketRow.SpaceRow(SpaceSize.SPACE_8))
 				}
 			}
 			adapter.replaceItems(list)
