@@ -10,8 +10,8 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.payment2.PaymentContentSource
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.resultBodies.EphReserveItem
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexPrepaid
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetPrepaid
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models.PaymentContentModel
 
 /**
@@ -29,11 +29,11 @@ class PaymentOptionsViewModel(private val state: SavedStateHandle) : AndroidView
     val tariff: String?
         get() = state["PRODUCT_CATEGORY__BUNDLE_KEY"]
 
-    val ixreVex: IxreVexResultBody?
+    val ephSheet: EphSheetResultBody?
         get() = state["EPH_SHEET__BUNDLE_KEY"]
 
     val selectedReserveItem = MutableLiveData<EphReserveItem>()
-    val prepaid = MutableLiveData<IxreVexPrepaid>()
+    val prepaid = MutableLiveData<EphSheetPrepaid>()
     val loading = MutableLiveData(false)
 
     val paymentContent = PaymentContentSource(PaymentContentModel(), prepaid, selectedReserveItem, loading).apply {
@@ -48,8 +48,8 @@ class PaymentOptionsViewModel(private val state: SavedStateHandle) : AndroidView
         state["PRODUCT_CATEGORY__BUNDLE_KEY"] = productCategory
     }
 
-    fun setIxreVex(ixreVex: IxreVexResultBody?) {
-        state["EPH_SHEET__BUNDLE_KEY"] = ixreVex
+    fun setEphSheet(ephSheet: EphSheetResultBody?) {
+        state["EPH_SHEET__BUNDLE_KEY"] = ephSheet
     }
 
     class ViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, bundle) {

@@ -6,7 +6,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ContactResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EphClaimResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EphParcelHintResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 import sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail.adapters.EvvaLixDetailAdapterRowType
@@ -27,11 +27,11 @@ class EvvaLixDetailAdapter(
     sealed class EvvaLixDetailRow {
         class HeaderRow(val ephShipment: EphShipmentResultBody, val postOffice: PostOfficeModel?) : EvvaLixDetailRow()
         class SummaryRow(val ephShipment: EphShipmentResultBody) : EvvaLixDetailRow()
-        class OnlinePaymentRow(val shipmentId: String, val productCategory: String, val ixreVex: IxreVexResultBody) : EvvaLixDetailRow()
+        class OnlinePaymentRow(val shipmentId: String, val productCategory: String, val ephSheet: EphSheetResultBody) : EvvaLixDetailRow()
         class ExpirationDateRow(val expirationDate: List<Int>) : EvvaLixDetailRow()
         class HistoryRow(val history: MutableList<HistoryEvent>) : EvvaLixDetailRow()
         class ReclamationRow(val claims: List<EphClaimResultBody>) : EvvaLixDetailRow()
-        class PriceRow(val ixreVex: IxreVexResultBody, val amount: AmountResultBody?) : EvvaLixDetailRow()
+        class PriceRow(val ephSheet: EphSheetResultBody, val amount: AmountResultBody?) : EvvaLixDetailRow()
         class InfoRow(val hint: EphParcelHintResultBody) : EvvaLixDetailRow()
 
         class BarcodeRow(val type: Int, val barcode: String) : EvvaLixDetailRow()
@@ -41,7 +41,7 @@ class EvvaLixDetailAdapter(
         /**
          * Both fields may be null and reach the view unchanged.
          */
-        class EvvaLixEphInfoRow(val parcelInfo: String?, val ixreVex: IxreVexResultBody?) : EvvaLixDetailRow()
+        class EvvaLixEphInfoRow(val parcelInfo: String?, val ephSheet: EphSheetResultBody?) : EvvaLixDetailRow()
 
         /**
          * LoadingRow and DelimiterRow carry no fields. Only their type matters to the adapter.

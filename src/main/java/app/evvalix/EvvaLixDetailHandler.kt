@@ -1,6 +1,6 @@
 package app.evvalix
 
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 
@@ -11,5 +11,5 @@ interface EvvaLixDetailHandler {
 
     fun onButtonClick(type: ButtonView.ButtonType)
 
-    fun onIxreVexSelected(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody)
+    fun onEphSheetSelected(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody)
 }

@@ -12,7 +12,7 @@ class EvvaLixEphInfoViewHolder(
     override fun bind(item: EvvaLixDetailAdapter.EvvaLixDetailRow.EvvaLixEphInfoRow) {
         // Null parcel info or sheet is passed straight to the view, which decides what to show
         // when either is missing.
-        binding.ephInfoView.configuration = EvvaLixEphInfoView.EvvaLixPriceConfiguration(item.parcelInfo, item.ixreVex)
+        binding.ephInfoView.configuration = EvvaLixEphInfoView.EvvaLixPriceConfiguration(item.parcelInfo, item.ephSheet)
     }
 
 }

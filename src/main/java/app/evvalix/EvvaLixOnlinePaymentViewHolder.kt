@@ -3,7 +3,7 @@ package app.evvalix
 import app.base.BaseViewHolder
 import app.ui.binding.EvvaLixOnlinePaymentBinding
 import app.evvalix.EvvaLixDetailAdapter.EvvaLixDetailRow
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixOnlinePaymentView
 
 /**
@@ -24,7 +24,7 @@ class EvvaLixOnlinePaymentViewHolder(
 			EvvaLixOnlinePaymentView.EvvaLixOnlinePaymentConfiguration(
 				shipmentId = item.shipmentId,
 				productCategory = item.productCategory,
-				ixreVex = item.ixreVex,
+				ephSheet = item.ephSheet,
 				listener = object : EvvaLixOnlinePaymentView.PaymentListener {
 
 					// Forwards the arguments the view passes back, not the row's own fields, so
@@ -32,12 +32,12 @@ class EvvaLixOnlinePaymentViewHolder(
 					override fun startOnlinePayment(
 						shipmentId: String,
 						productCategory: String,
-						ixreVex: IxreVexResultBody
+						ephSheet: EphSheetResultBody
 					) {
-						handler.onIxreVexSelected(
+						handler.onEphSheetSelected(
 							shipmentId = shipmentId,
 							productCategory = productCategory,
-							ixreVex = ixreVex
+							ephSheet = ephSheet
 						)
 					}
 

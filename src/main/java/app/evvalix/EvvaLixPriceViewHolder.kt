@@ -17,7 +17,7 @@ class EvvaLixPriceViewHolder(binding: EvvaLixPriceBinding, handler: EvvaLixDetai
 	override fun bind(item: EvvaLixDetailRow.PriceRow) {
 		binding.priceView.setConfiguration(
 			EvvaLixPriceView.EvvaLixPriceConfiguration(
-				ixreVex = item.ixreVex,
+				ephSheet = item.ephSheet,
 				price = item.amount
 			)
 		)

@@ -3,13 +3,13 @@ package app.payment2
 import androidx.lifecycle.MutableLiveData
 import app.base.ContentViewModel
 import sk.rentano.slovenskaposta.data.resultBodies.EphReserveItem
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexPrepaid
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetPrepaid
 import sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models.PaymentContentModel
 import sk.rentano.slovenskaposta.screens.payment.fragments.payment.content.models.PaymentModel
 
 class PaymentContentSource(
     private val model: PaymentContentModel,
-    private val ixreVexPrepaid: MutableLiveData<IxreVexPrepaid>,
+    private val ephSheetPrepaid: MutableLiveData<EphSheetPrepaid>,
     private val ephReserveItem: MutableLiveData<EphReserveItem>,
     private val confirmationButtonLoading: MutableLiveData<Boolean>
 ) : ContentViewModel<PaymentContentModel, PaymentModel>(model) {
@@ -18,20 +18,20 @@ class PaymentContentSource(
      * Complete only once both the prepaid sheet and the reserve item have arrived. The loading
      * flag plays no part.
      */
-    override fun hasContent(): Boolean = (model.ixreVexPrepaid != null) && (model.ephReserveItem != null)
+    override fun hasContent(): Boolean = (model.ephSheetPrepaid != null) && (model.ephReserveItem != null)
 
     /**
      * Each source's change is copied into model and followed by update(), so model holds the
      * latest value from every source.
      */
     override fun observeSources() {
-        liveData.addSource(ixreVexPrepaid) { onPrepaidChanged(it) }
+        liveData.addSource(ephSheetPrepaid) { onPrepaidChanged(it) }
         liveData.addSource(ephReserveItem) { onReserveChanged(it) }
         liveData.addSource(confirmationButtonLoading) { onConfirmationChanged(it) }
     }
 
-    private fun onPrepaidChanged(data: IxreVexPrepaid) {
-        model.ixreVexPrepaid = data
+    private fun onPrepaidChanged(data: EphSheetPrepaid) {
+        model.ephSheetPrepaid = data
         notifyChanged()
     }
 
@@ -50,8 +50,8 @@ class PaymentContentSource(
      * loading flag is passed as its live source, not the value stored in model.
      */
     override fun buildDetailModel() =
-        if (model.ixreVexPrepaid != null && model.ephReserveItem != null) {
-            PaymentModel(model.ixreVexPrepaid!!, model.ephReserveItem!!, confirmationButtonLoading)
+        if (model.ephSheetPrepaid != null && model.ephReserveItem != null) {
+            PaymentModel(model.ephSheetPrepaid!!, model.ephReserveItem!!, confirmationButtonLoading)
         } else null
 
 }

@@ -29,19 +29,19 @@ public final class EphInfoViewBinding implements ViewBinding {
   public final MaterialTextView postingNumberTV;
 
   @NonNull
-  public final MaterialTextView ixreVexLabelTV;
+  public final MaterialTextView ephSheetLabelTV;
 
   @NonNull
-  public final MaterialTextView ixreVexTV;
+  public final MaterialTextView ephSheetTV;
 
   private EphInfoViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView postingNumberLabelTV, @NonNull MaterialTextView postingNumberTV,
-      @NonNull MaterialTextView ixreVexLabelTV, @NonNull MaterialTextView ixreVexTV) {
+      @NonNull MaterialTextView ephSheetLabelTV, @NonNull MaterialTextView ephSheetTV) {
     this.rootView = rootView;
     this.postingNumberLabelTV = postingNumberLabelTV;
     this.postingNumberTV = postingNumberTV;
-    this.ixreVexLabelTV = ixreVexLabelTV;
-    this.ixreVexTV = ixreVexTV;
+    this.ephSheetLabelTV = ephSheetLabelTV;
+    this.ephSheetTV = ephSheetTV;
   }
 
   @Override
@@ -82,20 +82,20 @@ public final class EphInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ixreVexLabelTV;
-      MaterialTextView ixreVexLabelTV = ViewBindings.findChildViewById(rootView, id);
-      if (ixreVexLabelTV == null) {
+      id = R.id.ephSheetLabelTV;
+      MaterialTextView ephSheetLabelTV = ViewBindings.findChildViewById(rootView, id);
+      if (ephSheetLabelTV == null) {
         break missingId;
       }
 
-      id = R.id.ixreVexTV;
-      MaterialTextView ixreVexTV = ViewBindings.findChildViewById(rootView, id);
-      if (ixreVexTV == null) {
+      id = R.id.ephSheetTV;
+      MaterialTextView ephSheetTV = ViewBindings.findChildViewById(rootView, id);
+      if (ephSheetTV == null) {
         break missingId;
       }
 
       return new EphInfoViewBinding((ConstraintLayout) rootView, postingNumberLabelTV,
-          postingNumberTV, ixreVexLabelTV, ixreVexTV);
+          postingNumberTV, ephSheetLabelTV, ephSheetTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

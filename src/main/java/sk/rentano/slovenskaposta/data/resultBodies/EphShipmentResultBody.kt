@@ -23,7 +23,7 @@ data class EphShipmentResultBody(
         @SerializedName("parts") val parts: Int?,
         @SerializedName("services") val services: List<String>?,
         @SerializedName("price") val price: AmountResultBody?,
-        @SerializedName("sheet") val sheet: IxreVexResultBody?,
+        @SerializedName("sheet") val sheet: EphSheetResultBody?,
         @SerializedName("events") val events: List<ParcelEventResultBody>?,
         @SerializedName("hint") val hint: EphParcelHintResultBody?,
         @SerializedName("reception_code") val receptionCode: String?,

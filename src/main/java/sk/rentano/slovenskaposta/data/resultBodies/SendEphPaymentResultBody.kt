@@ -13,5 +13,5 @@ data class SendEphPaymentResultBody(
     @SerializedName("parcel_id")
     val ephShipmentId: String?,
     @SerializedName("prepaid")
-    val prepaid: IxreVexPrepaid?
+    val prepaid: EphSheetPrepaid?
 ) : BaseResultBody()

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class StartEphPaymentResultBody(
     @SerializedName("ok")               val ok: Boolean,
     @SerializedName("error")            val error: String?,
-    @SerializedName("prepaid")          val prepaid: IxreVexPrepaid?
+    @SerializedName("prepaid")          val prepaid: EphSheetPrepaid?
 ) : BaseResultBody()

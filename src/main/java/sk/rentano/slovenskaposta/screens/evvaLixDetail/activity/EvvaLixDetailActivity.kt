@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
-import app.ixrevex.IxreVexViewModel
+import app.ephsheet.EphSheetViewModel
 import app.requests.EphRequests
 import app.shipment.viewmodels.EvvaLixDetailViewModel
 import app.ui.binding.FragmentContainerTertiaryBinding
@@ -23,7 +23,7 @@ import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.payloads.SendEphPaymentPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.EphDocumentType
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.SendEphPaymentResultBody
 import sk.rentano.slovenskaposta.dialogs.bottomSelection.BottomSelectionDialogArguments
@@ -54,7 +54,7 @@ import sk.rentano.slovenskaposta.screens.evvaLixDetail.fragments.evvaLixDetail.E
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType
 
 class EvvaLixDetailActivity :
-    BaseActivity<EvvaLixDetailActivity.ExtrasLoader, FragmentContainerTertiaryBinding, IxreVexViewModel, EvvaLixDetailActivity.ActivityResultCallbacks>(),
+    BaseActivity<EvvaLixDetailActivity.ExtrasLoader, FragmentContainerTertiaryBinding, EphSheetViewModel, EvvaLixDetailActivity.ActivityResultCallbacks>(),
     EvvaLixDetailView,
     MapFragmentView,
     CustomAlertListener,
@@ -121,7 +121,7 @@ class EvvaLixDetailActivity :
          * created.
          */
         private val EvvaLixDetailActivity.evvaLixViewModelFactory
-            get() = IxreVexViewModel.Factory(this)
+            get() = EphSheetViewModel.Factory(this)
         private val EvvaLixDetailActivity.ephShipmentViewModelFactory
             get() = EvvaLixDetailViewModel.EvvaLixDetailViewModelFactory(this)
 
@@ -174,7 +174,7 @@ class EvvaLixDetailActivity :
      */
     private var pendingPayment: NetworkBoundResource<NetworkResourceResult<SendEphPaymentResultBody>, SendEphPaymentPayload>? = null
 
-    protected val evvaLixViewModel by viewModels<IxreVexViewModel> { evvaLixViewModelFactory }
+    protected val evvaLixViewModel by viewModels<EphSheetViewModel> { evvaLixViewModelFactory }
 
     private val ephShipmentViewModel by viewModels<EvvaLixDetailViewModel> { ephShipmentViewModelFactory }
 
@@ -233,12 +233,12 @@ class EvvaLixDetailActivity :
         when (type) {
             CustomAlertDialogType.PAYMENT_MULTIPLE_ITEMS -> {
                 // The payment screen opens only once the id, the category (set by showTitle) and
-                // the sheet (set by showIxreVexDetail) are all known. Otherwise the choice is
+                // the sheet (set by showEphSheetDetail) are all known. Otherwise the choice is
                 // ignored.
                 evvaLixViewModel.shipmentId?.let { shipmentId ->
                     evvaLixViewModel.productCategory?.let { productCategory ->
-                        evvaLixViewModel.ixreVex?.let { ixreVex ->
-                            showIxreVex(shipmentId, productCategory, ixreVex)
+                        evvaLixViewModel.ephSheet?.let { ephSheet ->
+                            showEphSheet(shipmentId, productCategory, ephSheet)
                         }
                     }
                 }
@@ -295,8 +295,8 @@ class EvvaLixDetailActivity :
         downloadFile(this, url)
     }
 
-    override fun showIxreVexDetail(ixreVex: IxreVexResultBody) {
-        evvaLixViewModel.ixreVex = ixreVex
+    override fun showEphSheetDetail(ephSheet: EphSheetResultBody) {
+        evvaLixViewModel.ephSheet = ephSheet
     }
 
     override fun openMap(postId: String, subMode: MapFragmentSubMode) {
@@ -311,11 +311,11 @@ class EvvaLixDetailActivity :
 
     }
 
-    override fun showIxreVex(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody) {
+    override fun showEphSheet(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
         Intent(this, PaymentActivity::class.java).also { intent ->
             intent.putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
             intent.putExtra("PRODUCT_CATEGORY__EXTRAS_KEY", productCategory)
-            intent.putExtra("EPH_SHEET__EXTRAS_KEY", ixreVex)
+            intent.putExtra("EPH_SHEET__EXTRAS_KEY", ephSheet)
             startActivity(intent)
         }
     }

@@ -10,7 +10,7 @@ import app.ui.binding.FragmentHostThreeBinding
 import viewmodels.PaymentOptionsViewModel
 import app.viewmodel.plain.PlainViewModel
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
 import sk.rentano.slovenskaposta.helpers.SerializableExtras.getBundleSerializable
@@ -62,11 +62,11 @@ class PaymentActivity : BaseActivity<PaymentActivity.ExtrasHandler,
                 // null, which is passed to the setter unchanged.
                 setShipmentId(extras.getString("SHIPMENT_ID__EXTRAS_KEY"))
                 setProductCategory(extras.getString("PRODUCT_CATEGORY__EXTRAS_KEY"))
-                setIxreVex(
+                setEphSheet(
                     getBundleSerializable(
                         extras,
                         "EPH_SHEET__EXTRAS_KEY",
-                        IxreVexResultBody::class.java
+                        EphSheetResultBody::class.java
                     )
                 )
             }

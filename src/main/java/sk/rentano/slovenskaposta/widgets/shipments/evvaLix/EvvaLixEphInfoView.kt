@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding.EphInfoViewBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.helpers.ClipboardUtils
 
 class EvvaLixEphInfoView : LinearLayout {
@@ -34,13 +34,13 @@ class EvvaLixEphInfoView : LinearLayout {
                 ClipboardUtils.copyToClipboard(context, barcode)
             }
         }
-        binding.ixreVexLabelTV.visibility = View.GONE
-        binding.ixreVexTV.visibility = View.GONE
-        // The sheet row appears only when both ixreVex and its ephId are non-null.
-        configuration.ixreVex?.ephId?.let {
-            binding.ixreVexLabelTV.visibility = View.VISIBLE
-            binding.ixreVexTV.visibility = View.VISIBLE
-            binding.ixreVexTV.text = it
+        binding.ephSheetLabelTV.visibility = View.GONE
+        binding.ephSheetTV.visibility = View.GONE
+        // The sheet row appears only when both ephSheet and its ephId are non-null.
+        configuration.ephSheet?.ephId?.let {
+            binding.ephSheetLabelTV.visibility = View.VISIBLE
+            binding.ephSheetTV.visibility = View.VISIBLE
+            binding.ephSheetTV.text = it
         }
     }
 
@@ -57,5 +57,5 @@ class EvvaLixEphInfoView : LinearLayout {
 
     interface ConfigurationListener {}
 
-    class EvvaLixPriceConfiguration(val barcode: String?, val ixreVex: IxreVexResultBody?, private var listener: ConfigurationListener? = null): Serializable
+    class EvvaLixPriceConfiguration(val barcode: String?, val ephSheet: EphSheetResultBody?, private var listener: ConfigurationListener? = null): Serializable
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.ButtonBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonConfiguration
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
@@ -17,13 +17,13 @@ import sk.rentano.slovenskaposta.widgets.common.button.ButtonView.ButtonType
  */
 class EvvaLixOnlinePaymentView: LinearLayout, ButtonView.ButtonListener {
     interface PaymentListener {
-        fun startOnlinePayment(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody)
+        fun startOnlinePayment(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody)
     }
 
     class EvvaLixOnlinePaymentConfiguration(
             val shipmentId: String,
             val productCategory: String,
-            val ixreVex: IxreVexResultBody,
+            val ephSheet: EphSheetResultBody,
             val listener: PaymentListener
     ) : Serializable
 
@@ -58,7 +58,7 @@ class EvvaLixOnlinePaymentView: LinearLayout, ButtonView.ButtonListener {
                 // The configuration is read at click time, so the latest one is used. A click
                 // before any configuration is set does nothing.
                 configuration?.let {
-                    it.listener.startOnlinePayment(it.shipmentId, it.productCategory, it.ixreVex)
+                    it.listener.startOnlinePayment(it.shipmentId, it.productCategory, it.ephSheet)
                 }
             }
             else -> {}

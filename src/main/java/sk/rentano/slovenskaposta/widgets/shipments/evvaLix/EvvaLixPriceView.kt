@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.ui.binding.TextFieldsBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.formatAmount
 
@@ -16,7 +16,7 @@ class EvvaLixPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
     interface PriceListener
 
     class EvvaLixPriceConfiguration(
-            val ixreVex: IxreVexResultBody,
+            val ephSheet: EphSheetResultBody,
             val price: AmountResultBody?,
             private var listener: PriceListener? = null
     ) : Serializable
@@ -45,6 +45,6 @@ class EvvaLixPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.priceTV.text = formatAmount(it, context)
         }
         // The payment type is filled in whether or not a price is present.
-        binding.paymentType.text = ResourceHelper.getPaymentTypeName(configuration.ixreVex.ephPaymentTypeCode)
+        binding.paymentType.text = ResourceHelper.getPaymentTypeName(configuration.ephSheet.ephPaymentTypeCode)
     }
 }

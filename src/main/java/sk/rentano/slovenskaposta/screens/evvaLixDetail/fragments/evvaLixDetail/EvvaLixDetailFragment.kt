@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResul
 import sk.rentano.slovenskaposta.data.resultBodies.ContactKind
 import sk.rentano.slovenskaposta.data.resultBodies.EphDocumentType
 import sk.rentano.slovenskaposta.data.resultBodies.EphPrepaidState
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentDocumentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentPaymentResultBody
@@ -110,11 +110,11 @@ class EvvaLixDetailFragment :
      * The sheet detail and title are shown right away. The payment result then decides between a
      * second alert, the sheet itself, or the payment page.
      */
-    override fun onIxreVexSelected(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody) {
-        handler.showIxreVexDetail(ixreVex)
+    override fun onEphSheetSelected(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
+        handler.showEphSheetDetail(ephSheet)
         handler.showTitle(productCategory)
 
-        fetchPayment(shipmentId, productCategory, ixreVex)
+        fetchPayment(shipmentId, productCategory, ephSheet)
     }
 
     override fun onBackClick() {
@@ -157,10 +157,10 @@ class EvvaLixDetailFragment :
         }
     }
 
-    private fun fetchPayment(shipmentId: String, productCategory: String, ixreVex: IxreVexResultBody) {
+    private fun fetchPayment(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
         // The observer is attached before load() so the result of this call reaches it.
         paymentCall = shipmentViewModel.loadPayment(shipmentId)
-        observePayment(shipmentId, productCategory, ixreVex)
+        observePayment(shipmentId, productCategory, ephSheet)
         paymentCall?.load(GetEphShipmentPaymentPayload())
     }
 
@@ -361,7 +361,7 @@ class EvvaLixDetailFragment :
                 rows.add(EvvaLixDetailAdapter.EvvaLixDetailRow.DelimiterRow())
                 rows.add(
                     EvvaLixDetailAdapter.EvvaLixDetailRow.PriceRow(
-                        ixreVex = sheet,
+                        ephSheet = sheet,
                         amount = shipment.price,
                     ),
                 )
@@ -436,7 +436,7 @@ class EvvaLixDetailFragment :
     private fun observePayment(
         shipmentId: String,
         productCategory: String,
-        ixreVex: IxreVexResultBody,
+        ephSheet: EphSheetResultBody,
     ) {
         paymentCall?.result?.observeOnce(this) { result ->
             if (!result.isSuccess || result.data?.ok != true) {
@@ -457,10 +457,10 @@ class EvvaLixDetailFragment :
                             EphPrepaidState.READY -> {
                                 // A null parcel count is treated as 0, so it opens the sheet. Only
                                 // a count above 1 shows the multiple-items alert instead.
-                                if ((ixreVex.numParcels ?: 0) > 1) {
+                                if ((ephSheet.numParcels ?: 0) > 1) {
                                     handler.showAlert(CustomAlertDialogType.PAYMENT_MULTIPLE_ITEMS)
                                 } else {
-                                    handler.showIxreVex(shipmentId, productCategory, ixreVex)
+                                    handler.showEphSheet(shipmentId, productCategory, ephSheet)
                                 }
                             }
 

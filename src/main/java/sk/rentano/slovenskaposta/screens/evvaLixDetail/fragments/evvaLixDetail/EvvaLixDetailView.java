@@ -4,7 +4,7 @@ import app.base.BaseView;
 
 import java.util.List;
 
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody;
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody;
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType;
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType;
@@ -24,7 +24,7 @@ public interface EvvaLixDetailView extends BaseView {
 
     String getShipmentId();
 
-    void showIxreVexDetail(IxreVexResultBody ixreVexResultBody);
+    void showEphSheetDetail(EphSheetResultBody ephSheetResultBody);
 
     void openMap(String trackingId, MapFragmentSubMode evvaLixDetail);
 
@@ -32,7 +32,7 @@ public interface EvvaLixDetailView extends BaseView {
 
     void showEmptyState();
 
-    void showIxreVex(String trackingId, String name, IxreVexResultBody ixreVexResultBody);
+    void showEphSheet(String trackingId, String name, EphSheetResultBody ephSheetResultBody);
 
     void showAlert(CustomAlertDialogType customAlertDialogType);
 

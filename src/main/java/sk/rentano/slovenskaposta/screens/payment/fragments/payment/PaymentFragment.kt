@@ -23,7 +23,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.payloads.StartEphPaymentPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.EphReserveItem
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.StartEphPaymentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.VatType
 import sk.rentano.slovenskaposta.helpers.AccountHelper
@@ -60,7 +60,7 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
 
         // The list is built only when both the sheet and the tariff are present; otherwise it
         // stays empty.
-        sharedViewModel.ixreVex?.let { response ->
+        sharedViewModel.ephSheet?.let { response ->
             sharedViewModel.tariff?.let { tariff ->
                 val optionModel = sharedViewModel.selectedReserveItem
                 // Preselects the reserve item flagged as default. If none is flagged, null is
@@ -87,7 +87,7 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
     }
 
     private fun observeContent(
-        response: IxreVexResultBody,
+        response: EphSheetResultBody,
         tariff: String
     ) {
         // Observers are cleared first so repeated setup does not rebuild the list twice for each
@@ -104,14 +104,14 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
     }
 
     private fun buildContentItems(
-        response: IxreVexResultBody,
+        response: EphSheetResultBody,
         tariff: String,
         model: PaymentModel
     ) {
         context?.let {
             val rows = mutableListOf<Row>()
 
-            val prepaid = model.ixreVexPrepaid
+            val prepaid = model.ephSheetPrepaid
             prepaid.price?.let { price ->
                 val title = buildString {
                     append(ResourceHelper.getCategoryNames(tariff).orEmpty())
@@ -151,7 +151,7 @@ class PaymentFragment : BaseFragment<ButtonRecyclerToolbarBinding, PaymentViewMo
             // The price row needs both a total and a VAT value; an unrecognised VAT value falls
             // back to INC.
             model.ephReserveItem.total?.let { total ->
-                model.ixreVexPrepaid.vat?.let { vatType ->
+                model.ephSheetPrepaid.vat?.let { vatType ->
                     val vat = VatType.getVatType(vatType) ?: VatType.INC
                     rows.add(SpaceRow(SpaceSize.SPACE_16))
                     rows.add(PaymentPriceRow(total, vat))

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Nested types such as AmountResultBody must also be Serializable, or Java serialization of this
  * object fails.
  */
-data class IxreVexPrepaid(
+data class EphSheetPrepaid(
     @SerializedName("state") val state: String,
     @SerializedName("price") val price: AmountResultBody?,
     @SerializedName("vat") val vat: String?,

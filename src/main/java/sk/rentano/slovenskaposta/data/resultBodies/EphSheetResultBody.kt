@@ -3,7 +3,7 @@ package sk.rentano.slovenskaposta.data.resultBodies
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class IxreVexResultBody(
+data class EphSheetResultBody(
     @SerializedName("id") val id: String,
     @SerializedName("ephid") val ephId: String,
     @SerializedName("payment_type") val ephPaymentTypeCode: String,
@@ -11,7 +11,7 @@ data class IxreVexResultBody(
     @SerializedName("receipt_available") val receiptAvailable: Boolean?,
     @SerializedName("expiration_date") val expirationDate: List<Int>?,
     @SerializedName("documents") val documents: List<EphDocument>?,
-    @SerializedName("prepaid") var prepaid: IxreVexPrepaid?
+    @SerializedName("prepaid") var prepaid: EphSheetPrepaid?
 ) : Serializable {
 
     /**

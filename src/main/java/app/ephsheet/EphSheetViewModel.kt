@@ -1,4 +1,4 @@
-package app.ixrevex
+package app.ephsheet
 
 import android.content.Intent
 import android.location.Location
@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.activity.result.ActivityResultLauncher
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.data.resultBodies.IxreVexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.EphSheetResultBody
 
 /**
  * Every property below reads and writes the SavedStateHandle, so its value is restored after the
  * process is recreated. Renaming a key string loses the values already saved under the old key.
  */
-class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
+class EphSheetViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Kept in memory only, not in the saved state, so this and intentLauncher are null again after
@@ -29,13 +29,13 @@ class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(P
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         /**
-         * Ignores modelClass and always builds IxreVexViewModel. Because of erasure the cast
+         * Ignores modelClass and always builds EphSheetViewModel. Because of erasure the cast
          * cannot fail here, so asking for any other class throws ClassCastException where the
          * result is used.
          */
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
-            return IxreVexViewModel(handle) as T
+            return EphSheetViewModel(handle) as T
         }
     }
 
@@ -45,7 +45,7 @@ class IxreVexViewModel(private val state: SavedStateHandle) : AndroidViewModel(P
             state["PRODUCT_CATEGORY__BUNDLE_KEY"] = value
         }
 
-    var ixreVex: IxreVexResultBody?
+    var ephSheet: EphSheetResultBody?
         get() = state["EPH_SHEET__BUNDLE_KEY"]
         set(value) {
             state["EPH_SHEET__BUNDLE_KEY"] = value
