@@ -6,22 +6,22 @@ import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.data.models.ShipmentWithPost
 import sk.rentano.slovenskaposta.data.pathData.GetShipmentDocumentPathData
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.AddShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteShipmentPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentDocumentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentsPayload
 import sk.rentano.slovenskaposta.data.queryData.GetShipmentDocumentQueryData
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.AddShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ChangeShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DocumentType
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentDocumentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentsResultBody
@@ -31,8 +31,8 @@ import sk.rentano.slovenskaposta.network.PostaWebServiceClient
 
 class ShipmentRequests {
     companion object Factory {
-        fun addTorvaRexRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> {
-            return AddTorvaRexRequest(shipmentId)
+        fun addParcelChangeRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload> {
+            return AddParcelChangeRequest(shipmentId)
         }
 
         fun addShipmentRequest(): NetworkBoundResource<NetworkResourceResult<AddShipmentResultBody>, AddShipmentPayload> {
@@ -70,8 +70,8 @@ class ShipmentRequests {
             return ApplicationDatabaseProvider.database.observeShipmentsByState(types)
         }
 
-        fun getTorvaRexRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> {
-            return GetTorvaRexRequest(shipmentId)
+        fun getParcelChangeRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload> {
+            return GetParcelChangeRequest(shipmentId)
         }
 
         fun getShipmentDocumentRequest(
@@ -100,14 +100,14 @@ class ShipmentRequests {
             return ApplicationDatabaseProvider.database.observeShipment(shipmentId)
         }
 
-        private class AddTorvaRexRequest(private val shipmentId: String) :
-            NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>,
-                    AddTorvaRexPayload>() {
+        private class AddParcelChangeRequest(private val shipmentId: String) :
+            NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>,
+                    AddParcelChangePayload>() {
             /**
              * The response is checked but not saved, so no local state changes after adding a
              * shipment change.
              */
-            override fun saveCallResult(result: NetworkResourceResult<AddTorvaRexResultBody>) {
+            override fun saveCallResult(result: NetworkResourceResult<AddParcelChangeResultBody>) {
                 if (result.isSuccess && !result.isNotModified) {
                     result.data?.let {
                         // The result body is not stored
@@ -115,8 +115,8 @@ class ShipmentRequests {
                 }
             }
 
-            override fun createCall(): MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>> {
-                return PostaWebServiceClient.requests.addTorvaRex(payload,
+            override fun createCall(): MutableLiveData<NetworkResourceResult<AddParcelChangeResultBody>> {
+                return PostaWebServiceClient.requests.addParcelChange(payload,
                     hashMapOf("id" to shipmentId))
             }
         }
@@ -177,10 +177,10 @@ class ShipmentRequests {
             }
         }
 
-        private class GetTorvaRexRequest(private val shipmentId: String) :
-            NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>,
-                    GetTorvaRexPayload>() {
-            override fun saveCallResult(result: NetworkResourceResult<GetTorvaRexResultBody>) {
+        private class GetParcelChangeRequest(private val shipmentId: String) :
+            NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>,
+                    GetParcelChangePayload>() {
+            override fun saveCallResult(result: NetworkResourceResult<GetParcelChangeResultBody>) {
                 if (result.isSuccess && !result.isNotModified) {
                     result.data?.let {
                         // The result body is not stored
@@ -188,8 +188,8 @@ class ShipmentRequests {
                 }
             }
 
-            override fun createCall(): MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody>> {
-                return PostaWebServiceClient.requests.getTorvaRex(payload,
+            override fun createCall(): MutableLiveData<NetworkResourceResult<GetParcelChangeResultBody>> {
+                return PostaWebServiceClient.requests.getParcelChange(payload,
                     hashMapOf("id" to shipmentId))
             }
         }

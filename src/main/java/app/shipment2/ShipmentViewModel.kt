@@ -17,12 +17,12 @@ import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteShipmentPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.ChangeShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteShipmentResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentResultBody
 import sk.rentano.slovenskaposta.database.ApplicationDatabaseProvider
 import sk.rentano.slovenskaposta.database.models.ShipmentModel
@@ -135,8 +135,8 @@ class ShipmentViewModel(private val savedState: SavedStateHandle) :
             shipmentId
         )
 
-    fun getTorvaRexRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.getTorvaRexRequest(
+    fun getParcelChangeRequest(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload> =
+        ShipmentRequests.getParcelChangeRequest(
             shipmentId
         )
 

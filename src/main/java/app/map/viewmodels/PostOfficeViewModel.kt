@@ -19,14 +19,14 @@ import mapstates.MapState
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.PostOffice
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeBBoxSlotsPayload
 import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeWaitingsPayload
 import sk.rentano.slovenskaposta.data.payloads.GetTicketPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeBBoxSlotsResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTicketResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 
@@ -96,8 +96,8 @@ class PostOfficeViewModel(state: SavedStateHandle) : AndroidViewModel(PostaAppli
      */
     var ticketProcessedPending: Boolean = false
 
-    fun fetchTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.getTorvaRexRequest(shipmentId = shipmentId)
+    fun fetchParcelChange(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload> =
+        ShipmentRequests.getParcelChangeRequest(shipmentId = shipmentId)
 
     class Waitings : MediatorLiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>?>() {
         private var source: LiveData<NetworkResourceResult<GetPostOfficeWaitingsResultBody>>? = null

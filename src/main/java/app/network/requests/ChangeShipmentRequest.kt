@@ -19,7 +19,7 @@ class ChangeShipmentRequest(
 
     override fun createRequest(): EtagJsonRequest {
         // urlParams must contain "id", which is read without a check. For example, id 42 gives
-        // "tracking/parcels/42". This is a POST; AddTorvaRexRequest PUTs to "/change" under
+        // "tracking/parcels/42". This is a POST; AddParcelChangeRequest PUTs to "/change" under
         // the same path.
         return EtagJsonRequest(
             CommunicationMethod.POST.httpMethod,

@@ -3,7 +3,7 @@ package app.shipmentdetail.rows
 import app.base.BaseViewHolder
 import app.ui.binding.ActionsBinding
 
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.widgets.shipments.receivedShipment.ReceivedShipmentActionsView
 
 class ShipmentActionsHolder(
@@ -31,7 +31,7 @@ class ShipmentActionsHolder(
                 handler.openReturn(shipmentId, false)
             }
 
-            override fun onChangeTypesSelected(shipmentId: String, shipmentChanges: List<TorvaRex>) {
+            override fun onChangeTypesSelected(shipmentId: String, shipmentChanges: List<ParcelChange>) {
                 handler.updateChanges(shipmentId, shipmentChanges)
             }
 

@@ -2,7 +2,7 @@ package app.shipmentdetail.rows
 
 import androidx.appcompat.widget.AppCompatTextView
 import sk.rentano.slovenskaposta.data.models.Shipment
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView
 
@@ -19,7 +19,7 @@ interface ShipmentDetailRowHandler {
 
     fun openReturn(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
-    fun updateChanges(shipmentId: String, shipmentChanges: List<TorvaRex>)
+    fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>)
 
     fun openMapView(id: String, withResult: Boolean, mapFragmentSubMode: MapFragmentSubMode)
 

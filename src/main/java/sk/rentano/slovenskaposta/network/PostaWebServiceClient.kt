@@ -21,7 +21,7 @@ import sk.rentano.slovenskaposta.data.pathData.StartEphShipmentPaymentPathData
 import sk.rentano.slovenskaposta.data.pathData.UpdateContactPathData
 import sk.rentano.slovenskaposta.data.pathData.ValidateReclamationPathData
 import sk.rentano.slovenskaposta.data.payloads.AddAutoTrackPayload
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.AddShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.ChangeAccountPayload
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
@@ -51,7 +51,7 @@ import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeBBoxSlotsPayload
 import sk.rentano.slovenskaposta.data.payloads.GetPostOfficeWaitingsPayload
 import sk.rentano.slovenskaposta.data.payloads.GetPostOfficesPayload
 import sk.rentano.slovenskaposta.data.payloads.GetResourcesPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentDocumentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentsPayload
@@ -77,7 +77,7 @@ import sk.rentano.slovenskaposta.data.queryData.GetShipmentDocumentQueryData
 import sk.rentano.slovenskaposta.data.queryData.SearchEphPostQueryData
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.AddAutotrackResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.AddShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ChangeAccountResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ChangeShipmentResultBody
@@ -107,7 +107,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeBBoxSlotsResultB
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetResourcesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentDocumentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentsResultBody
@@ -291,8 +291,8 @@ class PostaWebServiceClient {
         }
 
 
-        fun getTorvaRex(requestBody: GetTorvaRexPayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<GetTorvaRexResultBody>> {
-            return GetTorvaRexLiveData(requestBody, urlParams)
+        fun getParcelChange(requestBody: GetParcelChangePayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<GetParcelChangeResultBody>> {
+            return GetParcelChangeLiveData(requestBody, urlParams)
         }
 
 
@@ -423,11 +423,11 @@ class PostaWebServiceClient {
         /**
          * URL parameters are an unchecked string map here, not a typed path object.
          */
-        fun addTorvaRex(
-            requestBody: AddTorvaRexPayload,
+        fun addParcelChange(
+            requestBody: AddParcelChangePayload,
             urlParams: HashMap<String, String>
-        ): MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>> {
-            return AddTorvaRexLiveData(requestBody, urlParams)
+        ): MutableLiveData<NetworkResourceResult<AddParcelChangeResultBody>> {
+            return AddParcelChangeLiveData(requestBody, urlParams)
         }
 
         /**

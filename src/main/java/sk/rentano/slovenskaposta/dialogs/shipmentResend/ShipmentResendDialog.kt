@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.base.BackgroundDialogFragment
 import app.ui.binding.ThreeTextRowBinding
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import viewmodel3.StateViewModel
 
 class ShipmentResendDialog : BackgroundDialogFragment<ThreeTextRowBinding, StateViewModel, ShipmentResendListener>() {
@@ -30,15 +30,15 @@ class ShipmentResendDialog : BackgroundDialogFragment<ThreeTextRowBinding, State
         // redirects are ignored.
         args.parameters.shipmentChanges.forEach {
             when (it) {
-                TorvaRex.REDIRECT_ADDRESS -> {
+                ParcelChange.REDIRECT_ADDRESS -> {
                     binding.resendToAdressTV.visibility = View.VISIBLE
                     binding.resendToAdressTV.setOnClickListener { onAddressClicked(this, it) }
                 }
-                TorvaRex.REDIRECT_POST -> {
+                ParcelChange.REDIRECT_POST -> {
                     binding.resendToPostTV.visibility = View.VISIBLE
                     binding.resendToPostTV.setOnClickListener { onPostClicked(this, it) }
                 }
-                TorvaRex.REDIRECT_BBOX -> {
+                ParcelChange.REDIRECT_BBOX -> {
                     binding.resendToShipmentBoxTV.visibility = View.VISIBLE
                     binding.resendToShipmentBoxTV.setOnClickListener { onShipmentBoxClicked(this, it) }
                 }

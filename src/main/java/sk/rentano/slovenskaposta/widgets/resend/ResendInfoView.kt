@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.ImageTextRowBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelChangeResultBody
 import sk.rentano.slovenskaposta.helpers.DateUtils2
 
@@ -83,7 +83,7 @@ class ResendInfoView : LinearLayout {
     private fun setupView(config: ResendInfoConfiguration) = with(binding) {
         val type = config.change.type
 
-        if (type == TorvaRex.REDIRECT_POST.code || type == TorvaRex.REDIRECT_BBOX.code) {
+        if (type == ParcelChange.REDIRECT_POST.code || type == ParcelChange.REDIRECT_BBOX.code) {
             val redirectTo = config.change.redirectTo
             // Without a redirect target, no texts or click listener are set, but the pickup icon
             // is still shown.
@@ -94,7 +94,7 @@ class ResendInfoView : LinearLayout {
                 }
             }
             imageView.setImageResource(R.drawable.ic_location_pickup)
-        } else if (type == TorvaRex.REDIRECT_ADDRESS.code) {
+        } else if (type == ParcelChange.REDIRECT_ADDRESS.code) {
             resendInfoActionHeaderTV.setText(R.string.shipment_change_redirect)
             // Falls back to the organisation when the name is null. If there is no recipient, both
             // texts end up null and show empty.
@@ -104,7 +104,7 @@ class ResendInfoView : LinearLayout {
             }
             resendInfoAdressTV.text = config.change.recipient?.getStreetAndCity()
             imageView.setImageResource(R.drawable.ic_location_pickup)
-        } else if (type == TorvaRex.REPEAT.code) {
+        } else if (type == ParcelChange.REPEAT.code) {
             val date = config.change.deliveryAt
             if (date != null) {
                 buttonBar.setOnClickListener {
@@ -117,7 +117,7 @@ class ResendInfoView : LinearLayout {
                 resendInfoAdressTV.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_repeat_16px)
             }
-        } else if (type == TorvaRex.PROLONG.code) {
+        } else if (type == ParcelChange.PROLONG.code) {
             val date = config.change.prolongedRetainedTill
             if (date != null) {
                 buttonBar.setOnClickListener {
@@ -130,7 +130,7 @@ class ResendInfoView : LinearLayout {
                 resendInfoAdressTV.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_schedule_x16)
             }
-        } else if (type == TorvaRex.CHANGE_DAY.code) {
+        } else if (type == ParcelChange.CHANGE_DAY.code) {
             val date = config.change.deliveryAt
             if (date != null) {
                 buttonBar.setOnClickListener {
@@ -141,7 +141,7 @@ class ResendInfoView : LinearLayout {
                 resendInfoAdressTV.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_schedule_x16)
             }
-        } else if (type == TorvaRex.CHANGE_TIME.code) {
+        } else if (type == ParcelChange.CHANGE_TIME.code) {
             // The slot's date, from and till are formatted by DateUtils2; a null slot leaves the
             // row untouched.
             val slot = config.change.deliverySlot

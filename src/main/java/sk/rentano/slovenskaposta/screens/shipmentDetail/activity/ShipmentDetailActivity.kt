@@ -19,7 +19,7 @@ import app.ui.binding.ImageTextFragmentBinding
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.models.Shipment
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentPayload
@@ -206,7 +206,7 @@ class ShipmentDetailActivity :
         viewModel.pickerLauncher?.launch(intent)
     }
 
-    override fun updateChanges(deliveryNote: String, shipmentChanges: List<TorvaRex>) {
+    override fun updateChanges(deliveryNote: String, shipmentChanges: List<ParcelChange>) {
         navController?.navigateTo(ShipmentDetailFragmentDirections.toShipmentResendDialog(ShipmentResendDialogArguments(deliveryNote, shipmentChanges)))
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.FiveButtonsBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 
 class ReceivedShipmentActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0): LinearLayout(context, attrs, defStyle) {
     private val binding = FiveButtonsBinding.inflate(LayoutInflater.from(context), this, true)
@@ -28,15 +28,15 @@ class ReceivedShipmentActionsView @JvmOverloads constructor(context: Context, at
         // Duplicate codes are harmless. Codes that map to none of the listed changes, or to null,
         // leave their button hidden.
         configuration.availableChangeTypes.forEach {
-            when(TorvaRex.fromCode(it)) {
-                TorvaRex.CHANGE_DAY -> binding.button1.visibility = VISIBLE
-                TorvaRex.CHANGE_TIME -> binding.button2.visibility = VISIBLE
-                TorvaRex.PROLONG -> binding.button3.visibility = VISIBLE
-                TorvaRex.REPEAT -> binding.button4.visibility = VISIBLE
+            when(ParcelChange.fromCode(it)) {
+                ParcelChange.CHANGE_DAY -> binding.button1.visibility = VISIBLE
+                ParcelChange.CHANGE_TIME -> binding.button2.visibility = VISIBLE
+                ParcelChange.PROLONG -> binding.button3.visibility = VISIBLE
+                ParcelChange.REPEAT -> binding.button4.visibility = VISIBLE
                 // The three redirect kinds share button5.
-                TorvaRex.REDIRECT_ADDRESS,
-                TorvaRex.REDIRECT_POST,
-                TorvaRex.REDIRECT_BBOX -> binding.button5.visibility = VISIBLE
+                ParcelChange.REDIRECT_ADDRESS,
+                ParcelChange.REDIRECT_POST,
+                ParcelChange.REDIRECT_BBOX -> binding.button5.visibility = VISIBLE
                 else -> {}
             }
         }
@@ -48,7 +48,7 @@ class ReceivedShipmentActionsView @JvmOverloads constructor(context: Context, at
         binding.button3.setOnClickListener { configuration.listener.onProlong(configuration.shipmentId) }
         // Passes every code that maps to a change, redirect or not. Unmapped codes are dropped by
         // filterNotNull.
-        binding.button5.setOnClickListener { configuration.listener.onChangeTypesSelected(configuration.shipmentId, configuration.availableChangeTypes.map { TorvaRex.fromCode(it) }.filterNotNull()) }
+        binding.button5.setOnClickListener { configuration.listener.onChangeTypesSelected(configuration.shipmentId, configuration.availableChangeTypes.map { ParcelChange.fromCode(it) }.filterNotNull()) }
     }
 
     interface ReceivedShipmentActionsListener {
@@ -56,7 +56,7 @@ class ReceivedShipmentActionsView @JvmOverloads constructor(context: Context, at
         fun onChangeTime(shipmentId: String)
         fun onChangeDay(shipmentId: String)
         fun onRedeliver(shipmentId: String)
-        fun onChangeTypesSelected(shipmentId: String, changeTypes: List<TorvaRex>)
+        fun onChangeTypesSelected(shipmentId: String, changeTypes: List<ParcelChange>)
     }
 
     data class ReceivedShipmentActionsConfiguration(

@@ -57,11 +57,11 @@ import sk.rentano.slovenskaposta.data.models.GPS
 import sk.rentano.slovenskaposta.data.models.MarkerType
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.models.PostOfficeWaiting
-import sk.rentano.slovenskaposta.data.models.TorvaRex
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.models.ParcelChange
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.GetPostOfficeWaitingsResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetTicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.TicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.TicketStates
@@ -551,12 +551,12 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             }
             val shipmentId = args.mode.shipmentId
             if (!shipmentId.isNullOrEmpty()) {
-                val request = mapViewModel.fetchTorvaRex(shipmentId)
+                val request = mapViewModel.fetchParcelChange(shipmentId)
                 request.result.removeObservers(viewLifecycleOwner)
-                request.result.observe(viewLifecycleOwner) { result -> handleTorvaRex(result) }
+                request.result.observe(viewLifecycleOwner) { result -> handleParcelChange(result) }
                 when (args.mode.subMode) {
-                    MapFragmentSubMode.POST -> request.load(GetTorvaRexPayload(TorvaRex.REDIRECT_POST.code))
-                    MapFragmentSubMode.BBOX -> request.load(GetTorvaRexPayload(TorvaRex.REDIRECT_BBOX.code))
+                    MapFragmentSubMode.POST -> request.load(GetParcelChangePayload(ParcelChange.REDIRECT_POST.code))
+                    MapFragmentSubMode.BBOX -> request.load(GetParcelChangePayload(ParcelChange.REDIRECT_BBOX.code))
                     else -> { }
                 }
             }
@@ -1036,7 +1036,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         }
     }
 
-    private fun handleTorvaRex(result: NetworkResourceResult<GetTorvaRexResultBody>?) {
+    private fun handleParcelChange(result: NetworkResourceResult<GetParcelChangeResultBody>?) {
         if (result != null && result.isSuccess) {
             val body = result.data ?: return
             redirectServices = body.attributes?.redirectTo?.services

@@ -16,34 +16,34 @@ import app.base.BaseFragment
 import app.ui.binding.ContactFormBinding
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexAttributes
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangeAttributes
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexValidationErrors
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeValidationErrors
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper.getStringPreference
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper.putStringPreference
-import torvarex.TorvaRexViewModel
+import parcelchange.ParcelChangeViewModel
 
 /**
  * Form for prolonging a shipment. It loads the current prolong details, pre-fills the form from
  * saved preferences and submits the change. A successful submit finishes the activity with
  * RESULT_OK.
  */
-class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, ProlongView>() {
+class ProlongFragment : BaseFragment<ContactFormBinding, ParcelChangeViewModel, ProlongView>() {
 
-    override val viewModel: TorvaRexViewModel by viewModels { TorvaRexViewModel.TorvaRexViewModelFactory(this) }
-    private var getTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? =
+    override val viewModel: ParcelChangeViewModel by viewModels { ParcelChangeViewModel.ParcelChangeViewModelFactory(this) }
+    private var getParcelChangeRequest: NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload>? =
         null
-    private var addTorvaRexRequest: NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload>? =
+    private var addParcelChangeRequest: NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload>? =
         null
     private var name: String? = null
     private var organization: String? = null
@@ -75,17 +75,17 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
         // Both requests exist only when handler.name is non-null. Without them the submit button
         // and the initial load do nothing.
         handler.name?.let {
-            getTorvaRexRequest = viewModel.getTorvaRex(it)
-            addTorvaRexRequest = viewModel.addTorvaRex(it)
+            getParcelChangeRequest = viewModel.getParcelChange(it)
+            addParcelChangeRequest = viewModel.addParcelChange(it)
 
             // Observing with viewLifecycleOwner stops results from reaching a destroyed view.
-            getTorvaRexRequest?.result?.let { liveData ->
+            getParcelChangeRequest?.result?.let { liveData ->
                 liveData.observe(viewLifecycleOwner) { result ->
                     onGetResult(binding, context, result)
                 }
             }
 
-            addTorvaRexRequest?.result?.let { liveData ->
+            addParcelChangeRequest?.result?.let { liveData ->
                 liveData.observe(viewLifecycleOwner) { result ->
                     onAddResult(binding, context, result)
                 }
@@ -96,7 +96,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
             captureInputs()
             // Arguments are positional, so their order must follow the constructor. Only four
             // inputs are sent and the other slots are null.
-            val attributes = AddTorvaRexAttributes(
+            val attributes = AddParcelChangeAttributes(
                 binding.phoneInput.text.toString(),
                 binding.addressInput.text.toString(),
                 null,
@@ -108,8 +108,8 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                 null,
                 null
             )
-            val payload = AddTorvaRexPayload(TorvaRex.PROLONG.code, attributes)
-            addTorvaRexRequest?.load(payload)
+            val payload = AddParcelChangePayload(ParcelChange.PROLONG.code, attributes)
+            addParcelChangeRequest?.load(payload)
         }
 
         binding.iconView.setOnClickListener {
@@ -120,7 +120,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
         }
 
         // confirmed is nullable. When it is null, neither branch runs and the form stays empty.
-        if (handler.confirmed == false) getTorvaRexRequest?.load(GetTorvaRexPayload(TorvaRex.PROLONG.code))
+        if (handler.confirmed == false) getParcelChangeRequest?.load(GetParcelChangePayload(ParcelChange.PROLONG.code))
         if (handler.confirmed == true) {
             showDetails()
             disableInputs()
@@ -137,7 +137,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
     private fun onGetResult(
         binding: ContactFormBinding,
         context: Context,
-        result: NetworkResourceResult<GetTorvaRexResultBody>?
+        result: NetworkResourceResult<GetParcelChangeResultBody>?
     ) {
         // A null result is ignored. Any result that is not a success shows the generic snackbar.
         when {
@@ -186,7 +186,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                     }
                     // Confirming the dialog triggers handler.refresh(). Other non-null error codes
                     // get no feedback here.
-                    data.error == GetTorvaRexErrors.UNAVAILABLE.code -> {
+                    data.error == GetParcelChangeErrors.UNAVAILABLE.code -> {
                         AlertDialog.Builder(binding.hintText.context)
                             .setTitle(binding.hintText.context.getString(R.string.validation_error_title))
                             .setMessage(binding.hintText.context.getString(R.string.unavailable_error_message))
@@ -207,7 +207,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
     private fun onAddResult(
         binding: ContactFormBinding,
         context: Context,
-        result: NetworkResourceResult<AddTorvaRexResultBody>?
+        result: NetworkResourceResult<AddParcelChangeResultBody>?
     ) {
         when {
             result == null -> Unit
@@ -223,19 +223,19 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
                         // Only an unavailable change gets extra feedback here
                         when (error) {
                             // The when has no else branch, so unknown codes are ignored.
-                            AddTorvaRexErrors.INVALID_ATTRIBUTES.code -> Unit
+                            AddParcelChangeErrors.INVALID_ATTRIBUTES.code -> Unit
 
-                            AddTorvaRexErrors.UNAVAILABLE.code ->
+                            AddParcelChangeErrors.UNAVAILABLE.code ->
                                 binding.root.showSnackbar(
                                     R.string.unavailable_error_message,
                                     context
                                 )
 
-                            AddTorvaRexValidationErrors.INVALID_FORMAT.code -> Unit
+                            AddParcelChangeValidationErrors.INVALID_FORMAT.code -> Unit
 
-                            AddTorvaRexValidationErrors.INVALID_VALUE.code -> Unit
+                            AddParcelChangeValidationErrors.INVALID_VALUE.code -> Unit
 
-                            AddTorvaRexValidationErrors.REQUIRED.code -> Unit
+                            AddParcelChangeValidationErrors.REQUIRED.code -> Unit
                         }
                     } else {
                         // Preferences are written only for an error-free result, and before the
@@ -256,7 +256,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
      * Each layout becomes visible only when the server returned that attribute. Nothing here hides
      * a layout again. Either zip or city shows extraGroup.
      */
-    private fun showRecipientFields(data: GetTorvaRexAttributesResultBody) {
+    private fun showRecipientFields(data: GetParcelChangeAttributesResultBody) {
 
         if(data.recipientName != null || data.recipientOrganization != null || data.recipientStreet != null || data.recipientZip != null || data.recipientCity != null) binding?.secondLabel?.visibility = View.VISIBLE
 
@@ -286,7 +286,7 @@ class ProlongFragment : BaseFragment<ContactFormBinding, TorvaRexViewModel, Prol
      * The input and layout pairs here match those in showRecipientFields and attachFocusListeners.
      * For example, zip goes to noteLayout and city to nameLayout.
      */
-    private fun showValidationErrors(invalidAttributes: AddTorvaRexAttributesResultBody) {
+    private fun showValidationErrors(invalidAttributes: AddParcelChangeAttributesResultBody) {
         invalidAttributes.recipientName?.let { binding?.phoneLayout?.error = errorMessageFor(it) }
         invalidAttributes.recipientOrganization?.let { binding?.addressLayout?.error = errorMessageFor(it) }
         invalidAttributes.recipientStreet?.let { binding?.codeLayout?.error = errorMessageFor(it) }

@@ -17,14 +17,14 @@ import app.delivery.slots.DayAdapter
 import app.delivery.slots.DayHandler
 import app.delivery.slots.DeliverySlotAdapter
 import app.delivery.slots.DeliverySlotHandler
-import app.torvarex.TorvaRexViewModel
+import app.parcelchange.ParcelChangeViewModel
 import app.ui.binding.FormScreenBinding2
 import androidutil.hideKeyboard
 import com.google.android.material.snackbar.Snackbar
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.OpeningHoursDaysEnum
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.CITY
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.MAIL
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.NAME
@@ -32,18 +32,18 @@ import sk.rentano.slovenskaposta.data.models.UserInfoKeys.ORGANIZATION
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.PHONE
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.STREET
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys.ZIP
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexAttributes
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangeAttributes
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexValidationErrors
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeValidationErrors
 import sk.rentano.slovenskaposta.data.resultBodies.DeliverySlotResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
 import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
@@ -55,12 +55,12 @@ import java.util.Locale
  * the chosen change.
  */
 class RedeliveryFragment:
-    BaseFragment<FormScreenBinding2, TorvaRexViewModel, RedeliveryView>(), DayHandler,
+    BaseFragment<FormScreenBinding2, ParcelChangeViewModel, RedeliveryView>(), DayHandler,
     DeliverySlotHandler {
-    override val viewModel by viewModels<TorvaRexViewModel> {  TorvaRexViewModel.TorvaRexViewModelFactory(this)}
-    private var getTorvaRexResource: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? = null
+    override val viewModel by viewModels<ParcelChangeViewModel> {  ParcelChangeViewModel.ParcelChangeViewModelFactory(this)}
+    private var getParcelChangeResource: NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload>? = null
 
-    private var addTorvaRexResource: NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload>? = null
+    private var addParcelChangeResource: NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload>? = null
 
     private var name: String? = null
     private var organization: String? = null
@@ -80,7 +80,7 @@ class RedeliveryFragment:
     private var selectedDate: IntArray? = null
     private var selectedSlotId: String? = null
     private val adapter = DeliverySlotAdapter(this)
-    private var torvaRexType = TorvaRex.REPEAT.code
+    private var parcelChangeType = ParcelChange.REPEAT.code
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupView(binding: FormScreenBinding2, context: Context) {
@@ -133,21 +133,21 @@ class RedeliveryFragment:
             // The two checks run in this order, so when both flags are true, CHANGE_TIME wins. The
             // type must be set before the load below and before submit builds its payload.
             if (handler.isChangeDayAction == true) {
-                torvaRexType = TorvaRex.CHANGE_DAY.code
+                parcelChangeType = ParcelChange.CHANGE_DAY.code
                 helperText.text = getString(R.string.shipment_change_helper_text_address_error)
             }
             if (handler.isChangeTimeAction == true) {
-                torvaRexType = TorvaRex.CHANGE_TIME.code
+                parcelChangeType = ParcelChange.CHANGE_TIME.code
                 helperText.text = getString(R.string.shipment_change_helper_text_date_error)
             }
 
             // When handler.shipmentId is null, neither resource is created, so the initial load and
             // submit do nothing.
             handler.shipmentId?.let { requestId ->
-                getTorvaRexResource = viewModel.getTorvaRex(requestId)
-                addTorvaRexResource = viewModel.addTorvaRex(requestId)
+                getParcelChangeResource = viewModel.getParcelChange(requestId)
+                addParcelChangeResource = viewModel.addParcelChange(requestId)
 
-                getTorvaRexResource?.result?.observe(viewLifecycleOwner, FunctionObserver { networkResourceResult ->
+                getParcelChangeResource?.result?.observe(viewLifecycleOwner, FunctionObserver { networkResourceResult ->
                     networkResourceResult?.also {
                         if (it.isSuccess) {
                             it.data?.also { body ->
@@ -243,7 +243,7 @@ class RedeliveryFragment:
 
                                     // A null amount hides the price views.
                                     showPrice(body.price.amount)
-                                } else if (body.error == GetTorvaRexErrors.UNAVAILABLE.code) {
+                                } else if (body.error == GetParcelChangeErrors.UNAVAILABLE.code) {
                                     AlertDialog.Builder(context)
                                         .setTitle(context.getString(R.string.shipment_change_something_went_wrong))
                                         .setMessage(context.getString(R.string.shipment_change_service_unavailable))
@@ -263,7 +263,7 @@ class RedeliveryFragment:
                     }
                 })
 
-                addTorvaRexResource?.result?.observe(viewLifecycleOwner, FunctionObserver { networkResourceResult ->
+                addParcelChangeResource?.result?.observe(viewLifecycleOwner, FunctionObserver { networkResourceResult ->
                     networkResourceResult?.also {
                         if (it.isSuccess) {
                             it.data?.also { body ->
@@ -274,11 +274,11 @@ class RedeliveryFragment:
                                         activity?.setResult(Activity.RESULT_OK, it)
                                         activity?.finish()
                                     }
-                                } else if (body.error == AddTorvaRexErrors.INVALID_ATTRIBUTES.code) {
+                                } else if (body.error == AddParcelChangeErrors.INVALID_ATTRIBUTES.code) {
                                     body.invalidAttributes?.also { attributes ->
                                         showValidationErrors(attributes)
                                     }
-                                } else if (body.error == AddTorvaRexErrors.UNAVAILABLE.code) {
+                                } else if (body.error == AddParcelChangeErrors.UNAVAILABLE.code) {
                                     showError(R.string.shipment_change_service_unavailable)
                                 }
                             }
@@ -294,7 +294,7 @@ class RedeliveryFragment:
                 // persisted by saveInputs.
                 collectInputs()
 
-                val attr = AddTorvaRexAttributes(
+                val attr = AddParcelChangeAttributes(
                     name,
                     organization,
                     null,
@@ -307,10 +307,10 @@ class RedeliveryFragment:
                     selectedSlotId
                 )
 
-                val payload = AddTorvaRexPayload(torvaRexType, attr)
+                val payload = AddParcelChangePayload(parcelChangeType, attr)
 
-                // Results arrive through the addTorvaRexResource observer.
-                addTorvaRexResource?.load(payload)
+                // Results arrive through the addParcelChangeResource observer.
+                addParcelChangeResource?.load(payload)
             }
             icon.setOnClickListener {
                 Intent().also {
@@ -322,7 +322,7 @@ class RedeliveryFragment:
 
             // A null confirmed flag takes neither branch: no load and no read-only view.
             if (handler.isReadOnlyMode == false) {
-                getTorvaRexResource?.load(GetTorvaRexPayload(torvaRexType))
+                getParcelChangeResource?.load(GetParcelChangePayload(parcelChangeType))
             }
 
             if (handler.isReadOnlyMode == true) {
@@ -424,7 +424,7 @@ class RedeliveryFragment:
     /**
      * Field visibility follows only whether each attribute is non-null, not its content.
      */
-    private fun showAttributeFields(attributes: GetTorvaRexAttributesResultBody) {
+    private fun showAttributeFields(attributes: GetParcelChangeAttributesResultBody) {
         if (
             attributes.recipientName != null ||
             attributes.recipientOrganization != null ||
@@ -473,7 +473,7 @@ class RedeliveryFragment:
     /**
      * Each non-null attribute holds an error code that errorMessage maps to text.
      */
-    private fun showValidationErrors(attributes: AddTorvaRexAttributesResultBody) {
+    private fun showValidationErrors(attributes: AddParcelChangeAttributesResultBody) {
         if (attributes.recipientName != null) {
             binding?.thirdInputLayout?.error = errorMessage(attributes.recipientName)
         }
@@ -504,7 +504,7 @@ class RedeliveryFragment:
             // is treated as no longer available, and on OK the shipment change is fetched again so
             // the slot list is reloaded.
             if (selectedSlotId == null) {
-                binding?.noteText?.text = errorMessage(AddTorvaRexValidationErrors.REQUIRED.code)
+                binding?.noteText?.text = errorMessage(AddParcelChangeValidationErrors.REQUIRED.code)
                 binding?.noteText?.visibility = View.VISIBLE
             } else {
                 context?.also {ctx ->
@@ -513,7 +513,7 @@ class RedeliveryFragment:
                         .setMessage(ctx.getString(R.string.shipment_change_delivery_slot_unavailable))
                         .setPositiveButton(ctx.getString(android.R.string.ok)) { dialog, _ ->
                             dialog.dismiss()
-                            getTorvaRexResource?.load(GetTorvaRexPayload(torvaRexType))
+                            getParcelChangeResource?.load(GetParcelChangePayload(parcelChangeType))
                         }
                         .show()
                 }
@@ -526,9 +526,9 @@ class RedeliveryFragment:
      */
     private fun errorMessage(error: String) =
         when (error) {
-            AddTorvaRexValidationErrors.REQUIRED.code -> getString(R.string.shipment_change_field_required)
-            AddTorvaRexValidationErrors.INVALID_FORMAT.code -> getString(R.string.shipment_change_invalid_format)
-            AddTorvaRexValidationErrors.INVALID_VALUE.code -> getString(R.string.shipment_change_invalid_value)
+            AddParcelChangeValidationErrors.REQUIRED.code -> getString(R.string.shipment_change_field_required)
+            AddParcelChangeValidationErrors.INVALID_FORMAT.code -> getString(R.string.shipment_change_invalid_format)
+            AddParcelChangeValidationErrors.INVALID_VALUE.code -> getString(R.string.shipment_change_invalid_value)
             else -> getString(R.string.shipment_change_something_went_wrong)
         }
 

@@ -13,32 +13,32 @@ import androidutil.showSnackbar
 import app.base.BaseFragment
 import app.ui.binding.InputFormBinding2
 import network.resource.NetworkBoundResource
-import velvovex.TorvaRexViewModel
+import velvovex.ParcelChangeViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.PostOffice
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.models.UserInfoKeys
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexAttributes
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangeAttributes
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexValidationErrors
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexAttributesResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexErrors
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeValidationErrors
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeAttributesResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeErrors
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
 import sk.rentano.slovenskaposta.helpers.OpeningHoursFormatter
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
 
 class ResendFragment(
-) : BaseFragment<InputFormBinding2, TorvaRexViewModel, ResendView>() {
+) : BaseFragment<InputFormBinding2, ParcelChangeViewModel, ResendView>() {
 
-    private var torvaRexResource: NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload>? = null
-    private var addTorvaRexResource: NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload>? = null
+    private var parcelChangeResource: NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload>? = null
+    private var addParcelChangeResource: NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload>? = null
     private var postOfficeId: String? = null
     private var name: String? = null
     private var organization: String? = null
@@ -143,7 +143,7 @@ class ResendFragment(
      * Visibility is only raised here, never lowered, so a null attribute leaves the field as the
      * layout defines it. Zip and city share secondaryContainer, so either one shows it.
      */
-    private fun showAttributeFields(attributes: GetTorvaRexAttributesResultBody) {
+    private fun showAttributeFields(attributes: GetParcelChangeAttributesResultBody) {
         if (attributes.contactPhone != null || attributes.contactEmail != null) {
             binding?.titleText?.visibility = View.VISIBLE
         }
@@ -183,7 +183,7 @@ class ResendFragment(
      * Each non-null attribute holds an error code string. A field whose attribute is null keeps
      * any error it already shows until focus changes.
      */
-    private fun showValidationErrors(attributes: AddTorvaRexAttributesResultBody) {
+    private fun showValidationErrors(attributes: AddParcelChangeAttributesResultBody) {
         if (attributes.recipientName != null) {
             binding?.fieldThreeLayout?.error =
                 errorMessageFor(attributes.recipientName)
@@ -325,7 +325,7 @@ class ResendFragment(
     }
 
     /**
-     * torvaRexResource is assigned after this call in setupView, so the load below only
+     * parcelChangeResource is assigned after this call in setupView, so the load below only
      * runs if the callback fires after that assignment. A null post office ends the activity with
      * RESULT_CANCELED and success=false.
      */
@@ -364,9 +364,9 @@ class ResendFragment(
                 // empty string.
                 if (handler.isReadOnlyMode == false) {
                     redirectType =
-                        if (postOffice.type == PostOfficeType.BBOX.code) TorvaRex.REDIRECT_BBOX.code else TorvaRex.REDIRECT_POST.code
-                    torvaRexResource?.load(
-                        GetTorvaRexPayload(
+                        if (postOffice.type == PostOfficeType.BBOX.code) ParcelChange.REDIRECT_BBOX.code else ParcelChange.REDIRECT_POST.code
+                    parcelChangeResource?.load(
+                        GetParcelChangePayload(
                             redirectType
                         )
                     )
@@ -401,16 +401,16 @@ class ResendFragment(
             loadPostOffice(resendNote)
             postOfficeId = resendNote
         } else {
-            redirectType = TorvaRex.REDIRECT_ADDRESS.code
+            redirectType = ParcelChange.REDIRECT_ADDRESS.code
         }
         // Without handler.shipmentId neither resource is created, so every later load call and the
         // action button do nothing.
         val shipmentId = handler.shipmentId
         if (shipmentId != null) {
-            torvaRexResource = viewModel.createGetChangeTask(shipmentId)
-            addTorvaRexResource = viewModel.createAddChangeTask(shipmentId)
+            parcelChangeResource = viewModel.createGetChangeTask(shipmentId)
+            addParcelChangeResource = viewModel.createAddChangeTask(shipmentId)
 
-            torvaRexResource?.result?.observe(viewLifecycleOwner) {
+            parcelChangeResource?.result?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     if (it.isSuccess) {
                         if (it.data != null) {
@@ -438,7 +438,7 @@ class ResendFragment(
                             } else {
                                  // Only UNAVAILABLE gets feedback. Any other error code in a
                                  // successful response leaves the form unchanged.
-                                 if (error == GetTorvaRexErrors.UNAVAILABLE.code) {
+                                 if (error == GetParcelChangeErrors.UNAVAILABLE.code) {
                                     AlertDialog.Builder(context)
                                         .setTitle(context.getString(R.string.unspecified_validation_error))
                                         .setMessage(context.getString(R.string.invalid_shipment_state))
@@ -455,7 +455,7 @@ class ResendFragment(
                     }
                 }
             }
-            addTorvaRexResource?.result?.observe(viewLifecycleOwner) {
+            addParcelChangeResource?.result?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     if (it.isSuccess) {
                         if (it.data != null) {
@@ -469,23 +469,23 @@ class ResendFragment(
 
                             if (error != null) {
                                 when (error) {
-                                    AddTorvaRexErrors.INVALID_ATTRIBUTES.code -> {
+                                    AddParcelChangeErrors.INVALID_ATTRIBUTES.code -> {
                                         // Errors are handled in showValidationErrors
                                     }
 
-                                    AddTorvaRexErrors.UNAVAILABLE.code -> {
+                                    AddParcelChangeErrors.UNAVAILABLE.code -> {
                                         binding.root.showSnackbar(sk.rentano.slovenskaposta.R.string.invalid_shipment_state, context)
                                     }
 
-                                    AddTorvaRexValidationErrors.REQUIRED.code -> {
+                                    AddParcelChangeValidationErrors.REQUIRED.code -> {
 
                                     }
 
-                                    AddTorvaRexValidationErrors.INVALID_FORMAT.code -> {
+                                    AddParcelChangeValidationErrors.INVALID_FORMAT.code -> {
 
                                     }
 
-                                    AddTorvaRexValidationErrors.INVALID_VALUE.code -> {
+                                    AddParcelChangeValidationErrors.INVALID_VALUE.code -> {
 
                                     }
                                 }
@@ -511,7 +511,7 @@ class ResendFragment(
         // empty name. postOfficeId is null for an address redirect.
         binding.actionButton.setOnClickListener {
             readInputFields()
-            val attributes = AddTorvaRexAttributes(
+            val attributes = AddParcelChangeAttributes(
                 binding.fieldThreeInput.text.toString(),
                 binding.fieldFourInput.text.toString(),
                 binding.fieldSixInput.text.toString(),
@@ -524,11 +524,11 @@ class ResendFragment(
                 null
             )
             val payload =
-                AddTorvaRexPayload(
+                AddParcelChangePayload(
                     type = redirectType,
                     attributes = attributes
                 )
-            addTorvaRexResource?.load(payload)
+            addParcelChangeResource?.load(payload)
         }
         binding.iconImage.setOnClickListener {
             handler.cancelResend()
@@ -536,8 +536,8 @@ class ResendFragment(
 
         // An address redirect is priced here. A post office redirect is priced from loadPostOffice
         // once the office is known.
-        if (handler.isReadOnlyMode == false && redirectType == TorvaRex.REDIRECT_ADDRESS.code) {
-            torvaRexResource?.load(GetTorvaRexPayload(TorvaRex.REDIRECT_ADDRESS.code))
+        if (handler.isReadOnlyMode == false && redirectType == ParcelChange.REDIRECT_ADDRESS.code) {
+            parcelChangeResource?.load(GetParcelChangePayload(ParcelChange.REDIRECT_ADDRESS.code))
         }
         // A confirmed change is shown read-only: inputs are disabled and the submit button is
         // hidden.
@@ -547,8 +547,8 @@ class ResendFragment(
         }
     }
 
-    override val viewModel: TorvaRexViewModel by viewModels {
-        TorvaRexViewModel.TorvaRexViewModelFactory(this)
+    override val viewModel: ParcelChangeViewModel by viewModels {
+        ParcelChangeViewModel.ParcelChangeViewModelFactory(this)
     }
 
     private fun returnSelection(isBboxRedirect: Boolean) {

@@ -20,7 +20,7 @@ import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Shipment
-import sk.rentano.slovenskaposta.data.models.TorvaRex
+import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentDocumentPayload
@@ -134,33 +134,33 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
     override fun onChangeAction(action: String, dateTill: String?, extraParams: Map<String, String>?) {
         val shipmentId = this.handler.shipmentId
 
-        if (action == TorvaRex.CHANGE_DAY.code) {
+        if (action == ParcelChange.CHANGE_DAY.code) {
             shipmentId?.let {
                 this.openCustomsLink(it, true, extraParams)
             }
-        } else if (action == TorvaRex.CHANGE_TIME.code) {
+        } else if (action == ParcelChange.CHANGE_TIME.code) {
             shipmentId?.let {
                 this.openDelivery(it, true, extraParams)
             }
-        } else if (action == TorvaRex.PROLONG.code) {
+        } else if (action == ParcelChange.PROLONG.code) {
             shipmentId?.let {
                 this.openTracking(it, true, extraParams)
             }
-        } else if (action == TorvaRex.REDIRECT_ADDRESS.code) {
+        } else if (action == ParcelChange.REDIRECT_ADDRESS.code) {
             shipmentId?.let {
                 // Address redirect passes no till date.
                 this.handler.openDetailLink(it, true, null, extraParams)
             }
-        } else if (action == TorvaRex.REDIRECT_BBOX.code) {
+        } else if (action == ParcelChange.REDIRECT_BBOX.code) {
             // Both redirect-to-office actions need a till date. Without one the action is ignored.
             if (shipmentId != null && dateTill != null) {
                 this.handler.openDetailLink(shipmentId, true, dateTill, extraParams)
             }
-        } else if (action == TorvaRex.REDIRECT_POST.code) {
+        } else if (action == ParcelChange.REDIRECT_POST.code) {
             if (shipmentId != null && dateTill != null) {
                 this.handler.openDetailLink(shipmentId, true, dateTill, extraParams)
             }
-        } else if (action == TorvaRex.REPEAT.code) {
+        } else if (action == ParcelChange.REPEAT.code) {
             shipmentId?.let {
                 this.openReturn(it, true, extraParams)
             }
@@ -183,7 +183,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         this.handler.openReturn(id, withResult, extraParams)
     }
 
-    override fun updateChanges(shipmentId: String, shipmentChanges: List<TorvaRex>) {
+    override fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>) {
         this.handler.updateChanges(shipmentId, shipmentChanges)
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import sk.rentano.slovenskaposta.data.models.Shipment;
-import sk.rentano.slovenskaposta.data.models.TorvaRex;
+import sk.rentano.slovenskaposta.data.models.ParcelChange;
 import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody;
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
 
@@ -28,7 +28,7 @@ public interface ShipmentDetailView extends BaseView {
      */
     void openReturn(String shipmentId, boolean b, Map<String, String> params);
 
-    void updateChanges(String deliveryNote, List<? extends TorvaRex> shipmentChanges);
+    void updateChanges(String deliveryNote, List<? extends ParcelChange> shipmentChanges);
     void openDetailLink(String key, boolean keyRefresh, String uri, Map<String, String> params);
     void openCustomsLink(String key, boolean keyRefresh, Map<String, String> params);
     void openTracking(String key, boolean keyRefresh, Map<String, String> params);

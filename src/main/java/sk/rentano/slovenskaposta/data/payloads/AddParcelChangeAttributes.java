@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Attributes for a shipment change request. Gson writes each field under the snake_case key in its
  * SerializedName, so renaming a Java field leaves the JSON unchanged.
  */
-public class AddTorvaRexAttributes implements Serializable {
+public class AddParcelChangeAttributes implements Serializable {
     @SerializedName("recipient_name")
     private final String recipientName;
     @SerializedName("recipient_organization")
@@ -30,7 +30,7 @@ public class AddTorvaRexAttributes implements Serializable {
     @SerializedName("delivery_slot")
     private final String deliverySlot;
 
-    public AddTorvaRexAttributes(String recipientName, String recipientOrganization, String recipientStreet, String recipientCity, String recipientZip, String contactEmail, String contactPhone, String redirectTo, Integer[] deliveryAt, String deliverySlot) {
+    public AddParcelChangeAttributes(String recipientName, String recipientOrganization, String recipientStreet, String recipientCity, String recipientZip, String contactEmail, String contactPhone, String redirectTo, Integer[] deliveryAt, String deliverySlot) {
         this.recipientName = recipientName;
         this.recipientOrganization = recipientOrganization;
         this.recipientStreet = recipientStreet;

@@ -7,8 +7,8 @@ import java.io.Serializable
 /**
  * Both fields are nullable because Gson leaves them null when the JSON omits them.
  */
-data class AddTorvaRexResultBody(
+data class AddParcelChangeResultBody(
         val error: String?,
         @SerializedName("invalid_attributes")
-        val invalidAttributes: AddTorvaRexAttributesResultBody?
+        val invalidAttributes: AddParcelChangeAttributesResultBody?
 ) : Serializable

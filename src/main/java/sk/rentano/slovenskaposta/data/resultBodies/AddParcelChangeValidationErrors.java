@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Per-field validation errors for a shipment change. The lowercase wire string comes from getCode.
  */
-public enum AddTorvaRexValidationErrors {
+public enum AddParcelChangeValidationErrors {
     REQUIRED("required"),
     INVALID_FORMAT("invalid_format"),
     INVALID_VALUE("invalid_value");
@@ -14,14 +14,14 @@ public enum AddTorvaRexValidationErrors {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
-    private AddTorvaRexValidationErrors(String code) {
+    private AddParcelChangeValidationErrors(String code) {
         this.code = code;
     }
 
     /**
      * Returns the entries list built once from values(), for lookup by code.
      */
-    public static EnumEntries<AddTorvaRexValidationErrors> getEntries() {
+    public static EnumEntries<AddParcelChangeValidationErrors> getEntries() {
         return $ENTRIES;
     }
 

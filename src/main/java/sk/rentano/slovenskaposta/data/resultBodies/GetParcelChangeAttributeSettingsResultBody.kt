@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * The JSON key is the field name; null means the server omitted it.
  */
-data class GetTorvaRexAttributeSettingsResultBody (
+data class GetParcelChangeAttributeSettingsResultBody (
     val optional: Boolean?
 ) : Serializable

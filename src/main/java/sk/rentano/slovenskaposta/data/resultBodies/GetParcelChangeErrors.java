@@ -4,23 +4,19 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Errors for adding a shipment change. Match response strings with getCode, not name().
+ * Single error value; getCode gives "unavailable" for matching.
  */
-public enum AddTorvaRexErrors {
-    UNAVAILABLE("unavailable"),
-    INVALID_ATTRIBUTES("invalid_attributes");
+public enum GetParcelChangeErrors {
+    UNAVAILABLE("unavailable");
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
-    private AddTorvaRexErrors(String code) {
+    private GetParcelChangeErrors(String code) {
         this.code = code;
     }
 
-    /**
-     * Returns the cached entries list built from values().
-     */
-    public static EnumEntries<AddTorvaRexErrors> getEntries() {
+    public static EnumEntries<GetParcelChangeErrors> getEntries() {
         return $ENTRIES;
     }
 

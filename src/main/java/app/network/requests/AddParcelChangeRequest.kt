@@ -5,16 +5,16 @@ import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
 import request.EtagJsonRequest
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
 import sk.rentano.slovenskaposta.network.communication_methods.CommunicationMethod
 
-class AddTorvaRexRequest(
+class AddParcelChangeRequest(
     private val serverUrl: String,
-    private val requestBody: AddTorvaRexPayload,
+    private val requestBody: AddParcelChangePayload,
     private val urlParams: HashMap<String, String>,
-    private val networkResourceChangeResult: MutableLiveData<NetworkResourceResult<AddTorvaRexResultBody>>
+    private val networkResourceChangeResult: MutableLiveData<NetworkResourceResult<AddParcelChangeResultBody>>
 ) : ApiRequest() {
 
     override fun createRequest(): EtagJsonRequest {
@@ -25,11 +25,11 @@ class AddTorvaRexRequest(
             CommunicationMethod.PUT.httpMethod,
             serverUrl + "tracking/parcels/" + urlParams["id"].toString() + "/change",
             requestBody.toJson(),
-            AddTorvaRexResponseHandler()
+            AddParcelChangeResponseHandler()
         )
     }
 
-    private inner class AddTorvaRexResponseHandler : VolleyCallback<JSONObject, AddTorvaRexResultBody>() {
+    private inner class AddParcelChangeResponseHandler : VolleyCallback<JSONObject, AddParcelChangeResultBody>() {
         /**
          * Only the status code is posted; errorMessage is discarded.
          */
@@ -40,7 +40,7 @@ class AddTorvaRexRequest(
         override fun onSuccess(responseBodyObject: JSONObject) {
             // The body is re-serialised because parseJson works on a string.
             val json = responseBodyObject.toString()
-            val body = parseJson(json, AddTorvaRexResultBody::class.java)
+            val body = parseJson(json, AddParcelChangeResultBody::class.java)
             networkResourceChangeResult.postValue(NetworkResourceResult(body))
         }
     }

@@ -1,8 +1,8 @@
 package sk.rentano.slovenskaposta.data.payloads
 
-class AddTorvaRexPayload(
+class AddParcelChangePayload(
     private val type: String,
-    private val attributes: AddTorvaRexAttributes
+    private val attributes: AddParcelChangeAttributes
 ) : BasePayload() {
 
     /**
@@ -11,7 +11,7 @@ class AddTorvaRexPayload(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AddTorvaRexPayload) return false
+        if (other !is AddParcelChangePayload) return false
 
         if (type != other.type) return false
         if (attributes != other.attributes) return false
@@ -29,6 +29,6 @@ class AddTorvaRexPayload(
     }
 
     override fun toString(): String {
-        return "AddTorvaRexPayload(type=$type, attributes=$attributes)"
+        return "AddParcelChangePayload(type=$type, attributes=$attributes)"
     }
 }

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Null rather than an empty list when the JSON has no services key.
  */
-data class GetTorvaRexRedirectSettingsResultBody (
+data class GetParcelChangeRedirectSettingsResultBody (
     val services: List<String>?
 ) : Serializable

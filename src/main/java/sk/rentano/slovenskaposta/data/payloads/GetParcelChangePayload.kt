@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.data.payloads
 
-class GetTorvaRexPayload(private val type: String) : BasePayload() {
+class GetParcelChangePayload(private val type: String) : BasePayload() {
 
     /**
      * This is the only accessor; type is fixed at construction and never changes.

@@ -1,4 +1,4 @@
-package torvarex
+package parcelchange
 
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -9,29 +9,29 @@ import androidx.savedstate.SavedStateRegistryOwner
 import network.resource.NetworkBoundResource
 import app.requests.ShipmentRequests
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 
-class TorvaRexViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
+class ParcelChangeViewModel(private val state: SavedStateHandle) : AndroidViewModel(PostaApplication.instance) {
 
     /**
      * Returns a new resource on each call; nothing is cached here, so callers keep the one they
      * observe.
      */
-    fun addTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> =
-        ShipmentRequests.addTorvaRexRequest(shipmentId)
+    fun addParcelChange(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload> =
+        ShipmentRequests.addParcelChangeRequest(shipmentId)
 
-    fun getTorvaRex(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> =
-        ShipmentRequests.getTorvaRexRequest(shipmentId)
+    fun getParcelChange(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload> =
+        ShipmentRequests.getParcelChangeRequest(shipmentId)
 
     /**
      * defaultArgs seed the SavedStateHandle passed to create, so keys in that Bundle are readable
      * from state.
      */
-    class TorvaRexViewModelFactory(
+    class ParcelChangeViewModelFactory(
         owner: SavedStateRegistryOwner,
         defaultArgs: Bundle? = null
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
@@ -40,10 +40,10 @@ class TorvaRexViewModel(private val state: SavedStateHandle) : AndroidViewModel(
             modelClass: Class<T>,
             handle: SavedStateHandle
         ): T {
-            // Any modelClass gets a TorvaRexViewModel; the cast is unchecked, so no type
+            // Any modelClass gets a ParcelChangeViewModel; the cast is unchecked, so no type
             // check happens here.
             @Suppress("UNCHECKED_CAST")
-            return TorvaRexViewModel(handle) as T
+            return ParcelChangeViewModel(handle) as T
         }
     }
 }

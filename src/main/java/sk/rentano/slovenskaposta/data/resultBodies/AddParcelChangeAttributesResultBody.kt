@@ -9,7 +9,7 @@ import java.io.Serializable
  * the snake_case key named in its annotation, e.g. recipientZip from recipient_zip. deliveryAt and
  * deliverySlot stay raw strings and are not parsed here.
  */
-data class AddTorvaRexAttributesResultBody(@SerializedName("recipient_name")
+data class AddParcelChangeAttributesResultBody(@SerializedName("recipient_name")
                                                  val recipientName: String?,
                                                  @SerializedName("recipient_organization")
                                                  val recipientOrganization: String?,

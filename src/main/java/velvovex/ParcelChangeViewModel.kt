@@ -11,24 +11,24 @@ import app.requests.PostOfficeRequests
 import app.requests.ShipmentRequests
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.data.payloads.AddTorvaRexPayload
-import sk.rentano.slovenskaposta.data.payloads.GetTorvaRexPayload
+import sk.rentano.slovenskaposta.data.payloads.AddParcelChangePayload
+import sk.rentano.slovenskaposta.data.payloads.GetParcelChangePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.AddTorvaRexResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetTorvaRexResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.AddParcelChangeResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 
 /**
  * Each method only delegates to the request helpers; nothing here keeps the returned task or
  * LiveData.
  */
-class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : AndroidViewModel(
+class ParcelChangeViewModel(private val savedStateHandle: SavedStateHandle) : AndroidViewModel(
     PostaApplication.instance
 ) {
 
 
-    fun createAddChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddTorvaRexResultBody>, AddTorvaRexPayload> {
-        return ShipmentRequests.addTorvaRexRequest(shipmentId)
+    fun createAddChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<AddParcelChangeResultBody>, AddParcelChangePayload> {
+        return ShipmentRequests.addParcelChangeRequest(shipmentId)
     }
 
     /**
@@ -38,14 +38,14 @@ class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : Androi
         return PostOfficeRequests.getPostOfficeLive(id)
     }
 
-    fun createGetChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetTorvaRexResultBody>, GetTorvaRexPayload> {
-        return ShipmentRequests.getTorvaRexRequest(shipmentId)
+    fun createGetChangeTask(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetParcelChangeResultBody>, GetParcelChangePayload> {
+        return ShipmentRequests.getParcelChangeRequest(shipmentId)
     }
 
     /**
      * The optional bundle supplies the default values for the SavedStateHandle.
      */
-    class TorvaRexViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null) :
+    class ParcelChangeViewModelFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = null) :
         AbstractSavedStateViewModelFactory(owner, bundle) {
         override fun <T : ViewModel> create(
             key: String,
@@ -53,9 +53,9 @@ class TorvaRexViewModel(private val savedStateHandle: SavedStateHandle) : Androi
             handle: SavedStateHandle
         ): T {
             // Unchecked because modelClass is ignored: this factory always builds a
-            // TorvaRexViewModel.
+            // ParcelChangeViewModel.
             @Suppress("UNCHECKED_CAST")
-            return TorvaRexViewModel(handle) as T
+            return ParcelChangeViewModel(handle) as T
         }
     }
 }

@@ -1,6 +1,6 @@
 package sk.rentano.slovenskaposta.data.models
 
-enum class TorvaRex(val code: String) {
+enum class ParcelChange(val code: String) {
     REDIRECT_ADDRESS("PNA"),
     REDIRECT_POST("PNP"),
     REDIRECT_BBOX("PNB"),
@@ -16,7 +16,7 @@ enum class TorvaRex(val code: String) {
         /**
          * The match is exact and case-sensitive, and unknown codes return null.
          */
-        fun fromCode(code: String): TorvaRex? {
+        fun fromCode(code: String): ParcelChange? {
             return entries.firstOrNull { it.code == code }
         }
     }
