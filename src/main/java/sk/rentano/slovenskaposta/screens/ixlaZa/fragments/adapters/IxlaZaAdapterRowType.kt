@@ -13,8 +13,8 @@ import app.ui.binding.CustomsStepBinding
 import app.ui.binding.DividerBinding
 import app.ui.binding.DocumentBinding
 import app.ui.binding.InputBinding
-import app.ui.binding.FensaNexBinding
-import app.ui.binding.FensaNexInfoBinding
+import app.ui.binding.CustomsPackageBinding
+import app.ui.binding.CustomsPackageInfoBinding
 import app.ui.binding.SingleTextBinding2
 import app.ui.binding.SpaceBinding
 import app.ui.binding.TitleTextBinding
@@ -126,7 +126,7 @@ enum class IxlaZaAdapterRowType : RowType<IxlaZaHandler> {
             handler: IxlaZaHandler
         ): BaseViewHolder<*, *, *> {
             val binding =
-                FensaNexBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                CustomsPackageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return PackageViewHolder(binding, handler)
         }
@@ -138,7 +138,7 @@ enum class IxlaZaAdapterRowType : RowType<IxlaZaHandler> {
             handler: IxlaZaHandler
         ): BaseViewHolder<*, *, *> {
             val binding =
-                FensaNexInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                CustomsPackageInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             return PackageInfoViewHolder(binding, handler)
         }

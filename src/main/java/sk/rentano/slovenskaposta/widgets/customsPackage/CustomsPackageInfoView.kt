@@ -1,25 +1,25 @@
-package sk.rentano.slovenskaposta.widgets.fensaNex
+package sk.rentano.slovenskaposta.widgets.customsPackage
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import app.fensanex.holders.FensaNexAdapter
-import app.fensanex.holders.FensaNexHandler
+import app.customspackage.holders.CustomsPackageAdapter
+import app.customspackage.holders.CustomsPackageHandler
 import app.ui.binding.HintsListBinding
 import java.io.Serializable
 
 /**
- * Titled list of string values shown through FensaNexAdapter, with this view passed as its
+ * Titled list of string values shown through CustomsPackageAdapter, with this view passed as its
  * handler.
  */
-class FensaNexInfoView: LinearLayout, FensaNexHandler {
+class CustomsPackageInfoView: LinearLayout, CustomsPackageHandler {
     private val binding: HintsListBinding
 
-    private val adapter = FensaNexAdapter(this)
+    private val adapter = CustomsPackageAdapter(this)
 
-    var configuration: FensaNexInfoConfiguration? = null
+    var configuration: CustomsPackageInfoConfiguration? = null
         set(value) {
             field = value
             value?.let {
@@ -28,7 +28,7 @@ class FensaNexInfoView: LinearLayout, FensaNexHandler {
         }
 
     @JvmName("applyConfiguration")
-    fun setConfiguration(configuration: FensaNexInfoConfiguration?) {
+    fun setConfiguration(configuration: CustomsPackageInfoConfiguration?) {
         this.configuration = configuration
     }
 
@@ -40,14 +40,14 @@ class FensaNexInfoView: LinearLayout, FensaNexHandler {
         binding.recyclerView.adapter = adapter
     }
 
-    private fun setupView(configuration: FensaNexInfoConfiguration) {
+    private fun setupView(configuration: CustomsPackageInfoConfiguration) {
         binding.titleText.setText(configuration.label)
 
-        val items = mutableListOf<FensaNexAdapter.FensaNexRow>()
+        val items = mutableListOf<CustomsPackageAdapter.CustomsPackageRow>()
         configuration.values.forEach {
             // One InfoItemRow per value, each carrying the same copy flag. An empty values list
             // gives no rows under the title.
-            items.add(FensaNexAdapter.FensaNexRow.InfoItemRow(it, configuration.ableToCopy))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.InfoItemRow(it, configuration.ableToCopy))
         }
 
         // Rows are rebuilt from the new values on every assignment.
@@ -56,16 +56,16 @@ class FensaNexInfoView: LinearLayout, FensaNexHandler {
 
     // ----- MARK: - Configuration -----
 
-    class FensaNexInfoConfiguration(@StringRes val label: Int,
+    class CustomsPackageInfoConfiguration(@StringRes val label: Int,
                                            val values: List<String>,
                                            val ableToCopy: Boolean,
-                                           listener: FensaNexInfoListener? = null): Serializable {
-        private var listener: FensaNexInfoListener? = null
+                                           listener: CustomsPackageInfoListener? = null): Serializable {
+        private var listener: CustomsPackageInfoListener? = null
     }
 
     // ----- MARK: - Listener -----
 
-    interface FensaNexInfoListener {
+    interface CustomsPackageInfoListener {
 
     }
 }

@@ -12,22 +12,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
-import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexView;
+import sk.rentano.slovenskaposta.widgets.customsPackage.CustomsPackageInfoView;
 
 /**
- * A view binding class for the layout {@code fensa_nex}: a customs procedure row holding the
- * package.
+ * A view binding class for the layout {@code customs_package_info}: a customs procedure row holding the
+ * package information.
  */
-public final class FensaNexBinding implements ViewBinding {
+public final class CustomsPackageInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FensaNexView packageView;
+  public final CustomsPackageInfoView packageInfoView;
 
-  private FensaNexBinding(@NonNull ConstraintLayout rootView, @NonNull FensaNexView packageView) {
+  private CustomsPackageInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomsPackageInfoView packageInfoView) {
     this.rootView = rootView;
-    this.packageView = packageView;
+    this.packageInfoView = packageInfoView;
   }
 
   @Override
@@ -37,14 +38,14 @@ public final class FensaNexBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CustomsPackageInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FensaNexBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomsPackageInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fensa_nex, parent, false);
+    View root = inflater.inflate(R.layout.customs_package_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,17 +53,17 @@ public final class FensaNexBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexBinding bind(@NonNull View rootView) {
+  public static CustomsPackageInfoBinding bind(@NonNull View rootView) {
     // The id of the view being looked up, named in the error when it is missing.
     int id;
     missingId: {
-      id = R.id.packageView;
-      FensaNexView packageView = ViewBindings.findChildViewById(rootView, id);
-      if (packageView == null) {
+      id = R.id.packageInfoView;
+      CustomsPackageInfoView packageInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (packageInfoView == null) {
         break missingId;
       }
 
-      return new FensaNexBinding((ConstraintLayout) rootView, packageView);
+      return new CustomsPackageInfoBinding((ConstraintLayout) rootView, packageInfoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

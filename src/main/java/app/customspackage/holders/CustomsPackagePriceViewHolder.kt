@@ -1,19 +1,19 @@
-package app.fensanex.holders
+package app.customspackage.holders
 
 import android.view.View
 import app.base.BaseViewHolder
 import app.ui.binding.ShipmentPackageItemBinding
-import app.fensanex.holders.FensaNexAdapter.FensaNexRow.PackageItemRow
+import app.customspackage.holders.CustomsPackageAdapter.CustomsPackageRow.PackageItemRow
 import sk.rentano.slovenskaposta.helpers.currencySymbol
 import sk.rentano.slovenskaposta.helpers.formatDecimal
 
 /**
  * Shows one package item: the description, the quantity when present, and the price when present.
  */
-class FensaNexPriceViewHolder(
-	binding: ShipmentPackageItemBinding, handler: FensaNexHandler
+class CustomsPackagePriceViewHolder(
+	binding: ShipmentPackageItemBinding, handler: CustomsPackageHandler
 ) :
-	BaseViewHolder<ShipmentPackageItemBinding, FensaNexHandler, PackageItemRow>(binding, handler) {
+	BaseViewHolder<ShipmentPackageItemBinding, CustomsPackageHandler, PackageItemRow>(binding, handler) {
 
 	override fun bind(item: PackageItemRow) {
 		val context = binding.firstText.context

@@ -12,23 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
-import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexInfoView;
+import sk.rentano.slovenskaposta.widgets.customsPackage.CustomsPackageView;
 
 /**
- * A view binding class for the layout {@code fensa_nex_info}: a customs procedure row holding the
- * package information.
+ * A view binding class for the layout {@code customs_package}: a customs procedure row holding the
+ * package.
  */
-public final class FensaNexInfoBinding implements ViewBinding {
+public final class CustomsPackageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FensaNexInfoView packageInfoView;
+  public final CustomsPackageView packageView;
 
-  private FensaNexInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FensaNexInfoView packageInfoView) {
+  private CustomsPackageBinding(@NonNull ConstraintLayout rootView, @NonNull CustomsPackageView packageView) {
     this.rootView = rootView;
-    this.packageInfoView = packageInfoView;
+    this.packageView = packageView;
   }
 
   @Override
@@ -38,14 +37,14 @@ public final class FensaNexInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexInfoBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CustomsPackageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FensaNexInfoBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomsPackageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fensa_nex_info, parent, false);
+    View root = inflater.inflate(R.layout.customs_package, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,17 +52,17 @@ public final class FensaNexInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexInfoBinding bind(@NonNull View rootView) {
+  public static CustomsPackageBinding bind(@NonNull View rootView) {
     // The id of the view being looked up, named in the error when it is missing.
     int id;
     missingId: {
-      id = R.id.packageInfoView;
-      FensaNexInfoView packageInfoView = ViewBindings.findChildViewById(rootView, id);
-      if (packageInfoView == null) {
+      id = R.id.packageView;
+      CustomsPackageView packageView = ViewBindings.findChildViewById(rootView, id);
+      if (packageView == null) {
         break missingId;
       }
 
-      return new FensaNexInfoBinding((ConstraintLayout) rootView, packageInfoView);
+      return new CustomsPackageBinding((ConstraintLayout) rootView, packageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

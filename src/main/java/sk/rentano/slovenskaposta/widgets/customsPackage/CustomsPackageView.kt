@@ -1,20 +1,20 @@
-package sk.rentano.slovenskaposta.widgets.fensaNex
+package sk.rentano.slovenskaposta.widgets.customsPackage
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.fensanex.holders.FensaNexAdapter
-import app.fensanex.holders.FensaNexHandler
+import app.customspackage.holders.CustomsPackageAdapter
+import app.customspackage.holders.CustomsPackageHandler
 import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 
-class FensaNexView @JvmOverloads constructor(context: Context, set: AttributeSet?, defStyleAttr: Int = 0) :
-    LinearLayout(context, set, defStyleAttr), FensaNexHandler {
+class CustomsPackageView @JvmOverloads constructor(context: Context, set: AttributeSet?, defStyleAttr: Int = 0) :
+    LinearLayout(context, set, defStyleAttr), CustomsPackageHandler {
 
-    class FensaNexConfiguration(
+    class CustomsPackageConfiguration(
         val ixlaZa: IxlaZaResultBody,
         val barcode: String?,
         val showDelimiter: Boolean,
@@ -30,7 +30,7 @@ class FensaNexView @JvmOverloads constructor(context: Context, set: AttributeSet
      * Assigning a non-null configuration rebuilds every row. Assigning null keeps the rows already
      * shown.
      */
-    var configuration: FensaNexConfiguration? = null
+    var configuration: CustomsPackageConfiguration? = null
         set(value) {
             field = value
 
@@ -38,12 +38,12 @@ class FensaNexView @JvmOverloads constructor(context: Context, set: AttributeSet
         }
 
     @JvmName("applyConfiguration")
-    fun setConfiguration(configuration: FensaNexConfiguration?) {
+    fun setConfiguration(configuration: CustomsPackageConfiguration?) {
         this.configuration = configuration
     }
 
     private val binding = RecyclerOnlyBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter = FensaNexAdapter(this)
+    private val adapter = CustomsPackageAdapter(this)
 
     init {
         binding.recyclerView.adapter = adapter
@@ -54,36 +54,36 @@ class FensaNexView @JvmOverloads constructor(context: Context, set: AttributeSet
      * the infos row, then an optional trailing delimiter. The infos row is always added, so the
      * list is never empty.
      */
-    private fun setupView(configuration: FensaNexConfiguration) {
-        val items = mutableListOf<FensaNexAdapter.FensaNexRow>()
+    private fun setupView(configuration: CustomsPackageConfiguration) {
+        val items = mutableListOf<CustomsPackageAdapter.CustomsPackageRow>()
 
         configuration.ixlaZa.customItems?.forEach {
-            items.add(FensaNexAdapter.FensaNexRow.PackageItemRow(it.description, it.pieces, it.price))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.PackageItemRow(it.description, it.pieces, it.price))
         }
 
         // The separator block (24 space, delimiter, 8 space) splits item rows from address rows.
         // It is skipped when neither address exists. With only a sender, the rows after the items
         // are: 24 space, delimiter, 8 space, sender, infos.
         if (configuration.ixlaZa.sender != null || configuration.ixlaZa.recipient != null) {
-            items.add(FensaNexAdapter.FensaNexRow.SpaceRow(SpaceSize.SPACE_24))
-            items.add(FensaNexAdapter.FensaNexRow.DelimiterRow())
-            items.add(FensaNexAdapter.FensaNexRow.SpaceRow(SpaceSize.SPACE_8))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.SpaceRow(SpaceSize.SPACE_24))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.DelimiterRow())
+            items.add(CustomsPackageAdapter.CustomsPackageRow.SpaceRow(SpaceSize.SPACE_8))
         }
 
         configuration.ixlaZa.sender?.let {
-            items.add(FensaNexAdapter.FensaNexRow.AddressRow(FensaNexAddressView.AddressType.SENDER, it))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.AddressRow(CustomsPackageAddressView.AddressType.SENDER, it))
         }
 
         configuration.ixlaZa.recipient?.let {
-            items.add(FensaNexAdapter.FensaNexRow.AddressRow(FensaNexAddressView.AddressType.ADDRESSEE, it))
+            items.add(CustomsPackageAdapter.CustomsPackageRow.AddressRow(CustomsPackageAddressView.AddressType.ADDRESSEE, it))
         }
         items.add(
-            FensaNexAdapter.FensaNexRow.InfosRow(configuration.ixlaZa, configuration.barcode)
+            CustomsPackageAdapter.CustomsPackageRow.InfosRow(configuration.ixlaZa, configuration.barcode)
         )
 
         if (configuration.showDelimiter) {
             items.add(
-                FensaNexAdapter.FensaNexRow.DelimiterRow()
+                CustomsPackageAdapter.CustomsPackageRow.DelimiterRow()
             )
         }
         // The complete list is built first and handed over in a single call.

@@ -1,11 +1,11 @@
-package sk.rentano.slovenskaposta.widgets.fensaNex
+package sk.rentano.slovenskaposta.widgets.customsPackage
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.binding.FensaNexInfoGuidelineBinding
+import app.ui.binding.CustomsPackageInfoGuidelineBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
@@ -15,10 +15,10 @@ import sk.rentano.slovenskaposta.helpers.formatAmount
  * Up to four labelled info blocks built from customs data and a barcode. Each block appears only
  * when its value exists.
  */
-class FensaNexInfosView: LinearLayout {
-    private val binding: FensaNexInfoGuidelineBinding
+class CustomsPackageInfosView: LinearLayout {
+    private val binding: CustomsPackageInfoGuidelineBinding
 
-    var configuration: FensaNexInfosConfiguration? = null
+    var configuration: CustomsPackageInfosConfiguration? = null
         set(value) {
             field = value
             value?.let {
@@ -27,17 +27,17 @@ class FensaNexInfosView: LinearLayout {
         }
 
     @JvmName("applyConfiguration")
-    fun setConfiguration(configuration: FensaNexInfosConfiguration?) {
+    fun setConfiguration(configuration: CustomsPackageInfosConfiguration?) {
         this.configuration = configuration
     }
 
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
-        binding = FensaNexInfoGuidelineBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = CustomsPackageInfoGuidelineBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private fun setupView(configuration: FensaNexInfosConfiguration) {
+    private fun setupView(configuration: CustomsPackageInfosConfiguration) {
         // Setup views
         binding.packageInfo4.visibility = View.GONE
         // All blocks are hidden first, so values absent from a new configuration don't leave old
@@ -50,7 +50,7 @@ class FensaNexInfosView: LinearLayout {
         configuration.ixlaZa.storageId?.let { storageId ->
             binding.packageInfo4.visibility = View.VISIBLE
 
-            binding.packageInfo4.configuration = FensaNexInfoView.FensaNexInfoConfiguration(
+            binding.packageInfo4.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
                 label = R.string.package_storage_id_label,
                 values = listOf(storageId),
                 ableToCopy = false)
@@ -60,7 +60,7 @@ class FensaNexInfosView: LinearLayout {
         configuration.barcode?.let { barcode ->
             binding.packageInfo1.visibility = View.VISIBLE
 
-            binding.packageInfo1.configuration = FensaNexInfoView.FensaNexInfoConfiguration(
+            binding.packageInfo1.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
                 label = R.string.package_barcode,
                 values = listOf(barcode),
                 ableToCopy = true)
@@ -74,7 +74,7 @@ class FensaNexInfosView: LinearLayout {
 
                 // The amount is turned into display text by formatAmount, using this view's
                 // context.
-                binding.packageInfo3.configuration = FensaNexInfoView.FensaNexInfoConfiguration(
+                binding.packageInfo3.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
                     label = R.string.package_postage_label,
                     values = listOf(formatAmount(postage, context)),
                     ableToCopy = false)
@@ -85,7 +85,7 @@ class FensaNexInfosView: LinearLayout {
         configuration.ixlaZa.insurance?.let { insurance ->
             binding.packageInfo2.visibility = View.VISIBLE
 
-            binding.packageInfo2.configuration = FensaNexInfoView.FensaNexInfoConfiguration(
+            binding.packageInfo2.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
                 label = R.string.package_insurance_label,
                 values = listOf(formatAmount(insurance, context)),
                 ableToCopy = false)
@@ -94,15 +94,15 @@ class FensaNexInfosView: LinearLayout {
 
     // ----- MARK: - Configuration -----
 
-    class FensaNexInfosConfiguration(val ixlaZa: IxlaZaResultBody,
+    class CustomsPackageInfosConfiguration(val ixlaZa: IxlaZaResultBody,
                                             val barcode: String?,
-                                            listener: FensaNexInfosListener? = null): Serializable {
-        private var listener: FensaNexInfosListener? = null
+                                            listener: CustomsPackageInfosListener? = null): Serializable {
+        private var listener: CustomsPackageInfosListener? = null
     }
 
     // ----- MARK: - Listener -----
 
-    interface FensaNexInfosListener {
+    interface CustomsPackageInfosListener {
 
     }
 }

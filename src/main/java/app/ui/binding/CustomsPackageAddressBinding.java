@@ -12,21 +12,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
-import sk.rentano.slovenskaposta.widgets.fensaNex.FensaNexAddressView;
+import sk.rentano.slovenskaposta.widgets.customsPackage.CustomsPackageAddressView;
 
 /**
- * Binds one FensaNexAddressView under R.id.addressView. Bind never returns a binding
+ * Binds one CustomsPackageAddressView under R.id.addressView. Bind never returns a binding
  * without it.
  */
-public final class FensaNexAddressBinding implements ViewBinding {
+public final class CustomsPackageAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FensaNexAddressView addressView;
+  public final CustomsPackageAddressView addressView;
 
-  private FensaNexAddressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FensaNexAddressView addressView) {
+  private CustomsPackageAddressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomsPackageAddressView addressView) {
     this.rootView = rootView;
     this.addressView = addressView;
   }
@@ -38,7 +38,7 @@ public final class FensaNexAddressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexAddressBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomsPackageAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent with a null parent throws
     // NullPointerException at addView.
@@ -50,20 +50,20 @@ public final class FensaNexAddressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FensaNexAddressBinding bind(@NonNull View rootView) {
+  public static CustomsPackageAddressBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its resource name below.
     int id;
     missingId: {
       id = R.id.addressView;
       // A different view type at this ID throws ClassCastException instead of the missing-view
       // error.
-      FensaNexAddressView addressView = (FensaNexAddressView) ViewBindings.findChildViewById(rootView, id);
+      CustomsPackageAddressView addressView = (CustomsPackageAddressView) ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new FensaNexAddressBinding((ConstraintLayout) rootView, addressView);
+      return new CustomsPackageAddressBinding((ConstraintLayout) rootView, addressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package sk.rentano.slovenskaposta.widgets.fensaNex
+package sk.rentano.slovenskaposta.widgets.customsPackage
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,10 +16,10 @@ import sk.rentano.slovenskaposta.helpers.ResourceHelper
  * One address block. Each line shows only when the address has data for it, and the layout depends
  * on the address type.
  */
-class FensaNexAddressView: LinearLayout {
+class CustomsPackageAddressView: LinearLayout {
     private val binding: FiveTextViewsBinding
 
-    var configuration: FensaNexAddressConfiguration? = null
+    var configuration: CustomsPackageAddressConfiguration? = null
         set(value) {
             field = value
             value?.let {
@@ -28,7 +28,7 @@ class FensaNexAddressView: LinearLayout {
         }
 
     @JvmName("applyConfiguration")
-    fun setConfiguration(configuration: FensaNexAddressConfiguration?) {
+    fun setConfiguration(configuration: CustomsPackageAddressConfiguration?) {
         this.configuration = configuration
     }
 
@@ -38,7 +38,7 @@ class FensaNexAddressView: LinearLayout {
         binding = FiveTextViewsBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private fun setupView(configuration: FensaNexAddressConfiguration) {
+    private fun setupView(configuration: CustomsPackageAddressConfiguration) {
 
         // thirdText holds the heading string of the address type.
         binding.thirdText.setText(configuration.addressType.label)
@@ -132,7 +132,7 @@ class FensaNexAddressView: LinearLayout {
 
     // ----- MARK: - Configuration -----
 
-    class FensaNexAddressConfiguration(val addressType: AddressType,
+    class CustomsPackageAddressConfiguration(val addressType: AddressType,
                                               val address: EckAddressResultBody,
                                               listener: AddressListener? = null): Serializable {
         private var listener: AddressListener? = null

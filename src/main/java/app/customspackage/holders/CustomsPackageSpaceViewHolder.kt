@@ -1,17 +1,17 @@
-package app.fensanex.holders
+package app.customspackage.holders
 
 import app.base.BaseViewHolder
 import app.ui.binding.SpaceBinding
-import app.fensanex.holders.FensaNexAdapter.FensaNexRow.SpaceRow
+import app.customspackage.holders.CustomsPackageAdapter.CustomsPackageRow.SpaceRow
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceView
 
 /**
  * Binds a package SpaceRow; its only data is the space size.
  */
-class FensaNexSpaceViewHolder(
+class CustomsPackageSpaceViewHolder(
 	binding: SpaceBinding,
-	handler: FensaNexHandler
-) : BaseViewHolder<SpaceBinding, FensaNexHandler, SpaceRow>(binding, handler) {
+	handler: CustomsPackageHandler
+) : BaseViewHolder<SpaceBinding, CustomsPackageHandler, SpaceRow>(binding, handler) {
 
 	override fun bind(item: SpaceRow) {
 		binding.spaceView.setConfiguration(SpaceView.SpaceConfiguration(item.spaceSize))

@@ -1,18 +1,18 @@
-package app.fensanex.holders
+package app.customspackage.holders
 
 import app.base.BaseViewHolder
 import app.ui.binding.InfoItemBinding
-import app.fensanex.holders.FensaNexAdapter.FensaNexRow.InfoItemRow
+import app.customspackage.holders.CustomsPackageAdapter.CustomsPackageRow.InfoItemRow
 import sk.rentano.slovenskaposta.helpers.ClipboardUtils
 import sk.rentano.slovenskaposta.helpers.TextHelper.fromHtml2
 
 /**
  * Shows one HTML-formatted info line that can optionally be copied.
  */
-class FensaNexInfoItemViewHolder(
-	binding: InfoItemBinding, handler: FensaNexHandler
+class CustomsPackageInfoItemViewHolder(
+	binding: InfoItemBinding, handler: CustomsPackageHandler
 ) :
-	BaseViewHolder<InfoItemBinding, FensaNexHandler, InfoItemRow>(binding, handler) {
+	BaseViewHolder<InfoItemBinding, CustomsPackageHandler, InfoItemRow>(binding, handler) {
 
 	override fun bind(item: InfoItemRow) {
 		// The text is shown as rendered HTML, but a click copies the raw item.value, markup
