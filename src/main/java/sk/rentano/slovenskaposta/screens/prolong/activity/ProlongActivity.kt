@@ -16,22 +16,22 @@ import app.base.ExtrasCallback
 
 import app.ui.binding.FragmentContainerBinding4
 
-import solronor.SolroNorViewModel
+import prolong.ProlongActivityViewModel
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
 import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
 import sk.rentano.slovenskaposta.screens.prolong.fragments.prolong.ProlongView
 
-class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, FragmentContainerBinding4, SolroNorViewModel, ProlongActivity.AddressPickerLauncher>(), ProlongView {
+class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, FragmentContainerBinding4, ProlongActivityViewModel, ProlongActivity.AddressPickerLauncher>(), ProlongView {
 
     /**
      * The factory receives this activity, so the view model lives in the activity's store.
      */
-    private val solroNorViewModel by viewModels<SolroNorViewModel> { SolroNorViewModel.SolroNorViewModelFactory(this) }
+    private val prolongActivityViewModel by viewModels<ProlongActivityViewModel> { ProlongActivityViewModel.ProlongActivityViewModelFactory(this) }
 
-    fun getViewModel(): SolroNorViewModel {
-        return solroNorViewModel;
+    fun getViewModel(): ProlongActivityViewModel {
+        return prolongActivityViewModel;
     }
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerBinding4 {
         return FragmentContainerBinding4.inflate(layoutInflater);

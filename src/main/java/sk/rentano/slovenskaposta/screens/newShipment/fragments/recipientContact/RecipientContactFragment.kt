@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
-import app.ui.binding.SolroNorBinding
+import app.ui.binding.ShipmentFormBinding
 import app.requests.AddressTasks
 import app.requests.ContactRequests
 import app.requests.EphRequests
@@ -55,7 +55,7 @@ import app.recipient.viewmodels.CountrySelectViewModel
  * Recipient form for a new shipment. The fields shown, their options and their errors all come
  * from the cached validation result in handler.validateResult.
  */
-class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel, RecipientContactView>(),
+class RecipientContactFragment : BaseFragment<ShipmentFormBinding, ContactViewModel, RecipientContactView>(),
     ToolbarView.ToolbarListener,
     NewShipmentPostOfficeView.PostOfficeListener,
     LabelInputView.LabelInputListener,
@@ -87,7 +87,7 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         return CountrySelectViewModel.Factory(this)
     }
 
-    override fun setupView(binding: SolroNorBinding, context: Context) {
+    override fun setupView(binding: ShipmentFormBinding, context: Context) {
         binding.toolbar.configuration = ToolbarView.ToolbarConfiguration(ToolbarView.ToolbarType.NEW_SHIPMENT_BACK, this)
         binding.button.configuration = ButtonView.ButtonConfiguration(ButtonView.ButtonType.CONTINUE_SP_BLUE, listener = this)
         setFormVisible(true)
@@ -98,8 +98,8 @@ class RecipientContactFragment : BaseFragment<SolroNorBinding, ContactViewModel,
         handler.setLoading(false)
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): SolroNorBinding {
-        return SolroNorBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ShipmentFormBinding {
+        return ShipmentFormBinding.inflate(layoutInflater)
     }
 
     override fun onBackClick() {

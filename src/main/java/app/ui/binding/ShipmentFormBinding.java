@@ -29,7 +29,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
  * Binding for shipment_form with 21 required children besides the root. Removing any of their ids
  * from the layout makes bind throw, so every field is non-null on any instance.
  */
-public final class SolroNorBinding implements ViewBinding {
+public final class ShipmentFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -109,7 +109,7 @@ public final class SolroNorBinding implements ViewBinding {
    * MaterialTextView and two LabelInputView parameters share a type, so swapping two of them still
    * compiles and silently binds the wrong view.
    */
-  private SolroNorBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier,
+  private ShipmentFormBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier,
       @NonNull ButtonView button, @NonNull MaterialTextView textPrimary,
       @NonNull DropDownInputView dropDownSender, @NonNull ConstraintLayout layout,
       @NonNull DropDownCountryView dropDownCountry, @NonNull MaterialTextView textSecondary,
@@ -156,12 +156,12 @@ public final class SolroNorBinding implements ViewBinding {
    * detached.
    */
   @NonNull
-  public static SolroNorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ShipmentFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SolroNorBinding inflate(@NonNull LayoutInflater inflater,
+  public static ShipmentFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets a non-null parent supply layout params without adding the root.
     // attachToParent true with a null parent throws NullPointerException at addView.
@@ -173,7 +173,7 @@ public final class SolroNorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SolroNorBinding bind(@NonNull View rootView) {
+  public static ShipmentFormBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
@@ -307,7 +307,7 @@ public final class SolroNorBinding implements ViewBinding {
 
       // Arguments are positional and must line up with the constructor's parameter order. The cast
       // throws ClassCastException if the root is not a ConstraintLayout.
-      return new SolroNorBinding((ConstraintLayout) rootView, barrier, button, textPrimary,
+      return new ShipmentFormBinding((ConstraintLayout) rootView, barrier, button, textPrimary,
           dropDownSender, layout, dropDownCountry, textSecondary, labelInput, guideline, textHint,
           dropDownReceiver, scrollView, dropDownPostal, labelInputSecond, progressView,
           postOfficeView, dropDownExtra, textTotal, textStatus, toolbar, dropDownLast);

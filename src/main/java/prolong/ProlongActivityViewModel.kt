@@ -1,4 +1,4 @@
-package solronor
+package prolong
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
  * Every field lives in the SavedStateHandle, so it survives process death and must be a type a
  * Bundle can hold.
  */
-class SolroNorViewModel(
+class ProlongActivityViewModel(
     private val savedState: SavedStateHandle
 ) : AndroidViewModel(PostaApplication.instance) {
 
@@ -98,7 +98,7 @@ class SolroNorViewModel(
      * The handle passed to create is restored from the owner's registry and seeded with
      * defaultArgs.
      */
-    class SolroNorViewModelFactory(
+    class ProlongActivityViewModelFactory(
         owner: SavedStateRegistryOwner, defaultArgs: Bundle? = null
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
@@ -108,9 +108,9 @@ class SolroNorViewModel(
             modelClass: Class<T>,
             handle: SavedStateHandle
         ): T {
-            // The cast is unchecked: this factory returns a SolroNorViewModel whatever
+            // The cast is unchecked: this factory returns a ProlongActivityViewModel whatever
             // modelClass is requested.
-            return SolroNorViewModel(handle) as T
+            return ProlongActivityViewModel(handle) as T
         }
     }
 }
