@@ -11,7 +11,7 @@ import app.base.ActionCallback
 import app.base.BaseActivity
 import app.base.ExtrasCallback
 import app.ui.binding.ContainerFragmentBinding
-import sysalio.SysaLioViewModel
+import resend.ResendActivityViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
 import sk.rentano.slovenskaposta.screens.main.MainActivity
@@ -23,10 +23,10 @@ import sk.rentano.slovenskaposta.screens.resend.fragments.resend.ResendView
  * values to fragments through ResendView.
  */
 class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, ContainerFragmentBinding,
-        SysaLioViewModel, ResendActivity.ResendAddressLauncher>(), ResendView {
+        ResendActivityViewModel, ResendActivity.ResendAddressLauncher>(), ResendView {
 
-    protected val viewModel: SysaLioViewModel by viewModels {
-        SysaLioViewModel.SysaLioViewModelFactory(
+    protected val viewModel: ResendActivityViewModel by viewModels {
+        ResendActivityViewModel.ResendActivityViewModelFactory(
             this
         )
     }

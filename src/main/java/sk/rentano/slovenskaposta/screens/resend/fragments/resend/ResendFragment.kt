@@ -13,7 +13,7 @@ import androidutil.showSnackbar
 import app.base.BaseFragment
 import app.ui.binding.InputFormBinding2
 import network.resource.NetworkBoundResource
-import velvovex.ParcelChangeViewModel
+import resend.ParcelChangeViewModel
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.models.ParcelChange

@@ -1,4 +1,4 @@
-package velvovex
+package resend
 
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory

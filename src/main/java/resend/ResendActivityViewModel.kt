@@ -1,4 +1,4 @@
-package sysalio
+package resend
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
  * Every form field lives in the SavedStateHandle under its own key, so values are restored with
  * the handle after the process is recreated. Only resultLauncher is a plain field.
  */
-class SysaLioViewModel(
+class ResendActivityViewModel(
     private val state: SavedStateHandle,
 ) : AndroidViewModel(PostaApplication.instance) {
     /**
@@ -180,7 +180,7 @@ class SysaLioViewModel(
     }
 
     @Suppress("UNCHECKED_CAST")
-    class SysaLioViewModelFactory(
+    class ResendActivityViewModelFactory(
         owner: SavedStateRegistryOwner,
         bundle: Bundle? = null,
     ) : AbstractSavedStateViewModelFactory(owner, bundle) {
@@ -191,7 +191,7 @@ class SysaLioViewModel(
         ): T {
             // modelClass is ignored. Asking for any other class fails with ClassCastException at
             // the caller.
-            return SysaLioViewModel(handle) as T
+            return ResendActivityViewModel(handle) as T
         }
     }
 }
