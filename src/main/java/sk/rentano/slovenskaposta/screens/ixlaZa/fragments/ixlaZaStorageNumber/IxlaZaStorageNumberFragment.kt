@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
-import caltano.CaltaNoViewModel
+import storagenumber.CustomsStorageNumberViewModel
 import app.ui.binding.ScrollFormBinding2
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.R
@@ -26,7 +26,7 @@ import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView
  * or, for parcels in DP status, loads the existing one.
  */
 class IxlaZaStorageNumberFragment :
-    BaseFragment<ScrollFormBinding2, CaltaNoViewModel, IxlaZaStorageNumberView>(),
+    BaseFragment<ScrollFormBinding2, CustomsStorageNumberViewModel, IxlaZaStorageNumberView>(),
     ToolbarView.ToolbarListener,
     IxlaZaInputView.InputListener,
     ButtonView.ButtonListener {
@@ -37,8 +37,8 @@ class IxlaZaStorageNumberFragment :
      * The view model is built lazily on first access, so args are read only once the fragment's
      * arguments are in place. storageId may be null here.
      */
-    override val viewModel: CaltaNoViewModel by viewModels {
-        CaltaNoViewModel.CaltaNoViewModelFactory(
+    override val viewModel: CustomsStorageNumberViewModel by viewModels {
+        CustomsStorageNumberViewModel.CustomsStorageNumberViewModelFactory(
             this,
             shipmentId = args.shipmentId,
             storageId = args.storageId

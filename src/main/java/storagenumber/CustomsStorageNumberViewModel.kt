@@ -1,4 +1,4 @@
-package caltano
+package storagenumber
 
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
 /**
  * The constructor IDs are only fallbacks, used for keys that are not yet in saved state.
  */
-class CaltaNoViewModel(
+class CustomsStorageNumberViewModel(
     private val state: SavedStateHandle,
     private val savedShipmentId: String,
     private val savedStorageId: String?,
@@ -49,7 +49,7 @@ class CaltaNoViewModel(
     }
 
     @Suppress("UNCHECKED_CAST")
-    class CaltaNoViewModelFactory(
+    class CustomsStorageNumberViewModelFactory(
         owner: SavedStateRegistryOwner,
         bundle: Bundle? = null,
         private val shipmentId: String,
@@ -63,7 +63,7 @@ class CaltaNoViewModel(
             // The IDs come from the factory, not the handle, so every instance this factory
             // creates gets the same fallbacks. modelClass is ignored, and a request for any other
             // class fails at the caller.
-            return CaltaNoViewModel(handle, shipmentId, storageId) as T
+            return CustomsStorageNumberViewModel(handle, shipmentId, storageId) as T
         }
     }
 }
