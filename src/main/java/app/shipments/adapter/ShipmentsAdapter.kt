@@ -33,7 +33,7 @@ class ShipmentsAdapter(handler: ShipmentsRowHandler) : BaseListAdapter<Shipments
 
         class EmptyItem(val emptyType: EmptyView.EmptyType) : ShipmentListItem()
         class ReceivedShipmentItem(val shipmentModel: Shipment, val postOffice: PostOffice?) : ShipmentListItem(shipmentModel.id, shipmentModel.order)
-        class EvvaLixItem(val ephShipment: EphShipmentResultBody, val postOffice: PostOffice?) : ShipmentListItem(ephShipment.id)
+        class SentShipmentItem(val ephShipment: EphShipmentResultBody, val postOffice: PostOffice?) : ShipmentListItem(ephShipment.id)
 
         class LoadingItem(val timestamp: Long) : ShipmentListItem()
         class BannerItem(val bannerType: ShipmentsBannerView.BannerType) : ShipmentListItem()
@@ -48,7 +48,7 @@ class ShipmentsAdapter(handler: ShipmentsRowHandler) : BaseListAdapter<Shipments
 
         val type = when (item) {
             is ShipmentListItem.ReceivedShipmentItem -> ShipmentsAdapterRowType.RECEIVED_SHIPMENT
-            is ShipmentListItem.EvvaLixItem -> ShipmentsAdapterRowType.SENT_SHIPMENT
+            is ShipmentListItem.SentShipmentItem -> ShipmentsAdapterRowType.SENT_SHIPMENT
             is ShipmentListItem.EmptyItem -> ShipmentsAdapterRowType.EMPTY
             is ShipmentListItem.BannerItem -> ShipmentsAdapterRowType.BANNER
             is ShipmentListItem.LoadingItem -> ShipmentsAdapterRowType.SENT_SHIPMENTS_LOADING

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixBusinessCodeView;
+import sk.rentano.slovenskaposta.widgets.shipments.sentShipment.SentShipmentBusinessCodeView;
 
 /**
  * Binding for a ConstraintLayout root wrapping one required business-code view.
@@ -21,10 +21,10 @@ public final class BusinessCodeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final EvvaLixBusinessCodeView businessCodeView;
+  public final SentShipmentBusinessCodeView businessCodeView;
 
   private BusinessCodeBinding(@NonNull ConstraintLayout root,
-      @NonNull EvvaLixBusinessCodeView businessCodeView) {
+      @NonNull SentShipmentBusinessCodeView businessCodeView) {
     this.root = root;
     this.businessCodeView = businessCodeView;
   }
@@ -51,7 +51,7 @@ public final class BusinessCodeBinding implements ViewBinding {
   @NonNull
   public static BusinessCodeBinding bind(@NonNull View rootView) {
     // A missing ID throws with the resource name.
-    EvvaLixBusinessCodeView businessCodeView = ViewBindings.findChildViewById(rootView, 2131297308);
+    SentShipmentBusinessCodeView businessCodeView = ViewBindings.findChildViewById(rootView, 2131297308);
     if (businessCodeView == null) {
       String missingId = rootView.getResources().getResourceName(2131297308);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

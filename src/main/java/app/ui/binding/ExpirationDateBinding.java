@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
-import sk.rentano.slovenskaposta.widgets.shipments.evvaLix.EvvaLixExpirationDateView;
+import sk.rentano.slovenskaposta.widgets.shipments.sentShipment.SentShipmentExpirationDateView;
 
 /**
  * A view binding class for the layout {@code expiration_date}: a sent shipment detail row holding
@@ -23,10 +23,10 @@ public final class ExpirationDateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EvvaLixExpirationDateView expirationDateView;
+  public final SentShipmentExpirationDateView expirationDateView;
 
   private ExpirationDateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EvvaLixExpirationDateView expirationDateView) {
+      @NonNull SentShipmentExpirationDateView expirationDateView) {
     this.rootView = rootView;
     this.expirationDateView = expirationDateView;
   }
@@ -58,7 +58,7 @@ public final class ExpirationDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expirationDateView;
-      EvvaLixExpirationDateView expirationDateView = ViewBindings.findChildViewById(rootView, id);
+      SentShipmentExpirationDateView expirationDateView = ViewBindings.findChildViewById(rootView, id);
       if (expirationDateView == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ import sk.rentano.slovenskaposta.screens.newShipment.activity.NewShipmentActivit
 import sk.rentano.slovenskaposta.screens.notifications.activity.NotificationsActivity
 import sk.rentano.slovenskaposta.screens.postaId.activity.PostaIdActivity
 import sk.rentano.slovenskaposta.screens.resend.activity.ResendActivity
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.takeTicket.activity.TakeTicketActivity
 import sk.rentano.slovenskaposta.screens.trackShipment.activity.TrackShipmentActivity
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     override fun showMessage(shipmentId: String, externalClick: Boolean) {
         startActivity(
-            Intent(this, EvvaLixDetailActivity::class.java).apply {
+            Intent(this, SentShipmentDetailActivity::class.java).apply {
                 putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
                 putExtra("OPENED_FROM_DEEPLINK__EXTRAS_KEY", externalClick)
             }

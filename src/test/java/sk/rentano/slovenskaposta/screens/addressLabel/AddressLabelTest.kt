@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
 import sk.rentano.slovenskaposta.screens.addressLabel.activity.AddressLabelActivity
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.SentDetail
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.SentDetail
 import stubserver.StubServer
 
 /** J25: address labels of a sent shipment as a PDF: another format picked in the format list, a position on its sheet, generated, downloaded and opened. */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
 import sk.rentano.slovenskaposta.screens.addContact.activity.AddContactActivity
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.newShipment.activity.NewShipmentActivity
 import stubserver.StubServer
 
@@ -100,7 +100,7 @@ class NewShipmentTest {
         host.waitForText("Your order")
         host.tap("Send")
         // The sending overlay shows its success for a while (delayed posts), then the new parcel's detail opens.
-        val detail = host.runUntil("the sent parcel's detail") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it is EvvaLixDetailActivity }
+        val detail = host.runUntil("the sent parcel's detail") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it is SentShipmentDetailActivity }
 
         val parcel = SendHost.api("GET", "eph/parcels")["parcels"].asJsonArray.single().asJsonObject
         assertEquals(parcel["id"].asString, detail.intent.getStringExtra("SHIPMENT_ID__EXTRAS_KEY"))

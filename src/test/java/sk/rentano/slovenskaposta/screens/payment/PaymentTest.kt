@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.SentDetail
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.SentDetail
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.payment.activity.PaymentActivity
 import stubserver.StubServer
 
@@ -38,7 +38,7 @@ class PaymentTest {
         host.waitForText("3,90 €")
         host.tap("120 €")
         host.tap(app.getString(R.string.continue_button))
-        host.runUntil(EvvaLixDetailActivity::class.java)
+        host.runUntil(SentShipmentDetailActivity::class.java)
 
         val prepaid = SendHost.api("GET", "eph/parcels/${parcel["id"].asString}/payment")["prepaid"].asJsonObject
         assertEquals("pending", prepaid["state"].asString)
@@ -52,6 +52,6 @@ class PaymentTest {
         host.tap(app.getString(R.string.online_payment_button))
         host.waitFor("the gateway again") { host.outside.size == 2 }
         assertEquals(prepaid["payment_url"].asString, host.outside.last().dataString)
-        assertTrue(host.front is EvvaLixDetailActivity)
+        assertTrue(host.front is SentShipmentDetailActivity)
     }
 }

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.SentDetail
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.SentDetail
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.screens.reclamation.activity.ReclamationActivity
 import stubserver.StubServer
 
@@ -63,7 +63,7 @@ class ReclamationTest {
         host.tap(app.getString(R.string.claim_gdpr_1))
         host.tap(app.getString(R.string.send_reclamation_button))
         // The progress overlay shows the success for a while, then the form closes.
-        SentDetail.runWithTime(host, "the detail again") { it is EvvaLixDetailActivity }
+        SentDetail.runWithTime(host, "the detail again") { it is SentShipmentDetailActivity }
 
         val claim = SendHost.api("GET", "eph/parcels/${parcel["id"].asString}")["parcel"].asJsonObject["claims"].asJsonArray[0].asJsonObject
         assertEquals("damaged", claim["agenda"].asString)

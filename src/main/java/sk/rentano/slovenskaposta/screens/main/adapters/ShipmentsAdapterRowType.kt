@@ -8,12 +8,12 @@ import app.shipments.adapter.BannerViewHolder
 import app.shipments.adapter.EmptyViewHolder
 import app.shipments.adapter.LoadingViewHolder
 import app.shipments.adapter.ReceivedShipmentViewHolder
-import app.shipments.adapter.EvvaLixViewHolder
+import app.shipments.adapter.SentShipmentViewHolder
 import app.shipments.adapter.ShipmentsRowHandler
 import app.ui.binding.EmptyLayoutBinding
 import app.ui.binding.EmptyViewBinding
 import app.ui.binding.ReceivedShipmentBinding2
-import app.ui.binding.EvvaLixBinding
+import app.ui.binding.SentShipmentBinding
 import app.ui.binding.ShipmentsBannerBinding
 
 /**
@@ -30,8 +30,8 @@ enum class ShipmentsAdapterRowType: RowType<ShipmentsRowHandler> {
     },
     SENT_SHIPMENT {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: ShipmentsRowHandler): BaseViewHolder<*, *, *> {
-            val binding = EvvaLixBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return EvvaLixViewHolder(binding, handler)
+            val binding = SentShipmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return SentShipmentViewHolder(binding, handler)
         }
     },
     /**

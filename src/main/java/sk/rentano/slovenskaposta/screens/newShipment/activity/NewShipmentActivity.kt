@@ -76,7 +76,7 @@ import sk.rentano.slovenskaposta.screens.newShipment.fragments.summary.SummaryFr
 import sk.rentano.slovenskaposta.screens.newShipment.fragments.summary.SummaryView
 import sk.rentano.slovenskaposta.screens.selectCountry.activity.SelectCountryActivity
 import sk.rentano.slovenskaposta.screens.selectCountry.activity.SelectCountryActivityArguments
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.widgets.shipments.newShipment.ShipmentDeliveryType
 
 class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecondaryBinding, AndroidViewModel, NewShipmentActivity.ResultCallbacks>(), NewShipmentView, SendersView,
@@ -163,7 +163,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      */
     override fun onMessageChanged(shipmentId: String) {
         observeSelectedSender()
-        val intent = Intent(this, EvvaLixDetailActivity::class.java).apply {
+        val intent = Intent(this, SentShipmentDetailActivity::class.java).apply {
             putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
             putExtra("REFRESH_SENT_SHIPMENTS__EXTRAS_KEY", true)
         }
@@ -173,7 +173,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
     /**
      * Each launcher is routed to its handler by its own name, not by purpose. postOfficeLauncher
-     * delivers to onContactResult, and contactLauncher delivers to onEvvaLixResult. AndroidX
+     * delivers to onContactResult, and contactLauncher delivers to onSentShipmentResult. AndroidX
      * requires registerForActivityResult to be called before the activity reaches STARTED.
      */
     inner class ResultCallbacks : ActionCallback {
@@ -192,7 +192,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
 
             shipmentViewModel.contactLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                    onEvvaLixResult(activity, it)
+                    onSentShipmentResult(activity, it)
                 }
 
             shipmentViewModel.addressLauncher =
@@ -251,7 +251,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
          * A non-OK result finishes without setting a result. RESULT_OK with no data leaves this
          * activity open.
          */
-        private fun onEvvaLixResult(activity: NewShipmentActivity, result: ActivityResult) {
+        private fun onSentShipmentResult(activity: NewShipmentActivity, result: ActivityResult) {
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     val data: Intent? = result.data

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseViewHolder
 import app.base.RowType
-import app.ui.binding.EvvaLixReclamationItemBinding
+import app.ui.binding.SentShipmentReclamationItemBinding
 import app.ui.binding.SpaceBinding
-import evvalix.reclamation.ConfigurableView
-import evvalix.reclamation.ReclamationItemHolder
-import evvalix.reclamation.SpaceRowHolder
+import sentshipment.reclamation.ConfigurableView
+import sentshipment.reclamation.ReclamationItemHolder
+import sentshipment.reclamation.SpaceRowHolder
 
 /**
  * Row types for the reclamation list. Each holder receives the ConfigurableView as its handler.
@@ -17,7 +17,7 @@ import evvalix.reclamation.SpaceRowHolder
 enum class ShipmentReclamationAdapterRowType : RowType<ConfigurableView> {
     RECLAMATION_ITEM {
         override fun createViewHolder(parent: ViewGroup, viewType: Int, handler: ConfigurableView): BaseViewHolder<*, *, *> {
-            val binding = EvvaLixReclamationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = SentShipmentReclamationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ReclamationItemHolder(
                 binding, handler
             )

@@ -585,7 +585,7 @@ class ShipmentsFragment :
             }
         } else {
             list.addAll(ephShipments.map {
-                ShipmentsAdapter.ShipmentListItem.EvvaLixItem(
+                ShipmentsAdapter.ShipmentListItem.SentShipmentItem(
                     ephShipment = it,
                     postOffice = findPostOffice(it.state?.onPostId),
                 )

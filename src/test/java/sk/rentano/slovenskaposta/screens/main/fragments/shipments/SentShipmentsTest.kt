@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.screens.SendHost
 import sk.rentano.slovenskaposta.screens.main.adapters.ShipmentsAdapterRowType
-import sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.EvvaLixDetailActivity
+import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarSearchView
 import stubserver.StubServer
 
@@ -71,7 +71,7 @@ class SentShipmentsTest {
         assertTrue(host.texts().toString(), "Eva Nováková" in host.texts())
 
         host.tap("Eva Nováková")
-        val detail = host.runUntil(EvvaLixDetailActivity::class.java)
+        val detail = host.runUntil(SentShipmentDetailActivity::class.java)
         assertEquals(eva, detail.intent.getStringExtra("SHIPMENT_ID__EXTRAS_KEY"))
     }
 

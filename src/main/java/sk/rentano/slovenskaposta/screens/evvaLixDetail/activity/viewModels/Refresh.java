@@ -1,8 +1,0 @@
-package sk.rentano.slovenskaposta.screens.evvaLixDetail.activity.viewModels;
-
-/**
- * Single-value signal for reloading the sent shipment detail.
- */
-public enum Refresh {
-    REFRESH_SENT_SHIPMENT;
-}
