@@ -1,6 +1,6 @@
 package classnames
 
-import sk.rentano.slovenskaposta.screens.ixlaZa.fragments.ixlaZaRefused.IxlaZaRefusedFragmentArgs as CustomsProcedureRefusedFragmentArgs
+import sk.rentano.slovenskaposta.screens.customsProcedure.fragments.customsProcedureRefused.CustomsProcedureRefusedFragmentArgs
 import viewmodels.NetworkRequestHandle
 
 /** Canonical names of two classes, resolved once when the object is initialized. */

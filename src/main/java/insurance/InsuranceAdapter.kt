@@ -2,17 +2,17 @@ package insurance
 
 import android.annotation.SuppressLint
 import app.base.BaseListAdapter
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInsuranceView
-import sk.rentano.slovenskaposta.widgets.ixlaZa.adapters.IxlaZaInsuranceAdapterRowType
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureInsuranceView
+import sk.rentano.slovenskaposta.widgets.customsProcedure.adapters.CustomsProcedureInsuranceAdapterRowType
 
 @SuppressLint("NotifyDataSetChanged")
 internal class InsuranceAdapter(
     handler: InsuranceHandler
-) : BaseListAdapter<InsuranceAdapter.InsuranceAdapterRow, InsuranceHandler, IxlaZaInsuranceAdapterRowType>(
+) : BaseListAdapter<InsuranceAdapter.InsuranceAdapterRow, InsuranceHandler, CustomsProcedureInsuranceAdapterRowType>(
     handler
 ) {
 
-    override fun getRowTypes() = IxlaZaInsuranceAdapterRowType.values()
+    override fun getRowTypes() = CustomsProcedureInsuranceAdapterRowType.values()
 
     /**
      * Replaces all rows and redraws every one, so no item animations run.
@@ -29,13 +29,13 @@ internal class InsuranceAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is InsuranceAdapterRow.InsuranceItem -> IxlaZaInsuranceAdapterRowType.INSURANCE_ITEM
+            is InsuranceAdapterRow.InsuranceItem -> CustomsProcedureInsuranceAdapterRowType.INSURANCE_ITEM
         }.ordinal
     }
 
     sealed class InsuranceAdapterRow {
         class InsuranceItem(
-            val insurance: IxlaZaInsuranceView.Insurance,
+            val insurance: CustomsProcedureInsuranceView.Insurance,
             val isChecked: Boolean
         ) : InsuranceAdapterRow()
     }

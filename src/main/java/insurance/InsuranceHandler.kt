@@ -1,7 +1,7 @@
 package insurance
 
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInsuranceView
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureInsuranceView
 
 interface InsuranceHandler {
-    fun onInsuranceSelected(insurance: IxlaZaInsuranceView.Insurance)
+    fun onInsuranceSelected(insurance: CustomsProcedureInsuranceView.Insurance)
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import app.requests.IxlaZaApi
+import app.requests.CustomsProcedureApi
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
-import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.CreateCustomsProcedurePayload
+import sk.rentano.slovenskaposta.data.payloads.GetCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
-import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CreateCustomsProcedureResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetCustomsProcedureResultBody
 
 /**
  * The constructor IDs are only fallbacks, used for keys that are not yet in saved state.
@@ -24,13 +24,13 @@ class CustomsStorageNumberViewModel(
     private val savedStorageId: String?,
 ) : AndroidViewModel(PostaApplication.instance) {
 
-    fun createProcedure(): NetworkBoundResource<NetworkResourceResult<CreateIxlaZaResultBody>, CreateIxlaZaPayload> {
+    fun createProcedure(): NetworkBoundResource<NetworkResourceResult<CreateCustomsProcedureResultBody>, CreateCustomsProcedurePayload> {
         // The IDs are read at call time, so a later setStorageId affects the next request.
-        return IxlaZaApi.createIxlaZa(getShipmentId())
+        return CustomsProcedureApi.createCustomsProcedure(getShipmentId())
     }
 
-    fun getProcedure(): NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload> {
-        return IxlaZaApi.getIxlaZa(getShipmentId(), getStorageId())
+    fun getProcedure(): NetworkBoundResource<NetworkResourceResult<GetCustomsProcedureResultBody>, GetCustomsProcedurePayload> {
+        return CustomsProcedureApi.getCustomsProcedure(getShipmentId(), getStorageId())
     }
 
     // Saved state wins over the value passed at construction.

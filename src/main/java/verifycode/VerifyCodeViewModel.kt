@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import network.resource.NetworkBoundResource
-import app.requests.IxlaZaApi
+import app.requests.CustomsProcedureApi
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.payloads.VerifyCodePayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
@@ -43,7 +43,7 @@ class VerifyCodeViewModel(
      * factory.
      */
     fun createVerifyCodeRequest(): NetworkBoundResource<NetworkResourceResult<VerifyCodeResultBody>, VerifyCodePayload> =
-        IxlaZaApi.verifyCode(getShipmentId(), getRequestId())
+        CustomsProcedureApi.verifyCode(getShipmentId(), getRequestId())
 
     class VerifyCodeViewModelFactory(
         owner: SavedStateRegistryOwner,

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.requests.AutoTrackRequests
-import app.requests.IxlaZaApi
+import app.requests.CustomsProcedureApi
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.payloads.GetAutotrackPayload
@@ -33,7 +33,7 @@ class SessionHelper(
         }
 
     fun createVerifyEmailRequest(): NetworkBoundResource<NetworkResourceResult<VerifyEmailResultBody>, VerifyEmailPayload> =
-        IxlaZaApi.verifyEmail(shipmentId, requestId)
+        CustomsProcedureApi.verifyEmail(shipmentId, requestId)
 
     fun createAutoTrackRequest(): NetworkBoundResource<NetworkResourceResult<GetAutoTrackResultBody>, GetAutotrackPayload> =
         AutoTrackRequests.getAutoTrack()

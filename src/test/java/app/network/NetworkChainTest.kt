@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.startup.InitializationProvider
 import app.requests.AccountTasks
-import app.requests.IxlaZaApi
+import app.requests.CustomsProcedureApi
 import app.requests.PostOfficeRequests
 import app.requests.TicketRepository
 import com.sun.net.httpserver.HttpServer
@@ -28,8 +28,8 @@ import sk.rentano.slovenskaposta.data.models.Document
 import sk.rentano.slovenskaposta.data.payloads.CreateTicketPayload
 import sk.rentano.slovenskaposta.data.payloads.GetAccountPayload
 import sk.rentano.slovenskaposta.data.payloads.GetPostOfficesPayload
-import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaData
-import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.SubmitCustomsProcedureData
+import sk.rentano.slovenskaposta.data.payloads.SubmitCustomsProcedurePayload
 
 /** Requests through the app's own chain (repository → client → Volley → callback) against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,9 +132,9 @@ class NetworkChainTest {
         val file = File.createTempFile("mandate", ".pdf").apply { writeText("%PDF-".repeat(4000)) }
         val progress = mutableListOf<Int>()
         PostaApplication.instance.progressDialogDataLiveData.observeForever { it?.let { data -> progress.add(data.progress) } }
-        val payload = SubmitIxlaZaPayload(SubmitIxlaZaData("submit"),
+        val payload = SubmitCustomsProcedurePayload(SubmitCustomsProcedureData("submit"),
             mandates = listOf(Document(docKind = DocKind.values().first(), file = file, fileName = "m.pdf", mimeType = "application/pdf", size = file.length())))
-        val result = await(IxlaZaApi.submitIxlaZa("42", "7").apply { load(payload) }.result)
+        val result = await(CustomsProcedureApi.submitCustomsProcedure("42", "7").apply { load(payload) }.result)
         assertTrue(result.data!!.ok)
         val call = lastCall()
         assertEquals("POST /v1/tracking/parcels/42/eck/7/submit", "${call.method} ${call.path}")

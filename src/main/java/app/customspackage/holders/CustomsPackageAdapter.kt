@@ -3,7 +3,7 @@ package app.customspackage.holders
 import android.annotation.SuppressLint
 import app.base.BaseListAdapter
 import sk.rentano.slovenskaposta.data.resultBodies.AmountResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.EckAddressResultBody
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 import sk.rentano.slovenskaposta.widgets.customsPackage.CustomsPackageAddressView
@@ -23,7 +23,7 @@ class CustomsPackageAdapter(handler: CustomsPackageHandler) : BaseListAdapter<
 	sealed class CustomsPackageRow {
 		class PackageItemRow(val description: String, val quantity: Int?, val amount: AmountResultBody?) : CustomsPackageRow()
 		class AddressRow(val addressType: CustomsPackageAddressView.AddressType, val eckAddress: EckAddressResultBody) : CustomsPackageRow()
-		class InfosRow(val ixlaZa: IxlaZaResultBody, val note: String?) : CustomsPackageRow()
+		class InfosRow(val customsProcedure: CustomsProcedureResultBody, val note: String?) : CustomsPackageRow()
 		class InfoItemRow(val value: String, val clickable: Boolean) : CustomsPackageRow()
 		class DelimiterRow : CustomsPackageRow()
 		class SpaceRow(val spaceSize: SpaceSize) : CustomsPackageRow()

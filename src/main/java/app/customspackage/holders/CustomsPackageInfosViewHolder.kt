@@ -16,7 +16,7 @@ class CustomsPackageInfosViewHolder(
 	override fun bind(item: InfosRow) {
 		binding.infosView.setConfiguration(
 			CustomsPackageInfosView.CustomsPackageInfosConfiguration(
-				ixlaZa = item.ixlaZa,
+				customsProcedure = item.customsProcedure,
 				barcode = item.note
 			)
 		)

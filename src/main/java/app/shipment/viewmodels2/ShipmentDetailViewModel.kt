@@ -6,16 +6,16 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import app.requests.IxlaZaApi
+import app.requests.CustomsProcedureApi
 import app.requests.PostOfficeRequests
 import app.requests.ShipmentRequests
 import network.resource.NetworkBoundResource
 import sk.rentano.slovenskaposta.application.PostaApplication
-import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentDocumentPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.DocumentType
-import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetCustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentDocumentResultBody
 
 /**
@@ -27,8 +27,8 @@ class ShipmentDetailViewModel(state: SavedStateHandle) :
 
     private val savedState = state
 
-    fun fetchIxlaZa(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload> =
-        IxlaZaApi.getIxlaZa(shipmentId = shipmentId)
+    fun fetchCustomsProcedure(shipmentId: String): NetworkBoundResource<NetworkResourceResult<GetCustomsProcedureResultBody>, GetCustomsProcedurePayload> =
+        CustomsProcedureApi.getCustomsProcedure(shipmentId = shipmentId)
 
     fun observePostOffice(id: String) = PostOfficeRequests.getPostOfficeLive(id)
     fun getPostOffice(id: String) = PostOfficeRequests.getPostOffice(id)

@@ -40,7 +40,7 @@ class ShipmentDetailAdapter(handler: ShipmentDetailRowHandler):
             is Row.HeaderRow -> ShipmentDetailAdapterRowType.HEADER.ordinal
             is Row.PostInfoRow -> ShipmentDetailAdapterRowType.POST_INFO.ordinal
             is Row.BBoxPinRow -> ShipmentDetailAdapterRowType.B_BOX_PIN.ordinal
-            is Row.IxlaZaRow -> ShipmentDetailAdapterRowType.CUSTOMS_PROCEDURE.ordinal
+            is Row.CustomsProcedureRow -> ShipmentDetailAdapterRowType.CUSTOMS_PROCEDURE.ordinal
             is Row.NoInfoRow -> ShipmentDetailAdapterRowType.NO_INFO.ordinal
             is Row.SpaceRowItem -> ShipmentDetailAdapterRowType.SPACE.ordinal
             is Row.DelimiterRow -> ShipmentDetailAdapterRowType.DELIMITER.ordinal
@@ -65,7 +65,7 @@ class ShipmentDetailAdapter(handler: ShipmentDetailRowHandler):
             Row()
         class PostInfoRow(val postOfficeModel: PostOfficeModel) : Row()
         class BBoxPinRow(val bBoxPin: String) : Row()
-        class IxlaZaRow(val shipment: Shipment) : Row()
+        class CustomsProcedureRow(val shipment: Shipment) : Row()
         class NoInfoRow: Row()
         class SpaceRowItem(val spaceSize: SpaceSize): Row()
         class DelimiterRow: Row()

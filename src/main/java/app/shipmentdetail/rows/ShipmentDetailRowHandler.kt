@@ -23,7 +23,7 @@ interface ShipmentDetailRowHandler {
 
     fun openMapView(id: String, withResult: Boolean, mapFragmentSubMode: MapFragmentSubMode)
 
-    fun onIxlaZaClick(shipment: Shipment)
+    fun onCustomsProcedureClick(shipment: Shipment)
 
     fun onButtonClick(buttonType: ButtonView.ButtonType)
 }

@@ -25,10 +25,10 @@ public final class ButtonTextItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatButton ixlaZaSendRequestB;
+  public final AppCompatButton customsProcedureSendRequestB;
 
   @NonNull
-  public final AppCompatTextView ixlaZaStateTV;
+  public final AppCompatTextView customsProcedureStateTV;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -37,13 +37,13 @@ public final class ButtonTextItemBinding implements ViewBinding {
   public final AppCompatTextView captionText;
 
   private ButtonTextItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatButton ixlaZaSendRequestB,
-      @NonNull AppCompatTextView ixlaZaStateTV, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatButton customsProcedureSendRequestB,
+      @NonNull AppCompatTextView customsProcedureStateTV, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView captionText) {
     this.rootView = rootView;
     this.icon = icon;
-    this.ixlaZaSendRequestB = ixlaZaSendRequestB;
-    this.ixlaZaStateTV = ixlaZaStateTV;
+    this.customsProcedureSendRequestB = customsProcedureSendRequestB;
+    this.customsProcedureStateTV = customsProcedureStateTV;
     this.subtitleText = subtitleText;
     this.captionText = captionText;
   }
@@ -80,14 +80,14 @@ public final class ButtonTextItemBinding implements ViewBinding {
       }
 
       id = 2131296650;
-      AppCompatButton ixlaZaSendRequestB = ViewBindings.findChildViewById(rootView, id);
-      if (ixlaZaSendRequestB == null) {
+      AppCompatButton customsProcedureSendRequestB = ViewBindings.findChildViewById(rootView, id);
+      if (customsProcedureSendRequestB == null) {
         break missingId;
       }
 
       id = 2131296652;
-      AppCompatTextView ixlaZaStateTV = ViewBindings.findChildViewById(rootView, id);
-      if (ixlaZaStateTV == null) {
+      AppCompatTextView customsProcedureStateTV = ViewBindings.findChildViewById(rootView, id);
+      if (customsProcedureStateTV == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ButtonTextItemBinding implements ViewBinding {
 
       // ClassCastException follows if the root is not a ConstraintLayout, which is checked only
       // after all five lookups succeed.
-      return new ButtonTextItemBinding((ConstraintLayout) rootView, icon, ixlaZaSendRequestB, ixlaZaStateTV,
+      return new ButtonTextItemBinding((ConstraintLayout) rootView, icon, customsProcedureSendRequestB, customsProcedureStateTV,
           subtitleText, captionText);
     }
     // id holds the value assigned just before the lookup that failed.

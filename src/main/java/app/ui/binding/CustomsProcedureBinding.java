@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView;
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureInputView;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
 /**
@@ -28,17 +28,17 @@ public final class CustomsProcedureBinding implements ViewBinding {
   public final ToolbarView toolbar;
 
   @NonNull
-  public final IxlaZaInputView ixlaZaInput;
+  public final CustomsProcedureInputView customsProcedureInput;
 
   @NonNull
   public final ButtonView button;
 
   private CustomsProcedureBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarView toolbar, @NonNull IxlaZaInputView ixlaZaInput,
+      @NonNull ToolbarView toolbar, @NonNull CustomsProcedureInputView customsProcedureInput,
       @NonNull ButtonView button) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.ixlaZaInput = ixlaZaInput;
+    this.customsProcedureInput = customsProcedureInput;
     this.button = button;
   }
 
@@ -74,9 +74,9 @@ public final class CustomsProcedureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ixlaZaInput;
-      IxlaZaInputView ixlaZaInput = ViewBindings.findChildViewById(rootView, id);
-      if (ixlaZaInput == null) {
+      id = R.id.customsProcedureInput;
+      CustomsProcedureInputView customsProcedureInput = ViewBindings.findChildViewById(rootView, id);
+      if (customsProcedureInput == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class CustomsProcedureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomsProcedureBinding((ConstraintLayout) rootView, toolbar, ixlaZaInput,
+      return new CustomsProcedureBinding((ConstraintLayout) rootView, toolbar, customsProcedureInput,
           button);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView;
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureInputView;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
 /**
@@ -28,13 +28,13 @@ public final class CustomsProcedureBinding2 implements ViewBinding {
   public final ToolbarView toolbar;
 
   @NonNull
-  public final IxlaZaInputView procedureInput;
+  public final CustomsProcedureInputView procedureInput;
 
   @NonNull
   public final ButtonView button;
 
   private CustomsProcedureBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarView toolbar, @NonNull IxlaZaInputView procedureInput,
+      @NonNull ToolbarView toolbar, @NonNull CustomsProcedureInputView procedureInput,
       @NonNull ButtonView button) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -75,7 +75,7 @@ public final class CustomsProcedureBinding2 implements ViewBinding {
       }
 
       id = R.id.procedureInput;
-      IxlaZaInputView procedureInput = ViewBindings.findChildViewById(rootView, id);
+      CustomsProcedureInputView procedureInput = ViewBindings.findChildViewById(rootView, id);
       if (procedureInput == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sk.rentano.slovenskaposta.R;
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaStepView;
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureStepView;
 
 /**
  * Binds customs_step, whose only required child is step_view.
@@ -21,10 +21,10 @@ public final class CustomsStepBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IxlaZaStepView stepView;
+  public final CustomsProcedureStepView stepView;
 
   private CustomsStepBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IxlaZaStepView stepView) {
+      @NonNull CustomsProcedureStepView stepView) {
     this.rootView = rootView;
     this.stepView = stepView;
   }
@@ -53,9 +53,9 @@ public final class CustomsStepBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.step_view;
-      // A view with this id that is not a IxlaZaStepView throws ClassCastException at
+      // A view with this id that is not a CustomsProcedureStepView throws ClassCastException at
       // the assignment.
-      IxlaZaStepView stepView = ViewBindings.findChildViewById(rootView, id);
+      CustomsProcedureStepView stepView = ViewBindings.findChildViewById(rootView, id);
       if (stepView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import sk.rentano.slovenskaposta.R;
 import sk.rentano.slovenskaposta.widgets.common.button.ButtonView;
-import sk.rentano.slovenskaposta.widgets.ixlaZa.IxlaZaInputView;
+import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureInputView;
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarView;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +25,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final IxlaZaInputView ixlaZaInput;
+  public final CustomsProcedureInputView customsProcedureInput;
 
   @NonNull
   public final ButtonView submitButton;
@@ -34,10 +34,10 @@ public final class ScrollFormBinding2 implements ViewBinding {
   public final ToolbarView toolbar;
 
   private ScrollFormBinding2(@NonNull ScrollView rootView,
-      @NonNull IxlaZaInputView ixlaZaInput,
+      @NonNull CustomsProcedureInputView customsProcedureInput,
       @NonNull ButtonView submitButton, @NonNull ToolbarView toolbar) {
     this.rootView = rootView;
-    this.ixlaZaInput = ixlaZaInput;
+    this.customsProcedureInput = customsProcedureInput;
     this.submitButton = submitButton;
     this.toolbar = toolbar;
   }
@@ -70,10 +70,10 @@ public final class ScrollFormBinding2 implements ViewBinding {
     int id;
     missingId: {
       // The input is checked first, so if every view is missing, only its id is reported.
-      id = R.id.ixlaZaInput;
-      IxlaZaInputView ixlaZaInput =
+      id = R.id.customsProcedureInput;
+      CustomsProcedureInputView customsProcedureInput =
           ViewBindings.findChildViewById(rootView, id);
-      if (ixlaZaInput == null) {
+      if (customsProcedureInput == null) {
         break missingId;
       }
 
@@ -91,7 +91,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
 
       // Throws ClassCastException unless the root is a ScrollView, even when all three lookups
       // succeeded.
-      return new ScrollFormBinding2((ScrollView) rootView, ixlaZaInput, submitButton,
+      return new ScrollFormBinding2((ScrollView) rootView, customsProcedureInput, submitButton,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

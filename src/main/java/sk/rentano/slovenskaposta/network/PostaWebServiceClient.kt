@@ -27,7 +27,7 @@ import sk.rentano.slovenskaposta.data.payloads.ChangeAccountPayload
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.CreateAccountPayload
 import sk.rentano.slovenskaposta.data.payloads.CreateContactPayload
-import sk.rentano.slovenskaposta.data.payloads.CreateIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.CreateCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.payloads.CreateTicketPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteAccountAuthPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteAutotrackPayload
@@ -41,7 +41,7 @@ import sk.rentano.slovenskaposta.data.payloads.GetAddressesPayload
 import sk.rentano.slovenskaposta.data.payloads.GetAutotrackPayload
 import sk.rentano.slovenskaposta.data.payloads.GetContactPayload
 import sk.rentano.slovenskaposta.data.payloads.GetContactsPayload
-import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.payloads.GetDashboardPayload
 import sk.rentano.slovenskaposta.data.payloads.GetEphShipmentDocumentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetEphShipmentPayload
@@ -62,7 +62,7 @@ import sk.rentano.slovenskaposta.data.payloads.SendEphPaymentPayload
 import sk.rentano.slovenskaposta.data.payloads.SendEphShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.SendReclamationPayload
 import sk.rentano.slovenskaposta.data.payloads.StartEphPaymentPayload
-import sk.rentano.slovenskaposta.data.payloads.SubmitIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.SubmitCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.payloads.UpdateContactPayload
 import sk.rentano.slovenskaposta.data.payloads.ValidateContactPayload
 import sk.rentano.slovenskaposta.data.payloads.ValidateEphShipmentPayload
@@ -83,7 +83,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.ChangeAccountResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ChangeShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CreateAccountResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CreateContactResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.CreateIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CreateCustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CreateTicketResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteAccountAuthResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DeleteAutotrackResultBody
@@ -97,7 +97,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.GetAddressesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetAutoTrackResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetContactResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetContactsResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetCustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetDashboardResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentDocumentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetEphShipmentPaymentResultBody
@@ -118,7 +118,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.SendEphPaymentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.SendEphShipmentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.SendReclamationResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.StartEphPaymentResultBody
-import sk.rentano.slovenskaposta.data.resultBodies.SubmitIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.SubmitCustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.UpdateContactResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateContactResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ValidateEphShipmentResultBody
@@ -365,11 +365,11 @@ class PostaWebServiceClient {
         /**
          * URL parameters are an unchecked string map here, not a typed path object.
          */
-        fun submitIxlaZa(
-            requestBody: SubmitIxlaZaPayload,
+        fun submitCustomsProcedure(
+            requestBody: SubmitCustomsProcedurePayload,
             urlParams: HashMap<String, String>
-        ): MutableLiveData<NetworkResourceResult<SubmitIxlaZaResultBody>> {
-            return SubmitIxlaZaLiveData(requestBody, urlParams)
+        ): MutableLiveData<NetworkResourceResult<SubmitCustomsProcedureResultBody>> {
+            return SubmitCustomsProcedureLiveData(requestBody, urlParams)
         }
 
         fun updateContact(
@@ -457,8 +457,8 @@ class PostaWebServiceClient {
             return CreateContactLiveData(requestBody)
         }
 
-        fun createIxlaZa(requestBody: CreateIxlaZaPayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<CreateIxlaZaResultBody>> {
-            return CreateIxlaZaLiveData(requestBody, urlParams)
+        fun createCustomsProcedure(requestBody: CreateCustomsProcedurePayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<CreateCustomsProcedureResultBody>> {
+            return CreateCustomsProcedureLiveData(requestBody, urlParams)
         }
 
         fun createTicket(requestBody: CreateTicketPayload): MutableLiveData<NetworkResourceResult<CreateTicketResultBody>> {
@@ -523,8 +523,8 @@ class PostaWebServiceClient {
             return GetContactsLiveData(requestBody, queryData)
         }
 
-        fun getIxlaZa(requestBody: GetIxlaZaPayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<GetIxlaZaResultBody>> {
-            return GetIxlaZaLiveData(requestBody, urlParams)
+        fun getCustomsProcedure(requestBody: GetCustomsProcedurePayload, urlParams: HashMap<String, String>): MutableLiveData<NetworkResourceResult<GetCustomsProcedureResultBody>> {
+            return GetCustomsProcedureLiveData(requestBody, urlParams)
         }
 
         /**

@@ -17,6 +17,6 @@ enum class InfoDialogType(
     ALL_DOCUMENTS(R.drawable.ic_info_circle_main_blue, R.string.info_all_documents_title, R.string.info_all_documents_description),
     REFUSED_REPRESENTATION(R.drawable.ic_shield_check, R.string.RefuseRepresentationTitle, R.string.RefuseRepresentationMessage),
     SHIPMENT_REJECTED(R.drawable.ic_shield_check, R.string.customs_procedure_rejected_title, R.string.info_shipment_rejected_description),
-    FILE_EXCEEDED_SIZE(null, R.string.info_attachment_title, R.string.ixlaZaDocuments_fileSizeExceeded),
-    FILES_EXCEEDED_MAX_COUNT(null, R.string.info_attachment_title, R.string.ixlaZaDocuments_filesCountExceeded),
+    FILE_EXCEEDED_SIZE(null, R.string.info_attachment_title, R.string.customsProcedureDocuments_fileSizeExceeded),
+    FILES_EXCEEDED_MAX_COUNT(null, R.string.info_attachment_title, R.string.customsProcedureDocuments_filesCountExceeded),
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.ui.binding.CustomsPackageInfoGuidelineBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody
 import sk.rentano.slovenskaposta.helpers.formatAmount
 
 /**
@@ -47,7 +47,7 @@ class CustomsPackageInfosView: LinearLayout {
         binding.packageInfo2.visibility = View.GONE
 
         // The storage id is shown as a single non-copyable value.
-        configuration.ixlaZa.storageId?.let { storageId ->
+        configuration.customsProcedure.storageId?.let { storageId ->
             binding.packageInfo4.visibility = View.VISIBLE
 
             binding.packageInfo4.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
@@ -68,8 +68,8 @@ class CustomsPackageInfosView: LinearLayout {
 
         // Postage shows only when postageDefault is explicitly false. Null or true hides it, even
         // if a postage amount is present.
-        if (configuration.ixlaZa.postageDefault == false) {
-            configuration.ixlaZa.postage?.let { postage ->
+        if (configuration.customsProcedure.postageDefault == false) {
+            configuration.customsProcedure.postage?.let { postage ->
                 binding.packageInfo3.visibility = View.VISIBLE
 
                 // The amount is turned into display text by formatAmount, using this view's
@@ -82,7 +82,7 @@ class CustomsPackageInfosView: LinearLayout {
         }
 
         // Insurance shows whenever it is non-null, independent of postageDefault.
-        configuration.ixlaZa.insurance?.let { insurance ->
+        configuration.customsProcedure.insurance?.let { insurance ->
             binding.packageInfo2.visibility = View.VISIBLE
 
             binding.packageInfo2.configuration = CustomsPackageInfoView.CustomsPackageInfoConfiguration(
@@ -94,7 +94,7 @@ class CustomsPackageInfosView: LinearLayout {
 
     // ----- MARK: - Configuration -----
 
-    class CustomsPackageInfosConfiguration(val ixlaZa: IxlaZaResultBody,
+    class CustomsPackageInfosConfiguration(val customsProcedure: CustomsProcedureResultBody,
                                             val barcode: String?,
                                             listener: CustomsPackageInfosListener? = null): Serializable {
         private var listener: CustomsPackageInfosListener? = null

@@ -8,14 +8,14 @@ import app.customspackage.holders.CustomsPackageAdapter
 import app.customspackage.holders.CustomsPackageHandler
 import app.ui.binding.RecyclerOnlyBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 
 class CustomsPackageView @JvmOverloads constructor(context: Context, set: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, set, defStyleAttr), CustomsPackageHandler {
 
     class CustomsPackageConfiguration(
-        val ixlaZa: IxlaZaResultBody,
+        val customsProcedure: CustomsProcedureResultBody,
         val barcode: String?,
         val showDelimiter: Boolean,
         listener: Listener? = null
@@ -57,28 +57,28 @@ class CustomsPackageView @JvmOverloads constructor(context: Context, set: Attrib
     private fun setupView(configuration: CustomsPackageConfiguration) {
         val items = mutableListOf<CustomsPackageAdapter.CustomsPackageRow>()
 
-        configuration.ixlaZa.customItems?.forEach {
+        configuration.customsProcedure.customItems?.forEach {
             items.add(CustomsPackageAdapter.CustomsPackageRow.PackageItemRow(it.description, it.pieces, it.price))
         }
 
         // The separator block (24 space, delimiter, 8 space) splits item rows from address rows.
         // It is skipped when neither address exists. With only a sender, the rows after the items
         // are: 24 space, delimiter, 8 space, sender, infos.
-        if (configuration.ixlaZa.sender != null || configuration.ixlaZa.recipient != null) {
+        if (configuration.customsProcedure.sender != null || configuration.customsProcedure.recipient != null) {
             items.add(CustomsPackageAdapter.CustomsPackageRow.SpaceRow(SpaceSize.SPACE_24))
             items.add(CustomsPackageAdapter.CustomsPackageRow.DelimiterRow())
             items.add(CustomsPackageAdapter.CustomsPackageRow.SpaceRow(SpaceSize.SPACE_8))
         }
 
-        configuration.ixlaZa.sender?.let {
+        configuration.customsProcedure.sender?.let {
             items.add(CustomsPackageAdapter.CustomsPackageRow.AddressRow(CustomsPackageAddressView.AddressType.SENDER, it))
         }
 
-        configuration.ixlaZa.recipient?.let {
+        configuration.customsProcedure.recipient?.let {
             items.add(CustomsPackageAdapter.CustomsPackageRow.AddressRow(CustomsPackageAddressView.AddressType.ADDRESSEE, it))
         }
         items.add(
-            CustomsPackageAdapter.CustomsPackageRow.InfosRow(configuration.ixlaZa, configuration.barcode)
+            CustomsPackageAdapter.CustomsPackageRow.InfosRow(configuration.customsProcedure, configuration.barcode)
         )
 
         if (configuration.showDelimiter) {

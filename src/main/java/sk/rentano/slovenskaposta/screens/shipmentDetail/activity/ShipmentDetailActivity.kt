@@ -23,7 +23,7 @@ import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.payloads.ChangeShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.DeleteShipmentPayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentPayload
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogArguments
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertDialogType
 import sk.rentano.slovenskaposta.dialogs.customAlert.CustomAlertListener
@@ -37,7 +37,7 @@ import sk.rentano.slovenskaposta.helpers.downloadFile
 import sk.rentano.slovenskaposta.helpers.getMissingLocationPermissions
 import sk.rentano.slovenskaposta.helpers.navigateTo
 import sk.rentano.slovenskaposta.helpers.observeOnce
-import sk.rentano.slovenskaposta.screens.ixlaZa.activity.IxlaZaActivity
+import sk.rentano.slovenskaposta.screens.customsProcedure.activity.CustomsProcedureActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentArguments
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentDirections
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentMode
@@ -234,8 +234,8 @@ class ShipmentDetailActivity :
         )))
     }
 
-    override fun showIxlaZa(shipment: Shipment, result: IxlaZaResultBody?) {
-        val intent = Intent(this, IxlaZaActivity::class.java)
+    override fun showCustomsProcedure(shipment: Shipment, result: CustomsProcedureResultBody?) {
+        val intent = Intent(this, CustomsProcedureActivity::class.java)
         intent.putExtra("SHIPMENT_ID__EXTRAS", shipment.id)
         intent.putExtra("SHIPMENT_CATEGORY__EXTRAS", shipment.category)
         intent.putExtra("BARCODE__EXTRAS", shipment.barcode)

@@ -22,13 +22,13 @@ import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.models.ShipmentState
-import sk.rentano.slovenskaposta.data.payloads.GetIxlaZaPayload
+import sk.rentano.slovenskaposta.data.payloads.GetCustomsProcedurePayload
 import sk.rentano.slovenskaposta.data.payloads.GetShipmentDocumentPayload
 import sk.rentano.slovenskaposta.data.repositories.resource.NetworkResourceResult
 import sk.rentano.slovenskaposta.data.resultBodies.ContactKind
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.DocumentType
-import sk.rentano.slovenskaposta.data.resultBodies.GetIxlaZaResultBody
+import sk.rentano.slovenskaposta.data.resultBodies.GetCustomsProcedureResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetShipmentDocumentResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelEventResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
@@ -45,8 +45,8 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
      * The last successful customs result. It stays null until one arrives, and the click handler
      * may receive that null.
      */
-    private var ixlaZa: IxlaZaResultBody? = null
-    private var ixlaZaRequest: NetworkBoundResource<NetworkResourceResult<GetIxlaZaResultBody>, GetIxlaZaPayload>? =
+    private var customsProcedure: CustomsProcedureResultBody? = null
+    private var customsProcedureRequest: NetworkBoundResource<NetworkResourceResult<GetCustomsProcedureResultBody>, GetCustomsProcedurePayload>? =
         null
     private var shipmentDocumentRequest: NetworkBoundResource<NetworkResourceResult<GetShipmentDocumentResultBody>, GetShipmentDocumentPayload>? =
         null
@@ -86,7 +86,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
                 this.viewModel.isRefreshing = false
                 binding.refreshLayout.isRefreshing = false
 
-                this.observeIxlaZa(it)
+                this.observeCustomsProcedure(it)
 
                 // While the handler reports loading, only the reduced resend layout is shown.
                 if (this.handler.isLoading()) {
@@ -191,8 +191,8 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         this.handler.openMapView(id, withResult, mapFragmentSubMode)
     }
 
-    override fun onIxlaZaClick(shipment: Shipment) {
-        this.handler.showIxlaZa(shipment, ixlaZa)
+    override fun onCustomsProcedureClick(shipment: Shipment) {
+        this.handler.showCustomsProcedure(shipment, customsProcedure)
     }
 
     override fun onButtonClick(buttonType: ButtonView.ButtonType) {
@@ -270,7 +270,7 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         }
 
         if (shipment.eck != null) {
-            rows.add(ShipmentDetailAdapter.Row.IxlaZaRow(shipment))
+            rows.add(ShipmentDetailAdapter.Row.CustomsProcedureRow(shipment))
         }
 
         // The minimal layout is used only when all six fields are null. Parts, insurance, weight,
@@ -390,24 +390,24 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         return this.viewModel.getPostOffice(postOfficeId)
     }
 
-    private fun observeIxlaZa(shipment: Shipment) {
+    private fun observeCustomsProcedure(shipment: Shipment) {
         // Replaces the held request on every shipment emission. The result is observed until the
         // next emission replaces the request, or until the view is destroyed.
-        this.ixlaZaRequest?.result?.removeObservers(this.viewLifecycleOwner)
-        this.ixlaZaRequest = this.viewModel.fetchIxlaZa(shipment.id)
-        this.ixlaZaRequest?.load(GetIxlaZaPayload())
+        this.customsProcedureRequest?.result?.removeObservers(this.viewLifecycleOwner)
+        this.customsProcedureRequest = this.viewModel.fetchCustomsProcedure(shipment.id)
+        this.customsProcedureRequest?.load(GetCustomsProcedurePayload())
 
-        this.ixlaZaRequest?.result?.observe(this.viewLifecycleOwner) {
-            this.handleIxlaZaResult(it)
+        this.customsProcedureRequest?.result?.observe(this.viewLifecycleOwner) {
+            this.handleCustomsProcedureResult(it)
         }
     }
 
-    private fun handleIxlaZaResult(networkResourceResult: NetworkResourceResult<GetIxlaZaResultBody>) {
-        // A failure or missing data leaves the previous ixlaZa unchanged.
+    private fun handleCustomsProcedureResult(networkResourceResult: NetworkResourceResult<GetCustomsProcedureResultBody>) {
+        // A failure or missing data leaves the previous customsProcedure unchanged.
         if (networkResourceResult.isSuccess) {
-            val remoteIxlaZa = networkResourceResult.data
-            if (remoteIxlaZa != null) {
-                this.ixlaZa = remoteIxlaZa.properties
+            val remoteCustomsProcedure = networkResourceResult.data
+            if (remoteCustomsProcedure != null) {
+                this.customsProcedure = remoteCustomsProcedure.properties
             }
         }
     }

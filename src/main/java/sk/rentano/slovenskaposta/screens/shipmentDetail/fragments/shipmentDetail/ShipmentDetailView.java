@@ -9,7 +9,7 @@ import java.util.Map;
 
 import sk.rentano.slovenskaposta.data.models.Shipment;
 import sk.rentano.slovenskaposta.data.models.ParcelChange;
-import sk.rentano.slovenskaposta.data.resultBodies.IxlaZaResultBody;
+import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody;
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
 
 /**
@@ -36,7 +36,7 @@ public interface ShipmentDetailView extends BaseView {
 
     void showPendingState();
 
-    void showIxlaZa(Shipment shipment, IxlaZaResultBody result);
+    void showCustomsProcedure(Shipment shipment, CustomsProcedureResultBody result);
 
     void showError3(String message);
 

@@ -6,7 +6,7 @@ import app.base.BaseViewHolder
 import app.base.RowType
 import app.ui.binding.ActionsBinding
 import app.ui.binding.ButtonBinding
-import app.ui.binding.IxlaZaBinding
+import app.ui.binding.CustomsProcedureStatusBinding
 import app.ui.binding.HintTextBinding
 import app.ui.binding.ReceivedShipmentBBoxPinBinding
 import app.ui.binding.ReceivedShipmentBarcodeBinding
@@ -24,7 +24,7 @@ import app.shipmentdetail.rows.BBoxPinHolder
 import app.shipmentdetail.rows.BarcodeHolder
 import app.shipmentdetail.rows.BarcodeNumberHolder
 import app.shipmentdetail.rows.ButtonHolder
-import app.shipmentdetail.rows.IxlaZaHolder
+import app.shipmentdetail.rows.CustomsProcedureHolder
 import app.shipmentdetail.rows.EmptyStatusHolder
 import app.shipmentdetail.rows.PlaceholderHolder
 import app.shipmentdetail.rows.PostInfoHolder
@@ -87,8 +87,8 @@ enum class ShipmentDetailAdapterRowType : RowType<ShipmentDetailRowHandler> {
             viewType: Int,
             handler: ShipmentDetailRowHandler
         ): BaseViewHolder<*, *, *> {
-            val binding = IxlaZaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return IxlaZaHolder(binding, handler)
+            val binding = CustomsProcedureStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return CustomsProcedureHolder(binding, handler)
         }
     },
 

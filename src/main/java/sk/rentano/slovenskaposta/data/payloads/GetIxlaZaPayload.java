@@ -1,7 +1,0 @@
-package sk.rentano.slovenskaposta.data.payloads;
-
-/**
- * No fields defined; only the class identity matters here.
- */
-public final class GetIxlaZaPayload extends BasePayload {
-}
