@@ -64,24 +64,25 @@ class ContactRequests {
             }
         }
         /**
-         * offset defaults to 51 when omitted. For example, getContacts(kind, null, 20) asks for 20
-         * contacts starting at offset 51. limit is a Long while offset is an Int.
+         * limit, the page size, defaults to 51 when omitted. For example,
+         * getContacts(kind, null, 20) asks for 51 contacts starting at offset 20. offset is a Long
+         * while limit is an Int.
          */
-        fun getContacts(contactKind: ContactKind, search: String?, limit: Long, offset: Int = 51): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload>{
-            return GetContactsCall(contactKind, search, limit, offset)
+        fun getContacts(contactKind: ContactKind, search: String?, offset: Long, limit: Int = 51): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload>{
+            return GetContactsCall(contactKind, search, offset, limit)
         }
         /**
          * Query values are fixed at construction, so one call object always fetches the same page.
          * Another page needs a new call from getContacts.
          */
-        private class GetContactsCall(private val contactKind: ContactKind, private val search: String?, private val limit: Long, private val offset: Int): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload>(){
+        private class GetContactsCall(private val contactKind: ContactKind, private val search: String?, private val offset: Long, private val limit: Int): NetworkBoundResource<NetworkResourceResult<GetContactsResultBody>, GetContactsPayload>(){
             override fun createCall(): LiveData<NetworkResourceResult<GetContactsResultBody>> {
                 // A null search is forwarded unchanged inside the query data.
                 val data = GetContactsQueryData(
                     contactKind,
                     search,
-                    limit,
-                    offset
+                    offset,
+                    limit
                 )
                 return PostaWebServiceClient.requests.getContacts(payload, data)
             }

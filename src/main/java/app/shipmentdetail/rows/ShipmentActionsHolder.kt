@@ -16,19 +16,19 @@ class ShipmentActionsHolder(
         // onChangeTypesSelected pass false to the handler.
         val listener = object : ReceivedShipmentActionsView.ReceivedShipmentActionsListener {
             override fun onProlong(shipmentId: String) {
-                handler.openTracking(shipmentId, false)
+                handler.openProlong(shipmentId, false)
             }
 
             override fun onChangeTime(shipmentId: String) {
-                handler.openDelivery(shipmentId, false)
+                handler.openChangeTime(shipmentId, false)
             }
 
             override fun onChangeDay(shipmentId: String) {
-                handler.openCustomsLink(shipmentId, false)
+                handler.openChangeDay(shipmentId, false)
             }
 
             override fun onRedeliver(shipmentId: String) {
-                handler.openReturn(shipmentId, false)
+                handler.openRedelivery(shipmentId, false)
             }
 
             override fun onChangeTypesSelected(shipmentId: String, shipmentChanges: List<ParcelChange>) {

@@ -11,13 +11,13 @@ interface ShipmentDetailRowHandler {
 
     fun onChangeAction(action: String, dateTill: String?, extraParams: Map<String, String>?)
 
-    fun openCustomsLink(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openChangeDay(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openDelivery(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openChangeTime(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openTracking(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openProlong(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openReturn(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openRedelivery(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
     fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>)
 

@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         return mainViewModel.shipmentsMenuState
     }
 
-    override fun openMap() {
+    override fun openTrackShipment() {
         mainViewModel.postaIdLauncher?.launch(Intent(this, TrackShipmentActivity::class.java))
     }
 
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }.show(supportFragmentManager, CustomAlertDialog::class.java.name)
     }
 
-    override fun applyFilters(activeFilters: Array<Filter>) {
+    override fun openFilter(activeFilters: Array<Filter>) {
         mainViewModel.scanLauncher?.launch(
             Intent(
                 this,
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         mainViewModel.deleteChangesResource.load(DeleteChangesPayload())
     }
 
-    override fun showMessage(shipmentId: String, externalClick: Boolean) {
+    override fun openSentShipmentDetail(shipmentId: String, externalClick: Boolean) {
         startActivity(
             Intent(this, SentShipmentDetailActivity::class.java).apply {
                 putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     override fun onTypeSelected(type: BottomSelectionType) {
         when (type) {
             BottomSelectionType.SEND_SHIPMENT -> openNewShipment()
-            BottomSelectionType.TRACK_SHIPMENT -> openMap()
+            BottomSelectionType.TRACK_SHIPMENT -> openTrackShipment()
             else -> {}
         }
     }
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         startActivity(Intent(this, LanguageActivity::class.java))
     }
 
-    override fun showServices(postOfficeId: String, services: Array<String>) {
+    override fun openTakeTicket(postOfficeId: String, services: Array<String>) {
         mainViewModel.cameraLauncher?.launch(
             Intent(this, TakeTicketActivity::class.java).apply {
                 putExtra("POST_OFFICE_ID", postOfficeId)
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         )
     }
 
-    override fun openShipmentDetail() {
+    override fun setContentStatusBarColor() {
         binding.root.post {
             setStatusBarColor(this, 2131034929)
         }
@@ -453,7 +453,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }
     }
 
-    override fun showTitle(shipmentId: String) {
+    override fun openShipmentDetail(shipmentId: String) {
         startActivity(
             Intent(
                 this,
@@ -708,8 +708,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     intent.removeExtra("SHIPMENT_ID__EXTRAS_KEY")
                     intent.removeExtra("SHIPMENT_SCOPE__EXTRAS_KEY")
                     when (notificationScope) {
-                        ShipmentScope.RECEIVED -> showTitle(notificationId)
-                        ShipmentScope.SENT -> showMessage(notificationId, false)
+                        ShipmentScope.RECEIVED -> openShipmentDetail(notificationId)
+                        ShipmentScope.SENT -> openSentShipmentDetail(notificationId, false)
                     }
                 }
             }
@@ -760,7 +760,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         return mainViewModel.locationPermission
     }
 
-    override fun showError2(url: String) {
+    override fun openDashboardDetail(url: String) {
         startActivity(
             Intent(this, DashboardDetailActivity::class.java).apply {
                 putExtra(
@@ -872,7 +872,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         if (mainViewModel.isActivatedSearch) {
             refresh()
         } else {
-            openShipmentDetail()
+            setContentStatusBarColor()
         }
     }
 

@@ -179,7 +179,7 @@ class AccountActivity : BaseActivity<
         finish()
     }
 
-    override fun showError(url: String) {
+    override fun openUrl(url: String) {
         // If the launcher has not been registered yet, the URL is silently not opened.
         viewModel.resultLauncher?.launch(
             Intent(

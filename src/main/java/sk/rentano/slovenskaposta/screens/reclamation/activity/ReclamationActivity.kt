@@ -137,7 +137,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
         reclamationViewModel.getIntentResult()?.launch(intent)
     }
 
-    override fun addDocument(document: Document) {
+    override fun removeDocument(document: Document) {
         val documents = documentViewModel.documents.value.orEmpty().toMutableList()
         documents.remove(document)
         documentViewModel.documents.postValue(documents)

@@ -165,20 +165,20 @@ class ShipmentDetailActivity :
         downloadFile(this, url)
     }
 
-    override fun openDelivery(shipmentId: String, expectDelivery: Boolean, params: Map<String, String>?) {
-        startChange(Intent(this, RedeliveryActivity::class.java).putExtra("IS_CHANGE_TIME_ACTION", true), shipmentId, expectDelivery, params)
+    override fun openChangeTime(shipmentId: String, readOnly: Boolean, params: Map<String, String>?) {
+        startChange(Intent(this, RedeliveryActivity::class.java).putExtra("IS_CHANGE_TIME_ACTION", true), shipmentId, readOnly, params)
     }
 
-    override fun openReturn(shipmentId: String, b: Boolean, params: Map<String, String>?) {
-        startChange(Intent(this, RedeliveryActivity::class.java), shipmentId, b, params)
+    override fun openRedelivery(shipmentId: String, readOnly: Boolean, params: Map<String, String>?) {
+        startChange(Intent(this, RedeliveryActivity::class.java), shipmentId, readOnly, params)
     }
 
-    override fun openCustomsLink(key: String, keyRefresh: Boolean, params: Map<String, String>?) {
-        startChange(Intent(this, RedeliveryActivity::class.java).putExtra("IS_CHANGE_DAY_ACTION", true), key, keyRefresh, params)
+    override fun openChangeDay(shipmentId: String, readOnly: Boolean, params: Map<String, String>?) {
+        startChange(Intent(this, RedeliveryActivity::class.java).putExtra("IS_CHANGE_DAY_ACTION", true), shipmentId, readOnly, params)
     }
 
-    override fun openTracking(key: String, keyRefresh: Boolean, params: Map<String, String>?) {
-        startChange(Intent(this, ProlongActivity::class.java), key, keyRefresh, params)
+    override fun openProlong(shipmentId: String, readOnly: Boolean, params: Map<String, String>?) {
+        startChange(Intent(this, ProlongActivity::class.java), shipmentId, readOnly, params)
     }
 
     /**
@@ -195,10 +195,10 @@ class ShipmentDetailActivity :
     /**
      * Opens the resend form; uri is the post office or box the shipment is redirected to.
      */
-    override fun openDetailLink(key: String, keyRefresh: Boolean, uri: String?, params: Map<String, String>?) {
+    override fun openResend(shipmentId: String, readOnly: Boolean, uri: String?, params: Map<String, String>?) {
         val intent = Intent(this, ResendActivity::class.java)
-        intent.putExtra("SHIPMENT_ID", key)
-        intent.putExtra("IS_READONLY_MODE", keyRefresh)
+        intent.putExtra("SHIPMENT_ID", shipmentId)
+        intent.putExtra("IS_READONLY_MODE", readOnly)
         uri?.let { intent.putExtra("POST_OFFICE_ID", it) }
         resendContact?.let { intent.putExtras(it) }
         resendContact = null
@@ -211,7 +211,7 @@ class ShipmentDetailActivity :
     }
 
     override fun onResend(shipmentId: String) {
-        openDetailLink(shipmentId, false, null, null)
+        openResend(shipmentId, false, null, null)
     }
 
     override fun onResendConfirmed(number: String, isHomeDelivery: Boolean) {
@@ -334,7 +334,7 @@ class ShipmentDetailActivity :
      */
     override fun openPostOffice(shipmentId: String, postOffice: PostOffice) {
         navController?.popBackStack()
-        openDetailLink(shipmentId, false, postOffice.id, null)
+        openResend(shipmentId, false, postOffice.id, null)
     }
 
     // Asks for the missing location permissions first, otherwise reports them as granted

@@ -175,7 +175,7 @@ class TakeTicketActivity : BaseActivity<TakeTicketActivity.ExtrasLoader, Activit
 		viewModel.isTicketSelectionEnabled = loading
 	}
 
-	override fun showMessage(serviceCode: String) {
+	override fun createTicketForService(serviceCode: String) {
 		// Without a post office id, no request is sent.
 		viewModel.postOfficeId?.let {
 			createTicket(it, serviceCode)

@@ -163,7 +163,7 @@ class AccountFragment : BaseFragment<ListToolbarBinding, AccountViewModel, Accou
                 }
                 AccountAuthAction.REMOVE_ACCOUNT -> {
                     // Nothing is shown when removeUrl is null.
-                    data.removeUrl?.let { url -> fragment.handler.showError(url) }
+                    data.removeUrl?.let { url -> fragment.handler.openUrl(url) }
                 }
             }
         }

@@ -14,5 +14,5 @@ public interface AccountFragmentView extends BaseView {
 
     void refreshAccount();
 
-    void showError(String errorMessage);
+    void openUrl(String url);
 }

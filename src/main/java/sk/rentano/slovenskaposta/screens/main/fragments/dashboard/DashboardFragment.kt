@@ -151,7 +151,7 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
     }
 
     override fun onShipmentClick(shipmentId: String) {
-        handler.showTitle(shipmentId)
+        handler.openShipmentDetail(shipmentId)
     }
 
     override fun onMenuClick() {
@@ -169,11 +169,11 @@ class DashboardFragment : BaseFragment<DashboardToolbarBinding, NetworkRequestHa
     }
 
     override fun onLinkClick(url: String) {
-        handler.showError2(url)
+        handler.openDashboardDetail(url)
     }
 
     override fun onRetry() {
-        handler.openMap()
+        handler.openTrackShipment()
         handler.setTabMenu(TabMenu.LEFT)
     }
 }

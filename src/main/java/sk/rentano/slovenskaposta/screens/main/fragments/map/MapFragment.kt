@@ -1227,7 +1227,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
      * Open filters
      */
     override fun onFiltersApplied() {
-        handler.applyFilters(activeFilters)
+        handler.openFilter(activeFilters)
     }
 
     /**
@@ -1272,7 +1272,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             waitingsBinding.scrollHolderV.visibility = View.VISIBLE
             waitingsBinding.takeTicketB.visibility = View.VISIBLE
             waitingsBinding.takeTicketB.setOnClickListener {
-                handler.showServices(postOffice.id, body.services)
+                handler.openTakeTicket(postOffice.id, body.services)
             }
             val waitings = ArrayList<PostOfficeWaiting>()
             var waitingCount = 0

@@ -20,10 +20,10 @@ interface MapFragmentView: BaseView {
 
     fun setCurrentLocation(location: Location)
     fun showCustomAlert(type: CustomAlertDialogType) {}
-    fun applyFilters(activeFilters: Array<Filter>) {}
+    fun openFilter(activeFilters: Array<Filter>) {}
     fun onBackPressedAction()
     fun onDestinationSelected(destination: String)
-    fun showServices(postOfficeId: String, services: Array<String>) {}
+    fun openTakeTicket(postOfficeId: String, services: Array<String>) {}
     fun openPostOffice(shipmentId: String, postOffice: PostOffice)
     fun requestLocationPermission()
 }

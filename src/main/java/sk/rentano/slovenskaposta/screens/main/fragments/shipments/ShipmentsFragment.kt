@@ -681,7 +681,7 @@ class ShipmentsFragment :
 
     override fun onShipmentSelected(shipmentId: String) {
         binding?.containerLayout?.hideKeyboard(context)
-        handler.showMessage(
+        handler.openSentShipmentDetail(
             shipmentId,
             false,
         )
@@ -689,7 +689,7 @@ class ShipmentsFragment :
 
     override fun onShipmentTitleClicked(shipmentId: String) {
         binding?.containerLayout?.hideKeyboard(context)
-        handler.showTitle(shipmentId)
+        handler.openShipmentDetail(shipmentId)
     }
 
     /**
@@ -737,7 +737,7 @@ class ShipmentsFragment :
      */
     override fun onSearchActivated() {
         handler.setLoading(false)
-        handler.openShipmentDetail()
+        handler.setContentStatusBarColor()
         binding?.searchView?.setUserHeaderVisible(
             handler.menuState.value?.userAccount != null,
         )

@@ -20,14 +20,14 @@ public interface ShipmentsView extends BaseView {
     MutableLiveData<ShipmentsRefreshState> getRefreshState();
     MutableLiveData<MenuState> getMenuState();
     boolean isSwipeEnabled();
-    void showTitle(String title);
+    void openShipmentDetail(String shipmentId);
     void refresh();
     void setLoading(boolean loading);
     boolean isRefreshing();
     void openAddresseeVerification(boolean isStatic);
     void openNewShipment();
-    void openShipmentDetail();
-    void showMessage(String message, boolean error);
+    void setContentStatusBarColor();
+    void openSentShipmentDetail(String shipmentId, boolean externalClick);
     void showCustomAlert(CustomAlertDialogType type);
     void openAccount(BackMode backMode);
 }

@@ -495,7 +495,7 @@ class ReclamationFragment :
     }
 
     override fun onDocumentClick(document: Document) {
-        handler.addDocument(document)
+        handler.removeDocument(document)
     }
 
     override fun onButtonClick(buttonType: ButtonView.ButtonType) {

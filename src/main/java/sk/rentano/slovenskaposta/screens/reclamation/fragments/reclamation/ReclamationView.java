@@ -38,7 +38,7 @@ public interface ReclamationView extends BaseView {
 
     Attachments getAttachments();
 
-    void addDocument(Document document);
+    void removeDocument(Document document);
 
     void selectDocKind(DocKind docKind);
 

@@ -136,51 +136,51 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
 
         if (action == ParcelChange.CHANGE_DAY.code) {
             shipmentId?.let {
-                this.openCustomsLink(it, true, extraParams)
+                this.openChangeDay(it, true, extraParams)
             }
         } else if (action == ParcelChange.CHANGE_TIME.code) {
             shipmentId?.let {
-                this.openDelivery(it, true, extraParams)
+                this.openChangeTime(it, true, extraParams)
             }
         } else if (action == ParcelChange.PROLONG.code) {
             shipmentId?.let {
-                this.openTracking(it, true, extraParams)
+                this.openProlong(it, true, extraParams)
             }
         } else if (action == ParcelChange.REDIRECT_ADDRESS.code) {
             shipmentId?.let {
                 // Address redirect passes no till date.
-                this.handler.openDetailLink(it, true, null, extraParams)
+                this.handler.openResend(it, true, null, extraParams)
             }
         } else if (action == ParcelChange.REDIRECT_BBOX.code) {
             // Both redirect-to-office actions need a till date. Without one the action is ignored.
             if (shipmentId != null && dateTill != null) {
-                this.handler.openDetailLink(shipmentId, true, dateTill, extraParams)
+                this.handler.openResend(shipmentId, true, dateTill, extraParams)
             }
         } else if (action == ParcelChange.REDIRECT_POST.code) {
             if (shipmentId != null && dateTill != null) {
-                this.handler.openDetailLink(shipmentId, true, dateTill, extraParams)
+                this.handler.openResend(shipmentId, true, dateTill, extraParams)
             }
         } else if (action == ParcelChange.REPEAT.code) {
             shipmentId?.let {
-                this.openReturn(it, true, extraParams)
+                this.openRedelivery(it, true, extraParams)
             }
         }
     }
 
-    override fun openCustomsLink(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openCustomsLink(id, withResult, extraParams)
+    override fun openChangeDay(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openChangeDay(id, withResult, extraParams)
     }
 
-    override fun openDelivery(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openDelivery(id, withResult, extraParams)
+    override fun openChangeTime(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openChangeTime(id, withResult, extraParams)
     }
 
-    override fun openTracking(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openTracking(id, withResult, extraParams)
+    override fun openProlong(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openProlong(id, withResult, extraParams)
     }
 
-    override fun openReturn(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openReturn(id, withResult, extraParams)
+    override fun openRedelivery(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openRedelivery(id, withResult, extraParams)
     }
 
     override fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>) {

@@ -13,25 +13,24 @@ import sk.rentano.slovenskaposta.data.resultBodies.CustomsProcedureResultBody;
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
 
 /**
- * Shipment detail contract: opens delivery, return, detail, customs, tracking and map flows, and
- * exposes the shipment as LiveData.
+ * Shipment detail contract: opens change-time, redelivery, resend, change-day, prolong and map
+ * flows, and exposes the shipment as LiveData.
  */
 public interface ShipmentDetailView extends BaseView {
 
     String getShipmentId();
 
-    void openDelivery(String shipmentId, boolean expectDelivery, Map<String, String> params);
+    void openChangeTime(String shipmentId, boolean readOnly, Map<String, String> params);
 
     /**
-     * The boolean parameter is named b; it has the same position as expectDelivery in
-     * openDelivery.
+     * The boolean parameter is the read-only flag, in the same position as in openChangeTime.
      */
-    void openReturn(String shipmentId, boolean b, Map<String, String> params);
+    void openRedelivery(String shipmentId, boolean readOnly, Map<String, String> params);
 
     void updateChanges(String deliveryNote, List<? extends ParcelChange> shipmentChanges);
-    void openDetailLink(String key, boolean keyRefresh, String uri, Map<String, String> params);
-    void openCustomsLink(String key, boolean keyRefresh, Map<String, String> params);
-    void openTracking(String key, boolean keyRefresh, Map<String, String> params);
+    void openResend(String shipmentId, boolean readOnly, String uri, Map<String, String> params);
+    void openChangeDay(String shipmentId, boolean readOnly, Map<String, String> params);
+    void openProlong(String shipmentId, boolean readOnly, Map<String, String> params);
     public void openMapView(String trackingId, boolean excludeEph, MapFragmentSubMode shipmentDetail);
 
     void showPendingState();

@@ -78,7 +78,7 @@ class TakeTicketFragment : BaseFragment<ProgressListBinding, StateViewModel, Tak
 		if (handler.isValid()) {
 			handler.setLoading(false)
 			binding?.loadingBar?.visibility = View.VISIBLE
-			handler.showMessage(serviceCode)
+			handler.createTicketForService(serviceCode)
 		}
 	}
 

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import sk.rentano.slovenskaposta.screens.takeTicket.activity.viewModels.RequestAction;
 
 /**
- * Take ticket contract: a validity check, a loading toggle, messages, and the ticket ids as an
+ * Take ticket contract: a validity check, a loading toggle, ticket creation, and the ticket ids as an
  * array.
  */
 public interface TakeTicketView extends BaseView {
@@ -19,7 +19,7 @@ public interface TakeTicketView extends BaseView {
 
     void setLoading(boolean b);
 
-    void showMessage(String deliveryNote);
+    void createTicketForService(String serviceCode);
 
     String[] getTicketIds();
 
