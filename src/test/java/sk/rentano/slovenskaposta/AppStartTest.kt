@@ -30,7 +30,7 @@ import sk.rentano.slovenskaposta.screens.welcome.activity.WelcomeActivity
 import stubserver.StubServer
 
 /**
- * J1/J2: the app from its launcher against the stand-in server. The app's request client keeps the
+ * The app from its launcher against the stand-in server. The app's request client keeps the
  * first API address for the whole Robolectric sandbox (each test class runs in a JVM of its own), so
  * these tests reach each test's stand-in through one front that passes calls on.
  */

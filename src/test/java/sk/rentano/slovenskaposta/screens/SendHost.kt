@@ -28,7 +28,7 @@ import sk.rentano.slovenskaposta.screens.onboarding.activity.OnBoardingActivity
 import stubserver.StubServer
 
 /**
- * The host's part for the sending jobs (J19-J27), like AppHost, and also: an activity that
+ * The host's part for the sending jobs, like AppHost, and also: an activity that
  * finishes hands its result to the one that started it, which comes back to the front; intents
  * for other apps (browser, dialer, viewer, share) are kept in [outside]; dialogs are searched too.
  */

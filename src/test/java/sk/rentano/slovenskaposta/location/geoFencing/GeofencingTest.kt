@@ -27,7 +27,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.click
 import sk.rentano.slovenskaposta.screens.notifications.activity.NotificationsActivity
 import sk.rentano.slovenskaposta.widgets.notifications.NotificationSwitchView
 
-/** J32: "parcel waiting nearby" turned on in Notifications watches the office holding a parcel, and entering it notifies. */
+/** "Parcel waiting nearby" turned on in Notifications watches the office holding a parcel, and entering it notifies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class GeofencingTest {

@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.screens.HomeHost
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 import stubserver.StubServer
 
-/** J31: a tap on a push notification about a received parcel opens that parcel's detail. */
+/** A tap on a push notification about a received parcel opens that parcel's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ShipmentNotificationTest {

@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.main.fragments.settings.SettingsFragmen
 import sk.rentano.slovenskaposta.screens.about.activity.AboutActivity
 import stubserver.StubServer
 
-/** J6: About from the Settings row: version and guest id shown, and shared as text. */
+/** About from the Settings row: version and guest id shown, and shared as text. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     companion object {

@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.widgets.account.AccountRemoveAccountView
 import sk.rentano.slovenskaposta.widgets.account.AccountSignOutView
 import stubserver.StubServer
 
-/** J4: the account screen of a signed-in user, from the Settings header: profile, e-account and removal pages, sign out. */
+/** The account screen of a signed-in user, from the Settings header: profile, e-account and removal pages, sign out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     companion object {

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.screens.addressLabel.activity.AddressLabelActiv
 import sk.rentano.slovenskaposta.screens.sentShipmentDetail.SentDetail
 import stubserver.StubServer
 
-/** J25: address labels of a sent shipment as a PDF: another format picked in the format list, a position on its sheet, generated, downloaded and opened. */
+/** Address labels of a sent shipment as a PDF: another format picked in the format list, a position on its sheet, generated, downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class AddressLabelTest {

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.texts
 import sk.rentano.slovenskaposta.screens.addressesAutocomplete.activity.AddressesAutocompleteActivity
 import sk.rentano.slovenskaposta.screens.resend.activity.ResendActivity
 
-/** J22: the street of a redirect is looked up: a street, then its number, fills street, city and postcode of the form. */
+/** The street of a redirect is looked up: a street, then its number, fills street, city and postcode of the form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class AddressesAutocompleteTest {

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.screens.addContact.activity.AddContactActivity
 import sk.rentano.slovenskaposta.screens.contacts.activity.ContactsActivity
 import stubserver.StubServer
 
-/** J20: the address book from Settings: a recipient is added, listed, edited and deleted; a sender needs an address. */
+/** The address book from Settings: a recipient is added, listed, edited and deleted; a sender needs an address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ContactsTest {

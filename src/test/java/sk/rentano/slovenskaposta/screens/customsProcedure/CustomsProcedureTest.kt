@@ -28,7 +28,7 @@ import sk.rentano.slovenskaposta.widgets.documents.DocumentView
 import sk.rentano.slovenskaposta.widgets.customsProcedure.CustomsProcedureCheckBoxView.CustomsProcedureCheckBoxType
 import stubserver.StubServer
 
-/** J14: the customs declaration of a parcel from abroad (a gift, commercial goods), from its detail to the request the server holds. */
+/** The customs declaration of a parcel from abroad (a gift, commercial goods), from its detail to the request the server holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CustomsProcedureTest {

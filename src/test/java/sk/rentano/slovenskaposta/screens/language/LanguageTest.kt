@@ -30,7 +30,7 @@ import sk.rentano.slovenskaposta.screens.onboarding.activity.OnBoardingActivity
 import stubserver.StubServer
 
 /**
- * J5: a language chosen on onboarding or on the Language screen (from Settings) goes to the
+ * A language chosen on onboarding or on the Language screen (from Settings) goes to the
  * account, POST account {lang}. On success the app saves it and restarts itself through
  * exitProcess, which would end the test JVM: the test refuses that exit and brings the app's
  * screens up again, in the chosen language.

@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmen
 import sk.rentano.slovenskaposta.screens.newShipment.activity.NewShipmentActivity
 import stubserver.StubServer
 
-/** J19: a signed-in user sends a parcel from the shipments tab: sender, recipient, payment, weight, services, kind, sent. */
+/** A signed-in user sends a parcel from the shipments tab: sender, recipient, payment, weight, services, kind, sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class NewShipmentTest {

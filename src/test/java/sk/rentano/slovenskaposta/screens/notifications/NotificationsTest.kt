@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.screens.notifications.activity.NotificationsAct
 import sk.rentano.slovenskaposta.widgets.notifications.NotificationSwitchView
 import stubserver.StubServer
 
-/** J30: notification preferences from Settings: each switch change is stored on the account (POST account). */
+/** Notification preferences from Settings: each switch change is stored on the account (POST account). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class NotificationsTest {

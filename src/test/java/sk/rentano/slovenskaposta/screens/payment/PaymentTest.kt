@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.payment.activity.PaymentActivity
 import stubserver.StubServer
 
 /**
- * J26: paying a sent shipment online, up to the hand-off to the payment gateway. The gateway's return link reaches the
+ * Paying a sent shipment online, up to the hand-off to the payment gateway. The gateway's return link reaches the
  * app only through a test the code hides (ValidationMessages), so the return itself is not run here.
  */
 @RunWith(RobolectricTestRunner::class)

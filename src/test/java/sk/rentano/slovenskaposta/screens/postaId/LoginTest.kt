@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragm
 import stubserver.StubServer
 
 /**
- * J3: signing in with the post's ID service from the Settings header. The browser's return link is
+ * Signing in with the post's ID service from the Settings header. The browser's return link is
  * recognised by strings the code hides, so the test does the browser's part and then what the
  * return triggers: POST account/auth with the link's query.
  */

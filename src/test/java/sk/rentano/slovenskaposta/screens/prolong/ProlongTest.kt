@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.ProlongActivity
 import sk.rentano.slovenskaposta.screens.redelivery.activity.RedeliveryActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 
-/** J12: extending the storage period of a parcel waiting in a box, from its detail. */
+/** Extending the storage period of a parcel waiting in a box, from its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ProlongTest {

@@ -22,7 +22,7 @@ import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmen
 import sk.rentano.slovenskaposta.screens.reclamation.activity.ReclamationActivity
 import stubserver.StubServer
 
-/** J27: a complaint about a sent shipment: reason, form checked by the server, a photo attached, sent; the detail then lists it. */
+/** A complaint about a sent shipment: reason, form checked by the server, a photo attached, sent; the detail then lists it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ReclamationTest {

@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.type
 import sk.rentano.slovenskaposta.screens.redelivery.activity.RedeliveryActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 
-/** J13: a parcel out for delivery gets a repeated delivery on a chosen day, another day, or a paid time slot. */
+/** A parcel out for delivery gets a repeated delivery on a chosen day, another day, or a paid time slot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class RedeliveryTest {

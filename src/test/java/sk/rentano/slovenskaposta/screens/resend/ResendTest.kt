@@ -14,7 +14,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.type
 import sk.rentano.slovenskaposta.screens.resend.activity.ResendActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 
-/** J11: redirecting an incoming parcel from its detail, to another address or to a post office picked on the map. */
+/** Redirecting an incoming parcel from its detail, to another address or to a post office picked on the map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ResendTest {

@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.scanner.activity.ScannerActivity
 import sk.rentano.slovenskaposta.screens.trackShipment.activity.TrackShipmentActivity
 
-/** J8: the number of a parcel scanned with the camera fills the track form, which then adds it. */
+/** The number of a parcel scanned with the camera fills the track form, which then adds it. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
 

@@ -20,7 +20,7 @@ import sk.rentano.slovenskaposta.screens.selectCountry.activity.SelectCountryAct
 import sk.rentano.slovenskaposta.screens.selectCountry.activity.SelectCountryActivityArguments
 import stubserver.StubServer
 
-/** J21: picking a country for a contact (searched by name), and the one-time notice about sending abroad. */
+/** Picking a country for a contact (searched by name), and the one-time notice about sending abroad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SelectCountryTest {

@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.screens.SendHost
 import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmentDetailActivity
 import stubserver.StubServer
 
-/** Host steps of the sent-shipment jobs (J24-J27): a shipment sent on the stand-in, opened from the sent list. */
+/** Host steps of the sent-shipment jobs: a shipment sent on the stand-in, opened from the sent list. */
 object SentDetail {
     const val RECIPIENT = "Peter Príjemca"
     private const val ADDRESS = """"recipient_kind":"address","recipient_street":"Námestie SNP 35","recipient_city":"Banská Bystrica","recipient_zip":"97401","payment_type":"ol""""
@@ -59,7 +59,7 @@ object SentDetail {
         host.runUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done(it) }
 }
 
-/** J24: the detail of a sent shipment, from a tap in the sent list: state, history, receipt shared as text, support call. */
+/** The detail of a sent shipment, from a tap in the sent list: state, history, receipt shared as text, support call. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SentShipmentDetailTest {

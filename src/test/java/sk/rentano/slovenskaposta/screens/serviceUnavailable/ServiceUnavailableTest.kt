@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragm
 import sk.rentano.slovenskaposta.screens.serviceUnavailable.activity.ServiceUnavailableActivity
 import stubserver.StubServer
 
-/** J33: while the service answers 503, any call brings up the maintenance screen with the server's page; back closes the app. */
+/** While the service answers 503, any call brings up the maintenance screen with the server's page; back closes the app. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceUnavailableTest {
     companion object {

@@ -21,7 +21,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.texts
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.shipmentDetail.activity.ShipmentDetailActivity
 
-/** J10: the detail of a received parcel, opened from the shipments list. A tall screen shows all its rows. */
+/** The detail of a received parcel, opened from the shipments list. A tall screen shows all its rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ShipmentDetailTest {

@@ -20,7 +20,7 @@ import sk.rentano.slovenskaposta.screens.takeTicket.activity.TakeTicketActivity
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.main.fragments.map.MapHost
 
-/** J18: a virtual queue ticket taken from the office detail on the map, watched there and cancelled. */
+/** A virtual queue ticket taken from the office detail on the map, watched there and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class TakeTicketTest {

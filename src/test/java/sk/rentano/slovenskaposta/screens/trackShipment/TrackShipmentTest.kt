@@ -13,7 +13,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost.type
 import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.screens.trackShipment.activity.TrackShipmentActivity
 
-/** J7: adding a parcel to tracking by its number, from the dashboard's "track" action. */
+/** Adding a parcel to tracking by its number, from the dashboard's "track" action. */
 @RunWith(RobolectricTestRunner::class)
 class TrackShipmentTest {
 

@@ -25,7 +25,7 @@ import sk.rentano.slovenskaposta.screens.tracking.activity.TrackingActivity
 import sk.rentano.slovenskaposta.widgets.profile.VerifyContactView
 import stubserver.StubServer
 
-/** J15: tracking every parcel addressed to a verified e-mail or phone number, from the Settings row "Addressee verification". */
+/** Tracking every parcel addressed to a verified e-mail or phone number, from the Settings row "Addressee verification". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class TrackingTest {

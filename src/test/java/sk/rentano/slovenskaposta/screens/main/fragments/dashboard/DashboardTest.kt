@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.screens.dashboardDetail.activity.DashboardDetai
 import sk.rentano.slovenskaposta.screens.main.fragments.shipments.ShipmentsFragment
 import stubserver.StubServer
 
-/** J28/J29: the dashboard tab (blocks from the server with the parcels waiting for pickup) and an article in the in-app web view. */
+/** The dashboard tab (blocks from the server with the parcels waiting for pickup) and an article in the in-app web view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class DashboardTest {

@@ -34,7 +34,7 @@ import sk.rentano.slovenskaposta.screens.main.MainActivity
 import sk.rentano.slovenskaposta.widgets.filter.FilterView
 import sk.rentano.slovenskaposta.widgets.post.PostOfficeAddressView
 
-/** Helpers of the map job tests (J16-J18). */
+/** Helpers of the map job tests. */
 object MapHost {
     /** The app's clock shows 9 o'clock (its time zone is set so): Košice 1 is open then, every day of the week. */
     fun morning() {
@@ -71,7 +71,7 @@ object MapHost {
     }
 }
 
-/** J16, J17: post offices and BBoxes on the map tab, and their filter. */
+/** Post offices and BBoxes on the map tab, and their filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class MapTest {

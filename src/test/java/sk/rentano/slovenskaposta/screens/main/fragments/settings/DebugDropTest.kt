@@ -18,7 +18,7 @@ import sk.rentano.slovenskaposta.screens.main.fragments.settings.adapters.Settin
 import stubserver.StubServer
 
 /**
- * J34: the hidden debug row of Settings drops the server-side changes of the tracked parcels. No code
+ * The hidden debug row of Settings drops the server-side changes of the tracked parcels. No code
  * adds the row to the list, so the row is made here as its adapter makes it, on the Settings page.
  */
 @RunWith(RobolectricTestRunner::class)

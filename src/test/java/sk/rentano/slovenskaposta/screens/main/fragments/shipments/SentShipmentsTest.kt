@@ -19,7 +19,7 @@ import sk.rentano.slovenskaposta.screens.sentShipmentDetail.activity.SentShipmen
 import sk.rentano.slovenskaposta.widgets.toolbar.ToolbarSearchView
 import stubserver.StubServer
 
-/** J23: the sent shipments page of a signed-in user: listed, filtered by state, searched, paged, and opened. */
+/** The sent shipments page of a signed-in user: listed, filtered by state, searched, paged, and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SentShipmentsTest {

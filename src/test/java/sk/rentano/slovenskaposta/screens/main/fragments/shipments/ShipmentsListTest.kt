@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.ParcelHost
 import sk.rentano.slovenskaposta.widgets.tabMenu.RecyclerViewPageView
 import stubserver.StubServer
 
-/** J9: the received/tracked shipments page: pull to refresh, then search and filter. */
+/** The received/tracked shipments page: pull to refresh, then search and filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ShipmentsListTest {
