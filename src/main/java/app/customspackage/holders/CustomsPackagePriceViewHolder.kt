@@ -1,5 +1,6 @@
 package app.customspackage.holders
 
+import sk.rentano.slovenskaposta.R
 import android.view.View
 import app.base.BaseViewHolder
 import app.ui.binding.ShipmentPackageItemBinding
@@ -24,7 +25,7 @@ class CustomsPackagePriceViewHolder(
 		} else {
 			binding.firstText.text =
 				String.format(
-					context.getString(2131951911),
+					context.getString(R.string.package_item_quantity),
 					item.description,
 					item.quantity
 				)
@@ -36,7 +37,7 @@ class CustomsPackagePriceViewHolder(
 		if (amount != null) {
 			binding.packagePriceTV.visibility = View.VISIBLE
 			binding.packagePriceTV.text = String.format(
-				context.getString(2131951903), formatDecimal(amount.amount), currencySymbol(amount.currency)
+				context.getString(R.string.package_item_price), formatDecimal(amount.amount), currencySymbol(amount.currency)
 			)
 		}
 	}

@@ -1,22 +1,24 @@
 package sk.rentano.slovenskaposta.data.models;
 
+import sk.rentano.slovenskaposta.R;
+
 public enum Notifications {
 
     /**
      * descriptionRes is null for some constants, so callers must handle a missing description. The
      * code strings differ from the constant names.
      */
-    PARCEL_STATE_CHANGE(null, 2131952135, "SHIPMENT_STATE_CHANGE"),
+    PARCEL_STATE_CHANGE(null, R.string.notification_state_change_title, "SHIPMENT_STATE_CHANGE"),
 
-    PARCEL_DELIVERED(null, 2131952134, "SHIPMENT_DELIVERED"),
+    PARCEL_DELIVERED(null, R.string.notification_delivered_title, "SHIPMENT_DELIVERED"),
 
-    PARCEL_HANDOVER_EXPIRE(2131952123, 2131952122, "BEFORE_RETAINED_END"),
+    PARCEL_HANDOVER_EXPIRE(R.string.notification_handover_expire_description, R.string.notification_handover_expire_title, "BEFORE_RETAINED_END"),
 
-    RETAINED_NEARBY(2131952133, 2131952132, "RETAINED_NEARBY"),
+    RETAINED_NEARBY(R.string.notification_retained_nearby_description, R.string.notification_retained_nearby_title, "RETAINED_NEARBY"),
 
-    EPH_PARCEL_DELIVERED(null, 2131952124, "SENT_DELIVERED_TO_ADDRESSEE"),
+    EPH_PARCEL_DELIVERED(null, R.string.notification_sent_delivered_title, "SENT_DELIVERED_TO_ADDRESSEE"),
 
-    EPH_PARCEL_HANDOVER_EXPIRE(2131952126, 2131952125, "SENT_PARCEL_HANDOVER_EXPIRE");
+    EPH_PARCEL_HANDOVER_EXPIRE(R.string.notification_sent_handover_expire_description, R.string.notification_sent_handover_expire_title, "SENT_PARCEL_HANDOVER_EXPIRE");
 
     private final Integer descriptionRes;
     private final int headerRes;

@@ -1,11 +1,13 @@
 package sk.rentano.slovenskaposta.dialogs.progress;
 
+import sk.rentano.slovenskaposta.R;
+
 /**
  * Each type carries a title id, which getTitle() returns unchanged.
  */
 public enum ProgressDialogType {
-    LOADING(2131952209),
-    UPLOADING_FILES(2131952208);
+    LOADING(R.string.progress_loading),
+    UPLOADING_FILES(R.string.progress_uploading_files);
 
     private final int title;
 

@@ -156,7 +156,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     override fun refresh() {
         // Posted to the view's queue so the status bar color is applied after the current UI work.
         binding.root.post {
-            setStatusBarColor(this, 2131034947)
+            setStatusBarColor(this, R.color.status_bar_map)
         }
     }
 
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     override fun setContentStatusBarColor() {
         binding.root.post {
-            setStatusBarColor(this, 2131034929)
+            setStatusBarColor(this, R.color.status_bar_content)
         }
     }
 
@@ -850,19 +850,19 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     private fun showMapMessage() {
         binding.root.post {
-            setStatusBarColor(this, 2131034947)
+            setStatusBarColor(this, R.color.status_bar_map)
         }
     }
 
     private fun showDashboardMessage() {
         binding.root.post {
-            setStatusBarColor(this, 2131034929)
+            setStatusBarColor(this, R.color.status_bar_content)
         }
     }
 
     private fun showSettingsMessage() {
         binding.root.post {
-            setStatusBarColor(this, 2131034929)
+            setStatusBarColor(this, R.color.status_bar_content)
         }
     }
 

@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.bottomDialogs
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -85,10 +86,10 @@ class PostsBottomDialogView : LinearLayout, PostsHeaderView.FilterClickListener,
         setActiveFiltersVisible(false)
         // The two drawable ids pick the header filter background for the unfiltered and filtered
         // states.
-        setFilterBackgroundImage(2131165570)
+        setFilterBackgroundImage(R.drawable.bg_filter_header)
         if (activeFilters.isNotEmpty()) {
             setActiveFiltersVisible(true)
-            setFilterBackgroundImage(2131165573)
+            setFilterBackgroundImage(R.drawable.bg_filter_header_active)
             // Filters are padded by spacer rows. For example, two filters yield four rows: an 8
             // space, two filter rows, then a 16 space.
             val items = buildList {

@@ -12,12 +12,12 @@ import sk.rentano.slovenskaposta.R
 class CustomsProcedureCheckBoxView : LinearLayout {
     // title and description are string resource ids
     enum class CustomsProcedureCheckBoxType(val title: Int, val description: Int) {
-        SLOVAK_POST_SERVICES_WANTED(2131951810, 2131951811),
-        SLOVAK_POST_SERVICES_REFUSED(2131951808, 2131951809),
-        SHIPMENT_REFUSED(2131951804, 2131951805),
-        COMMERCIAL_LV(2131951771, 2131951772),
-        COMMERCIAL(2131951773, 2131951774),
-        NON_COMMERCIAL(2131951790, 2131951791)
+        SLOVAK_POST_SERVICES_WANTED(R.string.customs_post_services_wanted_title, R.string.customs_post_services_wanted_description),
+        SLOVAK_POST_SERVICES_REFUSED(R.string.customs_post_services_refused_title, R.string.customs_post_services_refused_description),
+        SHIPMENT_REFUSED(R.string.customs_shipment_refused_title, R.string.customs_shipment_refused_description),
+        COMMERCIAL_LV(R.string.customs_goods_commercial_low_value_title, R.string.customs_goods_commercial_low_value_description),
+        COMMERCIAL(R.string.customs_goods_commercial_title, R.string.customs_goods_commercial_description),
+        NON_COMMERCIAL(R.string.customs_goods_non_commercial_title, R.string.customs_goods_non_commercial_description)
     }
 
     /**

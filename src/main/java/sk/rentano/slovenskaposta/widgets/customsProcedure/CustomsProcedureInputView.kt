@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.customsProcedure
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,9 +13,9 @@ import sk.rentano.slovenskaposta.widgets.common.input.InputView
 class CustomsProcedureInputView : LinearLayout, InputView.TextChangeListener {
     // title, description and hint are string resource ids
     enum class CustomsProcedureInputType(val title: Int, val description: Int, val hint: Int, val inputFieldType: InputView.InputFieldType) {
-        STORAGE_NUMBER(2131951812, 2131951813, 2131951812, InputView.InputFieldType.TEXT_CAP),
-        EMAIL_VERIFICATION(2131951777, 2131951778, 2131951624, InputView.InputFieldType.EMAIL),
-        CODE_VERIFICATION(2131951769, 2131951770, 2131951769, InputView.InputFieldType.NUMBER)
+        STORAGE_NUMBER(R.string.customs_storage_number, R.string.customs_storage_number_description, R.string.customs_storage_number, InputView.InputFieldType.TEXT_CAP),
+        EMAIL_VERIFICATION(R.string.customs_email_title, R.string.customs_email_description, R.string.customs_email_hint, InputView.InputFieldType.EMAIL),
+        CODE_VERIFICATION(R.string.customs_code_title, R.string.customs_code_description, R.string.customs_code_title, InputView.InputFieldType.NUMBER)
     }
 
     /**

@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.customsProcedure
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,8 +13,8 @@ import insurance.InsuranceHandler
 class CustomsProcedureInsuranceView : LinearLayout, InsuranceHandler {
     // text is a string resource id
     enum class CustomsProcedureInsuranceType(val text: Int) {
-        INSURANCE(2131951783),
-        NO_INSURANCE(2131951789);
+        INSURANCE(R.string.customs_insurance),
+        NO_INSURANCE(R.string.customs_no_insurance);
 
         companion object {
             /**

@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.customsProcedure
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,9 +12,9 @@ import java.io.Serializable
 class CustomsProcedureStepView : LinearLayout {
     // title and description are string resource ids
     enum class CustomsProcedureStepType(val number: Int, val title: Int, val description: Int, val isShowDelimiter: Boolean) {
-        STEP_1(1, 2131951780, 2131951779, true),
-        STEP_2(2, 2131951800, 2131951799, true),
-        STEP_3(3, 2131951817, 2131951816, false)
+        STEP_1(1, R.string.customs_step_1_title, R.string.customs_step_1_description, true),
+        STEP_2(2, R.string.customs_step_2_title, R.string.customs_step_2_description, true),
+        STEP_3(3, R.string.customs_step_3_title, R.string.customs_step_3_description, false)
     }
 
     class CustomsProcedureStepConfiguration(val type: CustomsProcedureStepType, listener: StepListener? = null) : Serializable {

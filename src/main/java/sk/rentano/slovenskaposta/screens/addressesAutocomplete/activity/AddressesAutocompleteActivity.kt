@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.screens.addressesAutocomplete.fragments.address
 
 class AddressesAutocompleteActivity : BaseActivity<AddressesAutocompleteActivity.ExtrasReceiver, FragmentBinding, AndroidViewModel, ActionCallback>(), AddressesAutocompleteView {
 
-    override fun getNavHostId(): Int? = 2131296440
+    override fun getNavHostId(): Int? = R.id.addressesAutocompleteNavHost
 
     /**
      * Copies the "STREET" extra into the view model so getQuery can give it to the fragment as the

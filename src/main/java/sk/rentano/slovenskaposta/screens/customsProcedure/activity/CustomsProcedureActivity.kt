@@ -129,23 +129,23 @@ class CustomsProcedureActivity : BaseActivity<CustomsProcedureActivity.ExtrasRec
         // Does nothing until the nav host has a controller.
         val navController = this.navController ?: return
         when(navController.currentDestination?.id){
-            // From this destination, when 2131296631 sits just below it, back pops everything
-            // above 2131296635 and keeps 2131296635 itself (inclusive is false), so the
+            // From this destination, when R.id.customsProcedureCodeVerificationFragment sits just below it, back pops everything
+            // above R.id.customsProcedureEmailVerificationFragment and keeps R.id.customsProcedureEmailVerificationFragment itself (inclusive is false), so the
             // intermediate entry is skipped too.
-            2131296645 -> {
+            R.id.customsProcedurePackageFragment -> {
                 val entry = navController.previousBackStackEntry
-                if( entry?.destination?.id == 2131296631 ){
-                    navController.popBackStack(2131296635, false)
+                if( entry?.destination?.id == R.id.customsProcedureCodeVerificationFragment ){
+                    navController.popBackStack(R.id.customsProcedureEmailVerificationFragment, false)
                 }
                 else{
                     navController.navigateUp()
                 }
             }
-            2131296648, 2131296656 -> {
+            R.id.customsProcedureRunningDetailFragment, R.id.customsProcedureStorageNumberFragment -> {
                 val entry = navController.previousBackStackEntry
-                // With 2131296655 directly below either of these destinations, back ends the whole
+                // With R.id.customsProcedureStepsFragment directly below either of these destinations, back ends the whole
                 // activity through goToNextStep instead of moving up one entry.
-                if( entry?.destination?.id == 2131296655 ){
+                if( entry?.destination?.id == R.id.customsProcedureStepsFragment ){
                     goToNextStep()
                 }
                 else{

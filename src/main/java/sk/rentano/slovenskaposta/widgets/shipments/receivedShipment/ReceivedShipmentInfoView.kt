@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.shipments.receivedShipment
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class ReceivedShipmentInfoView : LinearLayout {
         // Each half is empty when its field is null. For example, category "X" with parts 2 gives
         // "X, 2" followed by the resource suffix. With no category it starts with ", ".
         val category = config.shipment.category?.let { ResourceHelper.getCategoryNames(it) } ?: ""
-        val parts = config.shipment.parts?.let { ", ${it}${context.getString(2131952386)}" } ?: ""
+        val parts = config.shipment.parts?.let { ", ${it}${context.getString(R.string.shipment_info_pieces)}" } ?: ""
         binding.amountText.text = "$category$parts"
 
         val regions = ArrayList<String>()
@@ -65,7 +66,7 @@ class ReceivedShipmentInfoView : LinearLayout {
         binding.shipmentWeightHolderLL.visibility = GONE
         config.shipment.weight?.toDouble()?.let {
             binding.shipmentWeightHolderLL.visibility = VISIBLE
-            binding.buttonText.text = "${formatDecimal(it)} ${context.getString(2131952385)}"
+            binding.buttonText.text = "${formatDecimal(it)} ${context.getString(R.string.shipment_info_kg)}"
         }
 
         binding.shipmentInsuranceHolderLL.visibility = GONE

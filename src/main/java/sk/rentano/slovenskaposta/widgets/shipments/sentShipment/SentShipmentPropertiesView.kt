@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.shipments.sentShipment
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -63,9 +64,9 @@ class SentShipmentPropertiesView @JvmOverloads constructor(context: Context, att
             // Label string resource depends on the cash-on-delivery type
             when(it.type) {
                 // Types other than these three keep the label text from the layout.
-                CodType.BDNA.type -> binding.deliveryCashLabelTV.setText(2131952299)
-                CodType.BDNU.type -> binding.deliveryCashLabelTV.setText(2131952298)
-                CodType.CN29.type -> binding.deliveryCashLabelTV.setText(2131952300)
+                CodType.BDNA.type -> binding.deliveryCashLabelTV.setText(R.string.shipment_delivery_cash_bdna_label)
+                CodType.BDNU.type -> binding.deliveryCashLabelTV.setText(R.string.shipment_delivery_cash_bdnu_label)
+                CodType.CN29.type -> binding.deliveryCashLabelTV.setText(R.string.shipment_delivery_cash_cn29_label)
             }
             // BDNA shows only the amount. Other types also add the IBAN and the variable symbol,
             // each only when it is non-empty.
@@ -73,11 +74,11 @@ class SentShipmentPropertiesView @JvmOverloads constructor(context: Context, att
                 if (!it.iban.isNullOrEmpty()) {
                     binding.deliveryCashIbanTV.visibility = View.VISIBLE
                     // The string resource is a format pattern, and the IBAN fills its placeholder.
-                    binding.deliveryCashIbanTV.text = context.getString(2131952077).format(it.iban)
+                    binding.deliveryCashIbanTV.text = context.getString(R.string.newShipmentFragment_iban_decorated).format(it.iban)
                 }
                 if (!it.vsymbol.isNullOrEmpty()) {
                     binding.deliveryCashVariableSymbolTV.visibility = View.VISIBLE
-                    binding.deliveryCashVariableSymbolTV.text = context.getString(2131952119).format(it.vsymbol)
+                    binding.deliveryCashVariableSymbolTV.text = context.getString(R.string.newShipmentFragment_variable_symbol_decorated).format(it.vsymbol)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.shipments.sentShipment
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -43,16 +44,16 @@ class SentShipmentReclamationItemView @JvmOverloads constructor(context: Context
         when(state) {
             EphClaimState.CANCELED -> {
                 binding.iconIV.visibility = View.VISIBLE
-                binding.iconIV.setImageResource(2131165390)
+                binding.iconIV.setImageResource(R.drawable.ic_claim_state_canceled)
             }
             EphClaimState.COMPLETED -> {
                 binding.iconIV.visibility = View.VISIBLE
-                binding.iconIV.setImageResource(2131165389)
+                binding.iconIV.setImageResource(R.drawable.ic_claim_state_completed)
             }
             // These three states share one icon.
             EphClaimState.RECEIVED, EphClaimState.RESOLVED, EphClaimState.SURVEY -> {
                 binding.iconIV.visibility = View.VISIBLE
-                binding.iconIV.setImageResource(2131165388)
+                binding.iconIV.setImageResource(R.drawable.ic_claim_state_in_progress)
             }
             else -> {}
         }

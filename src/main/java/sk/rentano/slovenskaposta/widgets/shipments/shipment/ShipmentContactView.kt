@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.widgets.shipments.shipment
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -107,6 +108,6 @@ class ShipmentContactView @JvmOverloads constructor(
 	enum class ContactType(
 			val label: Int
 	) {
-		SENDER(2131952321), ADDRESSEE(2131952316)
+		SENDER(R.string.shipment_contact_sender), ADDRESSEE(R.string.shipment_contact_addressee)
 	}
 }

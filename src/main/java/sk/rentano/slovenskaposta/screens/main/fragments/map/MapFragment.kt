@@ -190,7 +190,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             hideActiveTicket()
         } else {
             context?.let {
-                Toast.makeText(it, 2131951849, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, R.string.request_failed_try_again, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -471,7 +471,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             binding.postsBottomDialogPBDV.setupPostOfficesAdapter(this)
         }
         binding.postsBottomDialogPBDV.setRecyclerLabelVisible(true)
-        binding.postsBottomDialogPBDV.setRecyclerLabelText(if(isGpsEnabled()) 2131952195 else 2131952169)
+        binding.postsBottomDialogPBDV.setRecyclerLabelText(if(isGpsEnabled()) R.string.map_list_nearest_post_offices else R.string.map_list_post_offices)
         periodicRefresh()
     }
 
@@ -1140,7 +1140,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
         hidePostsRecyclerLabel()
         binding?.postsBottomDialogPBDV?.refreshViews()
         binding?.postsBottomDialogPBDV?.setRecyclerLabelVisible(true)
-        binding?.postsBottomDialogPBDV?.setRecyclerLabelText(if(isGpsEnabled()) 2131952195 else 2131952169)
+        binding?.postsBottomDialogPBDV?.setRecyclerLabelText(if(isGpsEnabled()) R.string.map_list_nearest_post_offices else R.string.map_list_post_offices)
         if (args.mode.mode == MapFragmentMode.SELECTION) {
             binding?.postsBottomDialogPBDV?.setFilterButtonVisible(false)
         }
@@ -1171,9 +1171,9 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             return
         }
         val titleRes = when (PostOfficeType.getPostOfficeTypeByCode(postOffice.type)) {
-            PostOfficeType.BBOX -> 2131952182
-            PostOfficeType.POINT -> 2131952183
-            else -> 2131952184
+            PostOfficeType.BBOX -> R.string.map_detail_type_bbox
+            PostOfficeType.POINT -> R.string.map_detail_type_point
+            else -> R.string.map_detail_type_post_office
         }
         binding?.postDetailDialog?.setPostOfficeTypeText(titleRes)
         binding?.postDetailDialog?.setPostOfficeNameText(postOffice.name)
@@ -1291,7 +1291,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
                 waitingCount += called
                 // The singular resource is used for exactly one called customer and the plural one
                 // otherwise.
-                val label = getString(if (called == 1) 2131952187 else 2131952186)
+                val label = getString(if (called == 1) R.string.map_waiting_called_one else R.string.map_waiting_called_many)
                 waitings.add(PostOfficeWaiting(label, called, true))
             }
             // The label is hidden when nobody is counted, or when the only people counted are the
@@ -1463,7 +1463,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
             // Marks the next list update to refresh the most recent item.
             listPending = true
             bnd.postsBottomDialogPBDV.setRecyclerLabelVisible(items.isNotEmpty())
-            bnd.postsBottomDialogPBDV.setRecyclerLabelText(2131952204)
+            bnd.postsBottomDialogPBDV.setRecyclerLabelText(R.string.map_list_recent)
             bnd.postsBottomDialogPBDV.setFilterButtonVisible(false)
             bnd.postsBottomDialogPBDV.setActiveFiltersVisible(false)
             activity?.runOnUiThread { postOfficesAdapter?.showFiltered(items) }
@@ -1501,7 +1501,7 @@ class MapFragment: BaseFragment<MapDialogsBinding, PostOfficeViewModel, MapFragm
     private fun showStatusBar(activity: AppCompatActivity) {
         // The status bar colour changes only in NORMAL mode.
         if (args.mode.mode == MapFragmentMode.NORMAL) {
-            StatusBarHelper.setStatusBarColor(activity, 2131034947)
+            StatusBarHelper.setStatusBarColor(activity, R.color.status_bar_map)
         }
     }
 

@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.screens.main.fragments.settings
 
+import sk.rentano.slovenskaposta.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -106,7 +107,7 @@ class SettingsFragment: BaseFragment<RecyclerToolbarBinding6, UserViewModel, Set
         } else {
             // Context is null once the fragment is detached, and the message is then dropped.
             context?.let {
-                Toast.makeText(it, 2131951849, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, R.string.request_failed_try_again, Toast.LENGTH_SHORT).show()
             }
         }
     }
