@@ -39,7 +39,7 @@ import app.requests.AccountTasks
  */
 class NotificationsFragment : BaseFragment<RecyclerToolbarBinding4, NotificationsViewModel, NotificationsView>(),
     ToolbarView.ToolbarListener, AccountFragmentCallbacks {
-    private val adapter = NotificationsAdapter(this as AccountFragmentCallbacks)
+    private val adapter = NotificationsAdapter(this)
 
     private var accountRequest: NetworkBoundResource<NetworkResourceResult<GetAccountResultBody>, GetAccountPayload>? =
         null
