@@ -6,7 +6,7 @@ import sk.rentano.slovenskaposta.data.models.FilterEnum
 import sk.rentano.slovenskaposta.data.models.OpeningHoursDaysEnum
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 object PostOfficeFilterMatcher {
     @Suppress("CyclomaticComplexMethod")
@@ -60,7 +60,7 @@ object PostOfficeFilterMatcher {
                 when (timeBasedFilter.filterEnum) {
                     FilterEnum.OPENNOW ->
                         if (postOfficeType != PostOfficeType.BBOX) {
-                            val openAt = openingHoursDays?.isOpenAt(DateUtils2.getDayOfWeekName(), now)
+                            val openAt = openingHoursDays?.isOpenAt(DateUtils.getDayOfWeekName(), now)
                             // Missing opening hours count as open, so the office passes.
                             if (!(openAt ?: true)) {
                                 return false
@@ -73,7 +73,7 @@ object PostOfficeFilterMatcher {
                             val openUntil = timeBasedFilter.filterItems.firstOrNull { it.isActive }?.filterItemEnum?.filterCodeSuffix
 
                             if (openUntil != null) {
-                                val openUntilTime = openingHoursDays?.get(DateUtils2.getDayOfWeekName())?.lastOrNull()?.to?.toString()
+                                val openUntilTime = openingHoursDays?.get(DateUtils.getDayOfWeekName())?.lastOrNull()?.to?.toString()
                                 // Today's closing time is the end of its last time range. The comparison is of
                                 // strings, so both sides must share one zero-padded time format.
                                 // Missing hours fail here, unlike the other time filters, and BBOX

@@ -5,7 +5,7 @@ import app.base.BaseViewHolder
 import app.delivery.slots.DeliverySlotAdapter.SlotAdapterItem
 import app.ui.binding.ImageTextBinding4
 import sk.rentano.slovenskaposta.R
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 class DeliverySlotViewHolder(
     binding: ImageTextBinding4,
@@ -47,7 +47,7 @@ class DeliverySlotViewHolder(
                 binding.titleText.visibility = View.VISIBLE
             }
         }
-        val formattedTimeRange = DateUtils2.formatTimeRange(context, item.deliverySlot.from, item.deliverySlot.till)
+        val formattedTimeRange = DateUtils.formatTimeRange(context, item.deliverySlot.from, item.deliverySlot.till)
         binding.subtitleText.text = formattedTimeRange
         // The listener captures this item, so it is replaced on every bind.
         binding.startLayout.setOnClickListener { v ->

@@ -37,7 +37,7 @@ fun formatOpeningHours(
     if (oh != null && days != null) {
         val cal = Calendar.getInstance()
         val now = OpeningHoursTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))
-        val day = DateUtils2.getDayOfWeekName()
+        val day = DateUtils.getDayOfWeekName()
         var openingHoursData = days[day]
 
         // The color integer is written with Int.toString(16), which includes the alpha byte; the
@@ -146,7 +146,7 @@ fun formatOpeningHours(
                         val dayRealName = dayEntry.key
                         // Tomorrow gets the shared label (opening_hours_next_day_all) instead of
                         // its day name.
-                        val opensDay = if (dayRealName != DateUtils2.getTomorrowDayName()) {
+                        val opensDay = if (dayRealName != DateUtils.getTomorrowDayName()) {
                             val openingDayName = OpeningHoursDaysEnum.entries
                                 .firstOrNull { it.realName == dayRealName }
                                 ?.let { context.getString(it.longTranslationResId).lowercase(Locale.getDefault()) }
@@ -219,7 +219,7 @@ fun formatOpeningHours(
                                     validOpeningTemp.validFrom.day,
                                 )
                                 cal.add(Calendar.DAY_OF_MONTH, idxOpen - idxClosed)
-                                val dateStr = DateUtils2.formatDayMonth(
+                                val dateStr = DateUtils.formatDayMonth(
                                     cal.get(Calendar.DAY_OF_MONTH),
                                     cal.get(Calendar.MONTH) + 1,
                                 )

@@ -79,7 +79,7 @@ fun describeEphShipment(shipment: EphShipmentResultBody, context: Context): Stri
  */
 fun estimatedDeliveryText(context: Context, estimatedDelivery: List<Int>): String {
     val edToday = Calendar.getInstance()
-    val edDeliveryTime = DateUtils2.toEndOfDayCalendar(estimatedDelivery).timeInMillis
+    val edDeliveryTime = DateUtils.toEndOfDayCalendar(estimatedDelivery).timeInMillis
     val millisDiff = edDeliveryTime - edToday.timeInMillis
     val days = TimeUnit.MILLISECONDS.toDays(millisDiff)
 
@@ -99,7 +99,7 @@ fun estimatedDeliveryText(context: Context, estimatedDelivery: List<Int>): Strin
 
 fun validUntilText(context: Context, till: List<Int>): String {
     val edToday = DateTime()
-    val expirationDateTime = DateUtils2.toDateTime(till).millis
+    val expirationDateTime = DateUtils.toDateTime(till).millis
     val millisDiff = expirationDateTime - edToday.millis
     // Adding one makes an expiry later today count as 1, which selects "today". For example, 30
     // hours left gives toDays 1, plus 1 is 2, which selects "tomorrow".

@@ -44,7 +44,7 @@ class OpeningHoursFormatterTest {
     @Test
     fun officeClosedTodayOpensTomorrowUnderTheSharedLabel() {
         val days = OpeningHoursDays(OpeningHoursDaysResultBody())
-        days[DateUtils2.getTomorrowDayName()] = listOf(OpeningHoursTimeRange(OpeningHoursTime(8, 0), OpeningHoursTime(12, 0)))
+        days[DateUtils.getTomorrowDayName()] = listOf(OpeningHoursTimeRange(OpeningHoursTime(8, 0), OpeningHoursTime(12, 0)))
 
         val (text, label) = format(office(OpeningHours(days, null), null))
 
@@ -72,7 +72,7 @@ class OpeningHoursFormatterTest {
         ))
 
         val effective = hours.effectiveDays
-        assertEquals("10:00", effective[DateUtils2.getDayOfWeekName()]!!.first().from.toString())
-        assertEquals("08:00", effective[DateUtils2.getTomorrowDayName()]!!.first().from.toString())
+        assertEquals("10:00", effective[DateUtils.getDayOfWeekName()]!!.first().from.toString())
+        assertEquals("08:00", effective[DateUtils.getTomorrowDayName()]!!.first().from.toString())
     }
 }

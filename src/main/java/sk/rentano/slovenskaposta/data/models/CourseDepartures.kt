@@ -7,9 +7,9 @@ import org.joda.time.DateTime
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesDayResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesTemporaryResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2.getDayOfWeekName
-import sk.rentano.slovenskaposta.helpers.DateUtils2.startOfDay
-import sk.rentano.slovenskaposta.helpers.DateUtils2.today
+import sk.rentano.slovenskaposta.helpers.DateUtils.getDayOfWeekName
+import sk.rentano.slovenskaposta.helpers.DateUtils.startOfDay
+import sk.rentano.slovenskaposta.helpers.DateUtils.today
 
 data class CourseDepartures(
     val standard: CourseDeparturesResultBody?,

@@ -5,10 +5,10 @@ import java.util.Calendar
 
 import sk.rentano.slovenskaposta.data.resultBodies.OpeningHoursDaysResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.OpeningHoursResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2.formatIsoDate
-import sk.rentano.slovenskaposta.helpers.DateUtils2.getDayOfWeekName
-import sk.rentano.slovenskaposta.helpers.DateUtils2.startOfDay
-import sk.rentano.slovenskaposta.helpers.DateUtils2.today
+import sk.rentano.slovenskaposta.helpers.DateUtils.formatIsoDate
+import sk.rentano.slovenskaposta.helpers.DateUtils.getDayOfWeekName
+import sk.rentano.slovenskaposta.helpers.DateUtils.startOfDay
+import sk.rentano.slovenskaposta.helpers.DateUtils.today
 
 data class OpeningHours(
     val standard: OpeningHoursDays,

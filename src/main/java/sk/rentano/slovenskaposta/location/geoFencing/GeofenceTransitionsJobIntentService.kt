@@ -29,7 +29,7 @@ import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.database.ApplicationDatabaseProvider
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
 import sk.rentano.slovenskaposta.database.models.ShipmentModel
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
 import sk.rentano.slovenskaposta.network.notifications.ShipmentScope
 import sk.rentano.slovenskaposta.screens.welcome.activity.WelcomeActivity
@@ -210,7 +210,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
                                 minute = calendar[Calendar.MINUTE]
                             )
 
-                            val day = DateUtils2.getDayOfWeekName(calendar)
+                            val day = DateUtils.getDayOfWeekName(calendar)
 
                             // Notifications are shown only if the current local time falls in one
                             // of today's opening ranges. If there are no opening hours, or no

@@ -24,7 +24,7 @@ import sk.rentano.slovenskaposta.application.PostaApplication
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.database.ApplicationDatabaseProvider
 import sk.rentano.slovenskaposta.database.models.ShipmentModel
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 import java.util.ArrayList
 
@@ -157,7 +157,7 @@ class GeofencingManager(mContext: Context) : GoogleApiClient.ConnectionCallbacks
                     && shipment.state?.till != null
         }.forEach { shipment ->
 
-            val expiration = DateUtils2.millisUntil(shipment.state!!.till!!)
+            val expiration = DateUtils.millisUntil(shipment.state!!.till!!)
             shipmentGeofenceExpirations.indexOfFirst { pair ->
                 pair.first == shipment.state?.on
             }.takeIf {

@@ -11,7 +11,7 @@ import java.io.Serializable
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.ParcelChange
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelChangeResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 class ResendInfoView : LinearLayout {
     private val binding: ImageTextRowBinding
@@ -142,7 +142,7 @@ class ResendInfoView : LinearLayout {
                 imageView.setImageResource(R.drawable.ic_schedule_x16)
             }
         } else if (type == ParcelChange.CHANGE_TIME.code) {
-            // The slot's date, from and till are formatted by DateUtils2; a null slot leaves the
+            // The slot's date, from and till are formatted by DateUtils; a null slot leaves the
             // row untouched.
             val slot = config.change.deliverySlot
             if (slot != null) {
@@ -151,7 +151,7 @@ class ResendInfoView : LinearLayout {
                 }
                 val context = resendInfoNameTV.context
                 resendInfoActionHeaderTV.setText(context.getString(R.string.shipment_change_time))
-                resendInfoNameTV.text = String.format(context.getString(R.string.shipment_change_time_footer), DateUtils2.getOpeningDayLabel(context, slot.date), DateUtils2.formatTimeRange(context, slot.from, slot.till))
+                resendInfoNameTV.text = String.format(context.getString(R.string.shipment_change_time_footer), DateUtils.getOpeningDayLabel(context, slot.date), DateUtils.formatTimeRange(context, slot.from, slot.till))
                 resendInfoAdressTV.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_schedule_active_x16)
             }

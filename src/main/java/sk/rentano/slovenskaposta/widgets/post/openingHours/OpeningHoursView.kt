@@ -16,7 +16,7 @@ import sk.rentano.slovenskaposta.data.models.OpeningHoursDaysEnum
 import sk.rentano.slovenskaposta.data.models.OpeningHoursTime
 import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.resultBodies.CourseDeparturesResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.widgets.post.openingHours.models.OpeningHoursDayModel
 
 /**
@@ -97,7 +97,7 @@ class OpeningHoursView @JvmOverloads constructor(
     private fun buildDayModels(hours: OpeningHours, departures: CourseDepartures?): MutableList<OpeningHoursDayModel> {
         val days = hours.effectiveDays
         val courseDepartures = departures?.getEffectiveDepartures()
-        val todayName = DateUtils2.getDayOfWeekName()
+        val todayName = DateUtils.getDayOfWeekName()
         val dayNames = OpeningHoursDaysEnum.entries.map { day -> day.realName }
         // Expects today's name to be one of the enum's real names.
         val currentDayIdx = dayNames.indexOf(todayName)

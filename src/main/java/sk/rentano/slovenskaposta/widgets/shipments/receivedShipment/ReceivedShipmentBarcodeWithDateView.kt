@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.ui.binding.LayoutPairTextBinding
 import java.io.Serializable
 import sk.rentano.slovenskaposta.helpers.ClipboardUtils
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 class ReceivedShipmentBarcodeWithDateView : LinearLayout {
     /**
@@ -41,7 +41,7 @@ class ReceivedShipmentBarcodeWithDateView : LinearLayout {
         binding.dateCL.visibility = View.GONE
         config.till?.let {
             binding.dateCL.visibility = View.VISIBLE
-            binding.textSecond.text = DateUtils2.formatDate(it)
+            binding.textSecond.text = DateUtils.formatDate(it)
         }
     }
 

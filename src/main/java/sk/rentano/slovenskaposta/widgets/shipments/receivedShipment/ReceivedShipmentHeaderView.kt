@@ -12,7 +12,7 @@ import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
 
@@ -46,7 +46,7 @@ class ReceivedShipmentHeaderView : LinearLayout {
     private fun setupDate(shipment: Shipment) {
         shipment.state?.at?.let {
             binding.endGrayTextTV.visibility = View.VISIBLE
-            binding.endGrayTextTV.text = DateUtils2.formatDate(it)
+            binding.endGrayTextTV.text = DateUtils.formatDate(it)
         }
     }
 

@@ -16,7 +16,7 @@ import java.io.Serializable
 
 import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.resultBodies.ParcelChangeResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.widgets.common.space.SpaceSize
 
 /**

@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.data.models.PostOffice
 import sk.rentano.slovenskaposta.data.models.Shipment
 import sk.rentano.slovenskaposta.data.models.ShipmentState
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
 

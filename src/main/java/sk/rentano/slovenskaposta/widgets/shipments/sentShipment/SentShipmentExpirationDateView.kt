@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.ExpirationDateViewBinding
 import java.io.Serializable
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 class SentShipmentExpirationDateView : LinearLayout {
     private val binding: ExpirationDateViewBinding
@@ -19,8 +19,8 @@ class SentShipmentExpirationDateView : LinearLayout {
 
     private fun setupView(configuration: SentShipmentExpirationDateConfiguration) {
         // The date arrives as a list of integer fields and is converted and then formatted. An
-        // empty or short list is passed to DateUtils2 unchecked.
-        binding.dateText.text = DateUtils2.formatDateTime(DateUtils2.toDateTime(configuration.expirationDate))
+        // empty or short list is passed to DateUtils unchecked.
+        binding.dateText.text = DateUtils.formatDateTime(DateUtils.toDateTime(configuration.expirationDate))
     }
 
     /**

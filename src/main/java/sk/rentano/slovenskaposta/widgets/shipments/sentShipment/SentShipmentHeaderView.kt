@@ -17,7 +17,7 @@ import sk.rentano.slovenskaposta.database.models.PostOfficeModel
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 
 class SentShipmentHeaderView : LinearLayout {
     private val binding: BarrierTextBinding
@@ -32,7 +32,7 @@ class SentShipmentHeaderView : LinearLayout {
         // Without an `at` value, endGrayTextTV stays hidden, as setupView left it.
         ephShipment.state?.at?.let {
             binding.endGrayTextTV.visibility = View.VISIBLE
-            binding.endGrayTextTV.text = DateUtils2.formatDate(it)
+            binding.endGrayTextTV.text = DateUtils.formatDate(it)
         }
     }
 

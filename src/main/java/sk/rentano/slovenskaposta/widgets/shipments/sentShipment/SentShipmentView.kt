@@ -15,7 +15,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.EphParcelStateType
 import sk.rentano.slovenskaposta.data.resultBodies.EphPrepaidState
 import sk.rentano.slovenskaposta.data.resultBodies.EphShipmentResultBody
 import sk.rentano.slovenskaposta.database.models.PostOfficeType
-import sk.rentano.slovenskaposta.helpers.DateUtils2
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.helpers.ResourceHelper
 import sk.rentano.slovenskaposta.helpers.ShipmentDescriptions
 
@@ -155,7 +155,7 @@ class SentShipmentView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     private fun setupDate(ephItem: EphShipmentResultBody) {
         ephItem.state?.at?.let {
             binding.endGrayTextTV.visibility = VISIBLE
-            binding.endGrayTextTV.text = DateUtils2.formatDate(it)
+            binding.endGrayTextTV.text = DateUtils.formatDate(it)
         }
     }
 

@@ -44,7 +44,7 @@ import sk.rentano.slovenskaposta.data.resultBodies.DeliverySlotResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeAttributesResultBody
 import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeErrors
 import sk.rentano.slovenskaposta.data.resultBodies.GetParcelChangeResultBody
-import sk.rentano.slovenskaposta.helpers.DateUtils2 as DateUtils
+import sk.rentano.slovenskaposta.helpers.DateUtils
 import sk.rentano.slovenskaposta.helpers.PreferenceHelper
 import sk.rentano.slovenskaposta.helpers.DensityKt.dpToPx
 import java.util.Calendar

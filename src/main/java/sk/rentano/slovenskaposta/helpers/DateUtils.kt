@@ -9,7 +9,7 @@ import sk.rentano.slovenskaposta.R
 import sk.rentano.slovenskaposta.data.models.OpeningHoursDaysEnum
 import sk.rentano.slovenskaposta.helpers.TextHelper.capitalize
 
-object DateUtils2 {
+object DateUtils {
 
 // Date lists are [year, month, day] with a 1-based month.
 fun millisUntil(notVeryCleverDateFormat: List<Int>): Long =

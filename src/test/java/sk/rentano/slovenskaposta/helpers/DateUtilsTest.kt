@@ -9,20 +9,20 @@ import org.robolectric.RuntimeEnvironment
 import sk.rentano.slovenskaposta.R
 
 @RunWith(RobolectricTestRunner::class)
-class DateUtils2Test {
+class DateUtilsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun dateListsHaveAOneBasedMonth() {
-        assertEquals("5.3.2024", DateUtils2.formatDate(listOf(2024, 3, 5)))
+        assertEquals("5.3.2024", DateUtils.formatDate(listOf(2024, 3, 5)))
     }
 
     @Test
     fun timeRangePadsHoursAndMinutes() {
         val time = context.getString(R.string.dateFormat)
         val expected = context.getString(R.string.timeIntervalFormat).format(time.format("08", "05"), time.format("17", "00"))
-        assertEquals(expected, DateUtils2.formatTimeRange(context, listOf(8, 5), listOf(17, 0)))
+        assertEquals(expected, DateUtils.formatTimeRange(context, listOf(8, 5), listOf(17, 0)))
     }
 
     @Test
@@ -30,7 +30,7 @@ class DateUtils2Test {
         val now = Calendar.getInstance()
         val today = listOf(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
         val word = context.getString(R.string.today)
-        assertEquals(word.substring(0, 1).uppercase() + word.substring(1) + " " + DateUtils2.formatDate(today),
-            DateUtils2.getOpeningDayLabel(context, today))
+        assertEquals(word.substring(0, 1).uppercase() + word.substring(1) + " " + DateUtils.formatDate(today),
+            DateUtils.getOpeningDayLabel(context, today))
     }
 }
