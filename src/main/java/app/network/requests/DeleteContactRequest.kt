@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
@@ -36,7 +37,7 @@ class DeleteContactRequest(
 
         override fun onNotModified() {
             // A 304 is posted as a status-only result with no body.
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

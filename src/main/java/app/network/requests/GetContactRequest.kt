@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
@@ -43,7 +44,7 @@ class GetContactRequest(
         override fun onNotModified() {
             // 304 goes through the same code constructor as errors, so observers can tell it apart
             // from a failure only by its value.
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
@@ -54,7 +55,7 @@ class GetContactsRequest(
         override fun onNotModified() {
             // 304 is posted as a plain code, the same shape as an error, so observers must check
             // for this value.
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

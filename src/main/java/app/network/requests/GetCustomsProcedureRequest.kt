@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 
 import java.util.HashMap
@@ -51,7 +52,7 @@ class GetCustomsProcedureRequest(
         // Reported as HTTP 304 Not Modified
         override fun onNotModified() {
             // A 304 reaches observers as the code 304, not as a parsed body.
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

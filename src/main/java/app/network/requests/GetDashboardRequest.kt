@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
@@ -42,7 +43,7 @@ class GetDashboardRequest(
         override fun onNotModified() {
             // Observers receive 304 in the same form as an error code and must check for it
             // explicitly.
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
@@ -66,7 +67,7 @@ class GetEphShipmentsRequest(
          * A 304 posts a result holding only that status and no parsed body.
          */
         protected override fun onNotModified() {
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
     }
 }

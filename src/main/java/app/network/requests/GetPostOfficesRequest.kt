@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.volley.VolleyCallback
 import org.json.JSONObject
@@ -46,7 +47,7 @@ class GetPostOfficesRequest(
          * body.
          */
         protected override fun onNotModified() {
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
     }
 }

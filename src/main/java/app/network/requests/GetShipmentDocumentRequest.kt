@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
@@ -49,7 +50,7 @@ class GetShipmentDocumentRequest(
          * A 304 is reported as a bare status code, so observers get no body with it.
          */
         override fun onNotModified() {
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         /**

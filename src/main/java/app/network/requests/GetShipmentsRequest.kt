@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
@@ -41,7 +42,7 @@ class GetShipmentsRequest(
          * observers handle it like one.
          */
         override fun onUnauthorized() {
-            networkResourceResult.postValue(NetworkResourceResult(401))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_UNAUTHORIZED))
         }
     }
 }

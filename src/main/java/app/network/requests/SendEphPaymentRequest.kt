@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
@@ -40,7 +41,7 @@ class SendEphPaymentRequest(
          * A 304 is posted as a bare status code with no body.
          */
         override fun onNotModified() {
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         /**

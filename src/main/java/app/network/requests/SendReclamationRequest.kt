@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -78,7 +79,7 @@ class SendReclamationRequest(
         /**
          * 304 is posted as a bare status code, through the same constructor as errors.
          */
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         override fun onError(responseCode: Int, errorMessage: String) {
             // Failures are logged with the shipment id before the code is posted.

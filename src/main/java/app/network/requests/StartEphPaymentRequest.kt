@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -54,7 +55,7 @@ class StartEphPaymentRequest(
         /**
          * Not Modified is reported as status 304, through the same constructor as errors.
          */
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         override fun onError(responseCode: Int, errorMessage: String) {
             // Update the live data with the error code

@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -120,7 +121,7 @@ class SubmitCustomsProcedureRequest(
         /**
          * Not Modified reaches observers as status code 304, not as a parsed body.
          */
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         /**
          * Only the status code reaches observers; errorMessage is not passed on.

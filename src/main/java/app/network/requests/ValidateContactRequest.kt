@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -47,7 +48,7 @@ class ValidateContactRequest(
             resultLiveData.postValue(NetworkResourceResult(responseBodyData))
         }
 
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         /**
          * The error message is not passed on; only the status code reaches observers.

@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -50,7 +51,7 @@ class ValidateEphShipmentRequest(
         /**
          * Not Modified is posted as code 304 through the same constructor as errors.
          */
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         override fun onError(responseCode: Int, errorMessage: String) {
             // Update the live data with the error code

@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.network.api.ApiRequest
@@ -53,7 +54,7 @@ class ValidateReclamationRequest(
         /**
          * 304 is reported as a status code, not as a parsed body.
          */
-        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(304))
+        override fun onNotModified() = resultLiveData.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
 
         override fun onError(responseCode: Int, errorMessage: String) {
             // Update the live data with the error code

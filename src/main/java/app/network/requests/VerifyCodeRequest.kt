@@ -1,5 +1,6 @@
 package app.network.requests
 
+import java.net.HttpURLConnection
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiRequest
 import app.network.volley.VolleyCallback
@@ -39,7 +40,7 @@ class VerifyCodeRequest(
          * only by its value.
          */
         override fun onNotModified() {
-            networkResourceResult.postValue(NetworkResourceResult(304))
+            networkResourceResult.postValue(NetworkResourceResult(HttpURLConnection.HTTP_NOT_MODIFIED))
         }
 
         override fun onSuccess(responseBodyObject: JSONObject) {

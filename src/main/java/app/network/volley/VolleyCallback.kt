@@ -1,5 +1,6 @@
 package app.network.volley
 
+import java.net.HttpURLConnection
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import sk.rentano.slovenskaposta.application.PostaApplication
@@ -20,7 +21,7 @@ abstract class VolleyCallback<NETWORK_RESPONSE_TYPE, RESPONSE_BODY> : BaseRespon
             statusCode = it.networkResponse?.statusCode ?: NO_STATUS_CODE
             // A 503 publishes the response body, any other error clears it
             PostaApplication.messageLiveData.postValue(
-                if (statusCode == 503) it.networkResponse?.data?.toString(Charsets.UTF_8) ?: "" else ""
+                if (statusCode == HttpURLConnection.HTTP_UNAVAILABLE) it.networkResponse?.data?.toString(Charsets.UTF_8) ?: "" else ""
             )
         }
 

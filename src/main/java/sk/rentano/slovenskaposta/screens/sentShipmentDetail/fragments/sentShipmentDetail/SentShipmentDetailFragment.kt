@@ -1,5 +1,6 @@
 package sk.rentano.slovenskaposta.screens.sentShipmentDetail.fragments.sentShipmentDetail
 
+import java.net.HttpURLConnection
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -217,7 +218,7 @@ class SentShipmentDetailFragment :
                 }
             } else {
                 // A 404 leaves the screen; every other failure only shows a toast.
-                if (resource.code == 404) {
+                if (resource.code == HttpURLConnection.HTTP_NOT_FOUND) {
                     handler.onBackPressedAction()
                 } else {
                     context?.let {
