@@ -41,7 +41,7 @@ class ProlongActivityViewModel(
         get() = savedState.get<String>("STREET__BUNDLE_KEY")
         set(value) = savedState.set("STREET__BUNDLE_KEY", value)
 
-    var streetNem: String?
+    var readOnlyStreet: String?
         get() = savedState.get<String>("STREET_NEM__BUNDLE_KEY")
         set(value) = savedState.set("STREET_NEM__BUNDLE_KEY", value)
 
@@ -49,7 +49,7 @@ class ProlongActivityViewModel(
         get() = savedState.get<String>("ZIP__BUNDLE_KEY")
         set(value) = savedState.set("ZIP__BUNDLE_KEY", value)
 
-    var zipNem: String?
+    var readOnlyZip: String?
         get() = savedState.get<String>("ZIP_NEM__BUNDLE_KEY")
         set(value) = savedState.set("ZIP_NEM__BUNDLE_KEY", value)
 
@@ -57,31 +57,31 @@ class ProlongActivityViewModel(
         get() = savedState.get<String>("CITY__BUNDLE_KEY")
         set(value) = savedState.set("CITY__BUNDLE_KEY", value)
 
-    var cityNem: String?
+    var readOnlyCity: String?
         get() = savedState.get<String>("CITY_NEM__BUNDLE_KEY")
         set(value) = savedState.set("CITY_NEM__BUNDLE_KEY", value)
 
-    var mailNem: String?
+    var readOnlyMail: String?
         get() = savedState.get<String>("MAIL_NEM__BUNDLE_KEY")
         set(value) = savedState.set("MAIL_NEM__BUNDLE_KEY", value)
 
-    var nameNem: String?
+    var readOnlyName: String?
         get() = savedState.get<String>("NAME_NEM__BUNDLE_KEY")
         set(value) = savedState.set("NAME_NEM__BUNDLE_KEY", value)
 
-    var organizationNem: String?
+    var readOnlyOrganization: String?
         get() = savedState.get<String>("ORGANIZATION_NEM__BUNDLE_KEY")
         set(value) = savedState.set("ORGANIZATION_NEM__BUNDLE_KEY", value)
 
-    var phoneNem: String?
+    var readOnlyPhone: String?
         get() = savedState.get<String>("PHONE_NEM__BUNDLE_KEY")
         set(value) = savedState.set("PHONE_NEM__BUNDLE_KEY", value)
 
-    var priceNem: String?
+    var readOnlyPrice: String?
         get() = savedState.get<String>("PRICE_NEM__BUNDLE_KEY")
         set(value) = savedState.set("PRICE_NEM__BUNDLE_KEY", value)
 
-    var prolongUntilNem: String?
+    var readOnlyProlongUntil: String?
         get() = savedState.get<String>("PROLONG_UNTIL_NEM__BUNDLE_KEY")
         set(value) = savedState.set("PROLONG_UNTIL_NEM__BUNDLE_KEY", value)
 

@@ -31,7 +31,7 @@ class ResendActivityViewModel(
         return state["CITY__BUNDLE_KEY"]
     }
 
-    fun getCityNem(): String? {
+    fun getReadOnlyCity(): String? {
         return state["CITY_NEM__BUNDLE_KEY"]
     }
 
@@ -39,7 +39,7 @@ class ResendActivityViewModel(
         return state["MAIL__BUNDLE_KEY"]
     }
 
-    fun getMailNem(): String? {
+    fun getReadOnlyMail(): String? {
         return state["MAIL_NEM__BUNDLE_KEY"]
     }
 
@@ -47,7 +47,7 @@ class ResendActivityViewModel(
         return state["NAME__BUNDLE_KEY"]
     }
 
-    fun getNameNem(): String? {
+    fun getReadOnlyName(): String? {
         return state["NAME_NEM__BUNDLE_KEY"]
     }
 
@@ -55,7 +55,7 @@ class ResendActivityViewModel(
         return state["ORGANIZATION__BUNDLE_KEY"]
     }
 
-    fun getOrganizationNem(): String? {
+    fun getReadOnlyOrganization(): String? {
         return state["ORGANIZATION_NEM__BUNDLE_KEY"]
     }
 
@@ -63,7 +63,7 @@ class ResendActivityViewModel(
         return state["PHONE__BUNDLE_KEY"]
     }
 
-    fun getPhoneNem(): String? {
+    fun getReadOnlyPhone(): String? {
         return state["PHONE_NEM__BUNDLE_KEY"]
     }
 
@@ -71,7 +71,7 @@ class ResendActivityViewModel(
         return state["POST_OFFICE_ID__BUNDLE_KEY"]
     }
 
-    fun getPriceNem(): String? {
+    fun getReadOnlyPrice(): String? {
         return state["PRICE_NEM__BUNDLE_KEY"]
     }
 
@@ -89,7 +89,7 @@ class ResendActivityViewModel(
         return state["STREET__BUNDLE_KEY"]
     }
 
-    fun getStreetNem(): String? {
+    fun getReadOnlyStreet(): String? {
         return state["STREET_NEM__BUNDLE_KEY"]
     }
 
@@ -97,7 +97,7 @@ class ResendActivityViewModel(
         return state["ZIP__BUNDLE_KEY"]
     }
 
-    fun getZipNem(): String? {
+    fun getReadOnlyZip(): String? {
         return state["ZIP_NEM__BUNDLE_KEY"]
     }
 
@@ -111,7 +111,7 @@ class ResendActivityViewModel(
         state["CITY__BUNDLE_KEY"] = value
     }
 
-    fun setCityNem(value: String?) {
+    fun setReadOnlyCity(value: String?) {
         state["CITY_NEM__BUNDLE_KEY"] = value
     }
 
@@ -119,7 +119,7 @@ class ResendActivityViewModel(
         state["MAIL__BUNDLE_KEY"] = value
     }
 
-    fun setMailNem(value: String?) {
+    fun setReadOnlyMail(value: String?) {
         state["MAIL_NEM__BUNDLE_KEY"] = value
     }
 
@@ -127,7 +127,7 @@ class ResendActivityViewModel(
         state["NAME__BUNDLE_KEY"] = value
     }
 
-    fun setNameNem(value: String?) {
+    fun setReadOnlyName(value: String?) {
         state["NAME_NEM__BUNDLE_KEY"] = value
     }
 
@@ -135,7 +135,7 @@ class ResendActivityViewModel(
         state["ORGANIZATION__BUNDLE_KEY"] = value
     }
 
-    fun setOrganizationNem(value: String?) {
+    fun setReadOnlyOrganization(value: String?) {
         state["ORGANIZATION_NEM__BUNDLE_KEY"] = value
     }
 
@@ -143,7 +143,7 @@ class ResendActivityViewModel(
         state["PHONE__BUNDLE_KEY"] = value
     }
 
-    fun setPhoneNem(value: String?) {
+    fun setReadOnlyPhone(value: String?) {
         state["PHONE_NEM__BUNDLE_KEY"] = value
     }
 
@@ -151,7 +151,7 @@ class ResendActivityViewModel(
         state["POST_OFFICE_ID__BUNDLE_KEY"] = value
     }
 
-    fun setPriceNem(value: String?) {
+    fun setReadOnlyPrice(value: String?) {
         state["PRICE_NEM__BUNDLE_KEY"] = value
     }
 
@@ -167,7 +167,7 @@ class ResendActivityViewModel(
         state["STREET__BUNDLE_KEY"] = value
     }
 
-    fun setStreetNem(value: String?) {
+    fun setReadOnlyStreet(value: String?) {
         state["STREET_NEM__BUNDLE_KEY"] = value
     }
 
@@ -175,7 +175,7 @@ class ResendActivityViewModel(
         state["ZIP__BUNDLE_KEY"] = value
     }
 
-    fun setZipNem(value: String?) {
+    fun setReadOnlyZip(value: String?) {
         state["ZIP_NEM__BUNDLE_KEY"] = value
     }
 

@@ -67,15 +67,15 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
             if (getViewModel().isReadOnlyMode == true) {
                 // These values come from the activity intent, not from the passed bundle; any key
                 // that is absent stores null.
-                getViewModel().nameNem = intent.getStringExtra("READONLY_NAME")
-                getViewModel().organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
-                getViewModel().streetNem = intent.getStringExtra("READONLY_STREET")
-                getViewModel().cityNem = intent.getStringExtra("READONLY_CITY")
-                getViewModel().zipNem = intent.getStringExtra("READONLY_ZIP")
-                getViewModel().mailNem = intent.getStringExtra("READONLY_MAIL")
-                getViewModel().phoneNem = intent.getStringExtra("READONLY_PHONE")
-                getViewModel().prolongUntilNem = intent.getStringExtra("READONLY_RETAINED_TILL")
-                getViewModel().priceNem = intent.getStringExtra("READONLY_PRICE")
+                getViewModel().readOnlyName = intent.getStringExtra("READONLY_NAME")
+                getViewModel().readOnlyOrganization = intent.getStringExtra("READONLY_ORGANIZATION")
+                getViewModel().readOnlyStreet = intent.getStringExtra("READONLY_STREET")
+                getViewModel().readOnlyCity = intent.getStringExtra("READONLY_CITY")
+                getViewModel().readOnlyZip = intent.getStringExtra("READONLY_ZIP")
+                getViewModel().readOnlyMail = intent.getStringExtra("READONLY_MAIL")
+                getViewModel().readOnlyPhone = intent.getStringExtra("READONLY_PHONE")
+                getViewModel().readOnlyProlongUntil = intent.getStringExtra("READONLY_RETAINED_TILL")
+                getViewModel().readOnlyPrice = intent.getStringExtra("READONLY_PRICE")
             }
         }
     }
@@ -110,7 +110,7 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     override fun getEmail(): String? {
-        return getViewModel().prolongUntilNem
+        return getViewModel().readOnlyProlongUntil
     }
 
     override fun getIdentifier(): String? {
@@ -118,11 +118,11 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     override fun getCompany(): String? {
-        return getViewModel().mailNem
+        return getViewModel().readOnlyMail
     }
 
     override fun getPrice(): String? {
-        return getViewModel().priceNem
+        return getViewModel().readOnlyPrice
     }
 
     override fun getName(): String? {
@@ -130,11 +130,11 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     override fun getSurname(): String? {
-        return getViewModel().nameNem
+        return getViewModel().readOnlyName
     }
 
     override fun getAddressLine(): String? {
-        return getViewModel().organizationNem
+        return getViewModel().readOnlyOrganization
     }
 
     override fun getStreet(): String? {
@@ -142,11 +142,11 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     override fun getCity(): String? {
-        return getViewModel().streetNem
+        return getViewModel().readOnlyStreet
     }
 
     override fun getZip(): String? {
-        return getViewModel().cityNem
+        return getViewModel().readOnlyCity
     }
 
     override fun getCountry(): String? {
@@ -154,11 +154,11 @@ class ProlongActivity : BaseActivity<ProlongActivity.ReadonlyExtrasLoader, Fragm
     }
 
     override fun getNote(): String? {
-        return getViewModel().zipNem
+        return getViewModel().readOnlyZip
     }
 
     override fun getPhone(): String? {
-        return getViewModel().phoneNem
+        return getViewModel().readOnlyPhone
     }
 
     // Opens the street autocomplete; the picked address comes back through AddressPickerLauncher

@@ -62,17 +62,17 @@ class RedeliveryActivity :
             // Read-only fields are filled only in read-only mode; otherwise they keep whatever the
             // view model already holds.
             if (viewModel.isReadOnlyMode == true) {
-                viewModel.nameNem = intent.getStringExtra("READONLY_NAME")
-                viewModel.organizationNem = intent.getStringExtra("READONLY_ORGANIZATION")
-                viewModel.streetNem = intent.getStringExtra("READONLY_STREET")
-                viewModel.cityNem = intent.getStringExtra("READONLY_CITY")
-                viewModel.zipNem = intent.getStringExtra("READONLY_ZIP")
-                viewModel.mailNem = intent.getStringExtra("READONLY_MAIL")
-                viewModel.phoneNem = intent.getStringExtra("READONLY_PHONE")
+                viewModel.readOnlyName = intent.getStringExtra("READONLY_NAME")
+                viewModel.readOnlyOrganization = intent.getStringExtra("READONLY_ORGANIZATION")
+                viewModel.readOnlyStreet = intent.getStringExtra("READONLY_STREET")
+                viewModel.readOnlyCity = intent.getStringExtra("READONLY_CITY")
+                viewModel.readOnlyZip = intent.getStringExtra("READONLY_ZIP")
+                viewModel.readOnlyMail = intent.getStringExtra("READONLY_MAIL")
+                viewModel.readOnlyPhone = intent.getStringExtra("READONLY_PHONE")
 
-                viewModel.deliveryAtNem = intent.getStringExtra("READONLY_DELIVERY_AT")
-                viewModel.deliverySlotNem = intent.getStringExtra("READONLY_DELIVERY_SLOT")
-                viewModel.priceNem = intent.getStringExtra("READONLY_PRICE")
+                viewModel.readOnlyDeliveryAt = intent.getStringExtra("READONLY_DELIVERY_AT")
+                viewModel.readOnlyDeliverySlot = intent.getStringExtra("READONLY_DELIVERY_SLOT")
+                viewModel.readOnlyPrice = intent.getStringExtra("READONLY_PRICE")
             }
         }
     }
@@ -107,16 +107,16 @@ class RedeliveryActivity :
         return viewModel.refreshData
     }
 
-    override fun getStreetNem(): String? {
-        return viewModel.streetNem
+    override fun getReadOnlyStreet(): String? {
+        return viewModel.readOnlyStreet
     }
 
-    override fun getDeliverySlotNem(): String? {
-        return viewModel.deliverySlotNem
+    override fun getReadOnlyDeliverySlot(): String? {
+        return viewModel.readOnlyDeliverySlot
     }
 
-    override fun getCityNem(): String? {
-        return viewModel.cityNem
+    override fun getReadOnlyCity(): String? {
+        return viewModel.readOnlyCity
     }
 
     /**
@@ -130,8 +130,8 @@ class RedeliveryActivity :
         return viewModel.street
     }
 
-    override fun getDeliveryAtNem(): String? {
-        return viewModel.deliveryAtNem
+    override fun getReadOnlyDeliveryAt(): String? {
+        return viewModel.readOnlyDeliveryAt
     }
 
     override fun isChangeTimeAction(): Boolean? {
@@ -146,8 +146,8 @@ class RedeliveryActivity :
         return viewModel.isChangeDayAction
     }
 
-    override fun getNameNem(): String? {
-        return viewModel.nameNem
+    override fun getReadOnlyName(): String? {
+        return viewModel.readOnlyName
     }
 
     override fun openAddressAutocomplete(street: String) {
@@ -157,28 +157,28 @@ class RedeliveryActivity :
         viewModel.resultLauncher?.launch(addressIntent)
     }
 
-    override fun getPhoneNem(): String? {
-        return viewModel.phoneNem
+    override fun getReadOnlyPhone(): String? {
+        return viewModel.readOnlyPhone
     }
 
-    override fun getOrganizationNem(): String? {
-        return viewModel.organizationNem
+    override fun getReadOnlyOrganization(): String? {
+        return viewModel.readOnlyOrganization
     }
 
-    override fun getZipNem(): String? {
-        return viewModel.zipNem
+    override fun getReadOnlyZip(): String? {
+        return viewModel.readOnlyZip
     }
 
     override fun isReadOnlyMode(): Boolean? {
         return viewModel.isReadOnlyMode
     }
 
-    override fun getMailNem(): String? {
-        return viewModel.mailNem
+    override fun getReadOnlyMail(): String? {
+        return viewModel.readOnlyMail
     }
 
-    override fun getPriceNem(): String? {
-        return viewModel.priceNem
+    override fun getReadOnlyPrice(): String? {
+        return viewModel.readOnlyPrice
     }
 
     override fun getCity(): String? {

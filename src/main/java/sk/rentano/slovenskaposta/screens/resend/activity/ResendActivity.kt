@@ -92,14 +92,14 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
             // Read-only fields are set only in read-only mode; otherwise they keep their previous
             // view model values.
             if (viewModel.getIsReadOnlyMode() == true) {
-                viewModel.setNameNem(intent.getStringExtra("READONLY_NAME"))
-                viewModel.setOrganizationNem(intent.getStringExtra("READONLY_ORGANIZATION"))
-                viewModel.setStreetNem(intent.getStringExtra("READONLY_STREET"))
-                viewModel.setCityNem(intent.getStringExtra("READONLY_CITY"))
-                viewModel.setZipNem(intent.getStringExtra("READONLY_ZIP"))
-                viewModel.setMailNem(intent.getStringExtra("READONLY_MAIL"))
-                viewModel.setPhoneNem(intent.getStringExtra("READONLY_PHONE"))
-                viewModel.setPriceNem(intent.getStringExtra("READONLY_PRICE"))
+                viewModel.setReadOnlyName(intent.getStringExtra("READONLY_NAME"))
+                viewModel.setReadOnlyOrganization(intent.getStringExtra("READONLY_ORGANIZATION"))
+                viewModel.setReadOnlyStreet(intent.getStringExtra("READONLY_STREET"))
+                viewModel.setReadOnlyCity(intent.getStringExtra("READONLY_CITY"))
+                viewModel.setReadOnlyZip(intent.getStringExtra("READONLY_ZIP"))
+                viewModel.setReadOnlyMail(intent.getStringExtra("READONLY_MAIL"))
+                viewModel.setReadOnlyPhone(intent.getStringExtra("READONLY_PHONE"))
+                viewModel.setReadOnlyPrice(intent.getStringExtra("READONLY_PRICE"))
             }
         }
     }
@@ -131,12 +131,12 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         return viewModel.getRefreshData()
     }
 
-    override fun getStreetNem(): String? {
-        return viewModel.getStreetNem()
+    override fun getReadOnlyStreet(): String? {
+        return viewModel.getReadOnlyStreet()
     }
 
-    override fun getCityNem(): String? {
-        return viewModel.getCityNem()
+    override fun getReadOnlyCity(): String? {
+        return viewModel.getReadOnlyCity()
     }
 
     override fun refresh() {
@@ -159,8 +159,8 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         return viewModel.getPostOfficeId()
     }
 
-    override fun getNameNem(): String? {
-        return viewModel.getNameNem()
+    override fun getReadOnlyName(): String? {
+        return viewModel.getReadOnlyName()
     }
 
     override fun openAddressAutocomplete(street: String) {
@@ -170,16 +170,16 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         viewModel.resultLauncher?.launch(addressIntent)
     }
 
-    override fun getPhoneNem(): String? {
-        return viewModel.getPhoneNem()
+    override fun getReadOnlyPhone(): String? {
+        return viewModel.getReadOnlyPhone()
     }
 
-    override fun getOrganizationNem(): String? {
-        return viewModel.getOrganizationNem()
+    override fun getReadOnlyOrganization(): String? {
+        return viewModel.getReadOnlyOrganization()
     }
 
-    override fun getZipNem(): String? {
-        return viewModel.getZipNem()
+    override fun getReadOnlyZip(): String? {
+        return viewModel.getReadOnlyZip()
     }
 
     override fun getMail(): String? {
@@ -194,12 +194,12 @@ class ResendActivity : BaseActivity<ResendActivity.ResendExtrasLoader, Container
         return viewModel.getIsReadOnlyMode()
     }
 
-    override fun getMailNem(): String? {
-        return viewModel.getMailNem()
+    override fun getReadOnlyMail(): String? {
+        return viewModel.getReadOnlyMail()
     }
 
-    override fun getPriceNem(): String? {
-        return viewModel.getPriceNem()
+    override fun getReadOnlyPrice(): String? {
+        return viewModel.getReadOnlyPrice()
     }
 
     override fun getCity(): String? {

@@ -353,19 +353,19 @@ class RedeliveryFragment:
 
         binding?.errorText?.visibility = View.VISIBLE
 
-        binding?.thirdInput?.setText(handler.nameNem)
-        binding?.fourthInput?.setText(handler.organizationNem)
-        binding?.sixthInput?.setText(handler.streetNem)
-        binding?.seventhInput?.setText(handler.cityNem)
-        binding?.zipInput?.setText(handler.zipNem)
-        binding?.secondInput?.setText(handler.mailNem)
-        binding?.phoneInput?.setText(handler.phoneNem)
+        binding?.thirdInput?.setText(handler.readOnlyName)
+        binding?.fourthInput?.setText(handler.readOnlyOrganization)
+        binding?.sixthInput?.setText(handler.readOnlyStreet)
+        binding?.seventhInput?.setText(handler.readOnlyCity)
+        binding?.zipInput?.setText(handler.readOnlyZip)
+        binding?.secondInput?.setText(handler.readOnlyMail)
+        binding?.phoneInput?.setText(handler.readOnlyPhone)
 
-        handler.deliverySlotNem?.also {
+        handler.readOnlyDeliverySlot?.also {
             binding?.redeliveryNoteText?.text = it
             binding?.redeliveryNoteText?.visibility = View.VISIBLE
         }
-        handler.deliveryAtNem?.also {
+        handler.readOnlyDeliveryAt?.also {
             binding?.deliveryDateText?.text = it
             binding?.deliveryDateText?.visibility = View.VISIBLE
         }
@@ -382,7 +382,7 @@ class RedeliveryFragment:
         binding?.hintText?.visibility = View.GONE
         binding?.submitButton?.visibility = View.GONE
 
-        handler.priceNem?.also {
+        handler.readOnlyPrice?.also {
             showPrice(it.toDouble())
         }
     }

@@ -13,19 +13,19 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
 public interface RedeliveryView extends BaseView {
     void refresh();
 
-    String getOrganizationNem();
+    String getReadOnlyOrganization();
 
-    String getCityNem();
+    String getReadOnlyCity();
 
     String getStreet();
 
     String getZip();
 
-    String getStreetNem();
+    String getReadOnlyStreet();
 
     MutableLiveData<RefreshData> getRefreshData();
 
-    String getDeliverySlotNem();
+    String getReadOnlyDeliverySlot();
 
     /**
      * Both validity flags are boxed Booleans and may be null.
@@ -34,20 +34,20 @@ public interface RedeliveryView extends BaseView {
 
     Boolean isChangeTimeAction();
 
-    String getDeliveryAtNem();
+    String getReadOnlyDeliveryAt();
 
     String getShipmentId();
 
-    String getNameNem();
+    String getReadOnlyName();
 
-    String getPriceNem();
+    String getReadOnlyPrice();
 
-    String getMailNem();
+    String getReadOnlyMail();
 
-    String getPhoneNem();
+    String getReadOnlyPhone();
     void openAddressAutocomplete(String street);
 
-    String getZipNem();
+    String getReadOnlyZip();
 
     Boolean isReadOnlyMode();
 

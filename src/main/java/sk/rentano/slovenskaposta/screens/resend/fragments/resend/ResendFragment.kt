@@ -78,13 +78,13 @@ class ResendFragment(
 
     private fun showShipmentDetails() {
 
-        binding?.fieldThreeInput?.setText(handler.nameNem)
-        binding?.fieldFourInput?.setText(handler.organizationNem)
-        binding?.fieldSixInput?.setText(handler.streetNem)
-        binding?.fieldOneInput?.setText(handler.cityNem)
-        binding?.fieldSevenInput?.setText(handler.zipNem)
-        binding?.fieldTwoInput?.setText(handler.mailNem)
-        binding?.fieldFiveInput?.setText(handler.phoneNem)
+        binding?.fieldThreeInput?.setText(handler.readOnlyName)
+        binding?.fieldFourInput?.setText(handler.readOnlyOrganization)
+        binding?.fieldSixInput?.setText(handler.readOnlyStreet)
+        binding?.fieldOneInput?.setText(handler.readOnlyCity)
+        binding?.fieldSevenInput?.setText(handler.readOnlyZip)
+        binding?.fieldTwoInput?.setText(handler.readOnlyMail)
+        binding?.fieldFiveInput?.setText(handler.readOnlyPhone)
 
         binding?.fieldThreeLayout?.visibility = View.VISIBLE
         binding?.fieldFourLayout?.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class ResendFragment(
         binding?.fieldTwoLayout?.visibility = View.VISIBLE
         binding?.fieldFiveLayout?.visibility = View.VISIBLE
         binding?.actionButton?.visibility = View.GONE
-        handler.priceNem?.let { price ->
+        handler.readOnlyPrice?.let { price ->
             if (price.toDouble() == 0.0) {
                 binding?.labelFour?.text = context?.resources?.getString(R.string.no_cost)
                 binding?.labelThree?.visibility = View.GONE

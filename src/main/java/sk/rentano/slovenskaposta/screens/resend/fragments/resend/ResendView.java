@@ -15,15 +15,15 @@ import sk.rentano.slovenskaposta.screens.prolong.activity.viewModels.RefreshData
 public interface ResendView extends BaseView {
     void refresh();
 
-    String getOrganizationNem();
+    String getReadOnlyOrganization();
 
-    String getCityNem();
+    String getReadOnlyCity();
 
     String getStreet();
 
     String getZip();
 
-    String getStreetNem();
+    String getReadOnlyStreet();
 
     MutableLiveData<RefreshData> getRefreshData();
 
@@ -33,17 +33,17 @@ public interface ResendView extends BaseView {
 
     String getShipmentId();
 
-    String getNameNem();
+    String getReadOnlyName();
 
     String getMail();
 
-    String getMailNem();
+    String getReadOnlyMail();
 
-    String getPhoneNem();
+    String getReadOnlyPhone();
 
     void openAddressAutocomplete(String street);
 
-    String getZipNem();
+    String getReadOnlyZip();
 
     Boolean isReadOnlyMode();
 
@@ -52,7 +52,7 @@ public interface ResendView extends BaseView {
     String getName();
 
     String getPhone();
-    String getPriceNem();
+    String getReadOnlyPrice();
 
     /**
      * Receives an Android Intent whose data the view applies.
