@@ -32,7 +32,7 @@ class ShipmentActionsHolder(
             }
 
             override fun onChangeTypesSelected(shipmentId: String, shipmentChanges: List<ParcelChange>) {
-                handler.updateChanges(shipmentId, shipmentChanges)
+                handler.showResendOptions(shipmentId, shipmentChanges)
             }
 
         }

@@ -19,9 +19,9 @@ interface ShipmentDetailRowHandler {
 
     fun openRedelivery(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
 
-    fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>)
+    fun showResendOptions(shipmentId: String, shipmentChanges: List<ParcelChange>)
 
-    fun openMapView(id: String, withResult: Boolean, mapFragmentSubMode: MapFragmentSubMode)
+    fun openMapView(postOfficeId: String, withHeading: Boolean, mapFragmentSubMode: MapFragmentSubMode)
 
     fun onCustomsProcedureClick(shipment: Shipment)
 

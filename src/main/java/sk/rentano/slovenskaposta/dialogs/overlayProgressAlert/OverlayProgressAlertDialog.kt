@@ -31,7 +31,7 @@ class OverlayProgressAlertDialog :
      */
     private fun dismissWithResult(action: OverlayProgressDialogAction) {
         action.ephShipmentId?.let {
-            handler.onMessageChanged(it)
+            handler.onSubmitSucceeded(it)
         }
         dialog?.dismiss()
     }

@@ -104,8 +104,8 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
 
     // region BaseActivity
 
-    override fun setLoading(isLoading: Boolean) {
-        mainViewModel.isActivatedSearch = isLoading
+    override fun setSearchActive(active: Boolean) {
+        mainViewModel.isActivatedSearch = active
     }
 
     override fun getNavHostId(): Int? = null
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     }
 
     override fun openTrackShipment() {
-        mainViewModel.postaIdLauncher?.launch(Intent(this, TrackShipmentActivity::class.java))
+        mainViewModel.trackShipmentLauncher?.launch(Intent(this, TrackShipmentActivity::class.java))
     }
 
     override fun requestLocationPermission() {
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     }
 
     override fun openFilter(activeFilters: Array<Filter>) {
-        mainViewModel.scanLauncher?.launch(
+        mainViewModel.filterLauncher?.launch(
             Intent(
                 this,
                 FilterActivity::class.java
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     override fun openNewShipment() {
         mainViewModel.userModel.observeOnce(this) { account ->
             if (account?.isUserLoggedIn() == true) {
-                mainViewModel.loginLauncher?.launch(
+                mainViewModel.newShipmentLauncher?.launch(
                     Intent(
                         this@MainActivity,
                         NewShipmentActivity::class.java
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     }
 
     override fun openUrl(url: String) {
-        mainViewModel.detailLauncher?.launch(
+        mainViewModel.urlLauncher?.launch(
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         )
     }
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     }
 
     override fun openTakeTicket(postOfficeId: String, services: Array<String>) {
-        mainViewModel.cameraLauncher?.launch(
+        mainViewModel.takeTicketLauncher?.launch(
             Intent(this, TakeTicketActivity::class.java).apply {
                 putExtra("POST_OFFICE_ID", postOfficeId)
                 putExtra("POST_OFFICE_SERVICES", services)
@@ -320,34 +320,32 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
          * `launcher?.launch` do nothing while a launcher is still null.
          */
         override fun registerLaunchers() {
-            // Despite its name, this launcher opens AccountActivity. An OK result switches to the
-            // shipments tab.
-            mainViewModel.locationLauncher = registerForActivityResult(
+            // An OK result from AccountActivity switches to the shipments tab.
+            mainViewModel.accountLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { selectTab(this@MainActivity, it) }
-            mainViewModel.postaIdLauncher = registerForActivityResult(
+            mainViewModel.trackShipmentLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { handlePostaIdResult(this@MainActivity, it) }
-            mainViewModel.loginLauncher = registerForActivityResult(
+            ) { handleTrackShipmentResult(this@MainActivity, it) }
+            mainViewModel.newShipmentLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { handleLoginResult(this@MainActivity, it) }
-            // This launcher opens FilterActivity. Its result goes to the top-most map page.
-            mainViewModel.scanLauncher = registerForActivityResult(
+            ) { handleNewShipmentResult(this@MainActivity, it) }
+            // The filter result goes to the top-most map page.
+            mainViewModel.filterLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { handleFilterResult(this@MainActivity, it) }
-            // This launcher opens TakeTicketActivity. A returned ticket is shown on the first map
-            // page.
-            mainViewModel.cameraLauncher = registerForActivityResult(
+            // A returned ticket is shown on the first map page.
+            mainViewModel.takeTicketLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { onTicketResult(this@MainActivity, it) }
-            mainViewModel.mapLauncher = registerForActivityResult(
+            mainViewModel.resendLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { handleMapResult(this@MainActivity, it) }
+            ) { handleResendResult(this@MainActivity, it) }
             mainViewModel.permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
             ) { handlePermissionResult(this@MainActivity, it) }
             // Used for ACTION_VIEW URLs. Its result carries nothing to act on.
-            mainViewModel.detailLauncher = registerForActivityResult(
+            mainViewModel.urlLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { ignoreResult(it) }
         }
@@ -375,7 +373,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             }
         }
 
-        private fun handleMapResult(activity: MainActivity, result: ActivityResult) {
+        private fun handleResendResult(activity: MainActivity, result: ActivityResult) {
             // The returned extras replace this activity's intent extras even when the result is
             // not RESULT_OK. onResume reads those extras, for example
             // SHOW_POST_OFFICE_FROM_READONLY_MODE, to decide what to reopen.
@@ -409,7 +407,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         private fun ignoreResult(result: ActivityResult) {
         }
 
-        private fun handlePostaIdResult(activity: MainActivity, result: ActivityResult) {
+        private fun handleTrackShipmentResult(activity: MainActivity, result: ActivityResult) {
             // The left tab menu is selected for every result, including a cancelled one. Only an
             // OK result with the refresh flag reloads incoming shipments.
             activity.mainViewModel.applyTabMenu(TabMenu.LEFT)
@@ -420,7 +418,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             }
         }
 
-        private fun handleLoginResult(activity: MainActivity, result: ActivityResult) {
+        private fun handleNewShipmentResult(activity: MainActivity, result: ActivityResult) {
             // The right tab menu is selected for every result. Only an OK result with the refresh
             // flag reloads sent shipments.
             activity.mainViewModel.applyTabMenu(TabMenu.RIGHT)
@@ -647,7 +645,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                     R.id.nav_settings -> binding.pager.currentItem = fragments.indexOfFirst { p0 -> p0 is SettingsFragment }
                 }
             } else if (showPostOfficeFromReadonly && mode) {
-                mainViewModel.mapLauncher?.launch(
+                mainViewModel.resendLauncher?.launch(
                     Intent(
                         this,
                         ResendActivity::class.java
@@ -725,7 +723,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
     }
 
     override fun openAccount(backMode: BackMode) {
-        mainViewModel.locationLauncher?.launch(
+        mainViewModel.accountLauncher?.launch(
             Intent(this, AccountActivity::class.java).apply {
                 putExtra("BACK_MODE__EXTRAS_KEY", backMode)
             }
@@ -754,7 +752,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         startActivity(Intent(this, ContactsActivity::class.java))
     }
 
-    override fun isRefreshing(): Boolean = mainViewModel.isActivatedSearch
+    override fun isSearchActive(): Boolean = mainViewModel.isActivatedSearch
 
     override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> {
         return mainViewModel.locationPermission
@@ -813,7 +811,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         postOfficeId: String? = null,
         data: Map<String, String>? = null
     ) {
-        mainViewModel.mapLauncher?.launch(
+        mainViewModel.resendLauncher?.launch(
             Intent(
                 this,
                 ResendActivity::class.java

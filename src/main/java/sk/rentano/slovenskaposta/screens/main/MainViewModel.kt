@@ -45,13 +45,13 @@ class MainViewModel(private val savedState: SavedStateHandle): AndroidViewModel(
      * The launchers are plain fields and not saved state, so they stay null until set again after
      * the ViewModel is recreated.
      */
-    var locationLauncher: ActivityResultLauncher<Intent>? = null
-    var postaIdLauncher: ActivityResultLauncher<Intent>? = null
-    var loginLauncher: ActivityResultLauncher<Intent>? = null
-    var scanLauncher: ActivityResultLauncher<Intent>? = null
-    var cameraLauncher: ActivityResultLauncher<Intent>? = null
-    var mapLauncher: ActivityResultLauncher<Intent>? = null
-    var detailLauncher: ActivityResultLauncher<Intent>? = null
+    var accountLauncher: ActivityResultLauncher<Intent>? = null
+    var trackShipmentLauncher: ActivityResultLauncher<Intent>? = null
+    var newShipmentLauncher: ActivityResultLauncher<Intent>? = null
+    var filterLauncher: ActivityResultLauncher<Intent>? = null
+    var takeTicketLauncher: ActivityResultLauncher<Intent>? = null
+    var resendLauncher: ActivityResultLauncher<Intent>? = null
+    var urlLauncher: ActivityResultLauncher<Intent>? = null
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     var isActivatedSearch: Boolean

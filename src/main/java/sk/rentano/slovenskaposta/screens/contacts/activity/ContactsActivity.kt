@@ -82,16 +82,16 @@ class ContactsActivity : BaseActivity<ExtrasCallback, FragmentHostBinding4, Andr
     }
 
     /**
-     * The status bar is white while contacts are listed, and white_two for the empty state.
+     * The status bar is white while contacts are listed, and white_two while searching.
      */
-    override fun refreshContacts() {
+    override fun setContentStatusBarColor() {
         StatusBarHelper.setStatusBarColor(
             this,
             R.color.colorWhite
         )
     }
 
-    override fun showEmptyState() {
+    override fun setSearchStatusBarColor() {
         StatusBarHelper.setStatusBarColor(
             this,
             R.color.white_two

@@ -161,7 +161,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
      * senderResult gets stored under the last-sender key. onBindingReady reads that key on the
      * next start and skips the contacts request.
      */
-    override fun onMessageChanged(shipmentId: String) {
+    override fun onSubmitSucceeded(shipmentId: String) {
         observeSelectedSender()
         val intent = Intent(this, SentShipmentDetailActivity::class.java).apply {
             putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
@@ -427,7 +427,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         binding.fragmentContainer.hideKeyboard(this)
     }
 
-    override fun openSummary2() {
+    override fun openMapSelection() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
@@ -529,7 +529,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         shipmentViewModel.applyServices(services)
     }
 
-    override fun openServices2() {
+    override fun openShipmentProperties() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
@@ -561,7 +561,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
     }
 
     /**
-     * The field is set first because openSenders and openSummary2 read mapSubMode from it.
+     * The field is set first because openSenders and openMapSelection read mapSubMode from it.
      */
     override fun setDeliveryType(shipmentDeliveryType: ShipmentDeliveryType) {
         shipmentViewModel.shipmentDeliveryType = shipmentDeliveryType

@@ -81,7 +81,7 @@ class ReclamationActivity : BaseActivity<ReclamationActivity.ArgumentsHandler, F
         }
     }
 
-    override fun onMessageChanged(shipmentId: String) {
+    override fun onSubmitSucceeded(shipmentId: String) {
         // Reports success to the caller with an empty intent; shipmentId is not passed on.
         setResult(Activity.RESULT_OK, Intent())
         finish()

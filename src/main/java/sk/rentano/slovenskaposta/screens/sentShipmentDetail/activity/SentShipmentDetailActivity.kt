@@ -64,16 +64,16 @@ class SentShipmentDetailActivity :
         override fun onExtrasReceived(extras: Bundle) {
             // Falls back to the id saved under the payment preference key when the extra is
             // absent. The result can still be null.
-            this@SentShipmentDetailActivity.sentShipmentViewModel.shipmentId =
+            this@SentShipmentDetailActivity.ephSheetViewModel.shipmentId =
                 extras.getString("SHIPMENT_ID__EXTRAS_KEY")
                     ?: PreferenceHelper.getStringPreference("PAYMENT_EPH_SHIPMENT_ID_SHARED_PREFERENCES_KEY", this@SentShipmentDetailActivity)
 
             // False when the extra is missing.
-            this@SentShipmentDetailActivity.ephShipmentViewModel.setShipmentSelected(
+            this@SentShipmentDetailActivity.sentShipmentViewModel.setShipmentSelected(
                 extras.getBoolean("OPENED_FROM_DEEPLINK__EXTRAS_KEY", false))
 
             // getBoolean without a default yields false when the key is absent.
-            this@SentShipmentDetailActivity.sentShipmentViewModel.isRefreshSentShipments =
+            this@SentShipmentDetailActivity.ephSheetViewModel.isRefreshSentShipments =
                 extras.getBoolean("REFRESH_SENT_SHIPMENTS__EXTRAS_KEY")
         }
     }
@@ -85,14 +85,14 @@ class SentShipmentDetailActivity :
             // cancelled request, from posting a grant.
             if (map.isNotEmpty()) {
                 if (map.values.all { isGranted -> isGranted })
-                    activity.sentShipmentViewModel.locationPermission.postValue(true)
+                    activity.ephSheetViewModel.locationPermission.postValue(true)
             }
         }
 
         private fun onLauncherResult(activity: SentShipmentDetailActivity, result: ActivityResult) {
             // Any other result code, including a cancel, leaves the shown shipment unrefreshed.
             if (result.resultCode == Activity.RESULT_OK) {
-                activity.ephShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
+                activity.sentShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
             }
         }
 
@@ -101,7 +101,7 @@ class SentShipmentDetailActivity :
          * view model so other code can launch them.
          */
         override fun registerLaunchers() {
-            this@SentShipmentDetailActivity.sentShipmentViewModel.let { viewModel ->
+            this@SentShipmentDetailActivity.ephSheetViewModel.let { viewModel ->
                 viewModel.permissionLauncher =
                     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                         onPermissionsChecked(this@SentShipmentDetailActivity, permissions)
@@ -120,12 +120,12 @@ class SentShipmentDetailActivity :
          * A new factory is built on each read. viewModels reads it only when the model is first
          * created.
          */
-        private val SentShipmentDetailActivity.sentShipmentViewModelFactory
+        private val SentShipmentDetailActivity.ephSheetViewModelFactory
             get() = EphSheetViewModel.Factory(this)
-        private val SentShipmentDetailActivity.ephShipmentViewModelFactory
+        private val SentShipmentDetailActivity.sentShipmentViewModelFactory
             get() = SentShipmentDetailViewModel.SentShipmentDetailViewModelFactory(this)
 
-        private fun SentShipmentDetailActivity.openAddressLabel(shipmentId: String, ephShipment: EphShipmentResultBody?) {
+        private fun SentShipmentDetailActivity.startAddressLabel(shipmentId: String, ephShipment: EphShipmentResultBody?) {
             // Null when there is no shipment, no sheet or no address-label document. The null is
             // still put into the extras.
             val document = ephShipment?.sheet?.run {
@@ -145,7 +145,7 @@ class SentShipmentDetailActivity :
             Intent(this, ReclamationActivity::class.java).also { intent ->
                 intent.putExtra("EPH_SHIPMENT_ID__EXTRAS_KEY", ephShipment?.id)
                 intent.putExtra("SENDER__EXTRAS_KEY", ephShipment?.sender)
-                sentShipmentViewModel.intentLauncher?.launch(intent)
+                ephSheetViewModel.intentLauncher?.launch(intent)
             }
         }
 
@@ -161,9 +161,9 @@ class SentShipmentDetailActivity :
             // paid shipment, marks it selected and asks for a refresh.
             result.data?.run {
                 ephShipmentId?.let { shipmentId ->
-                    sentShipmentViewModel.shipmentId = shipmentId
-                    ephShipmentViewModel.setShipmentSelected(true)
-                    ephShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
+                    ephSheetViewModel.shipmentId = shipmentId
+                    sentShipmentViewModel.setShipmentSelected(true)
+                    sentShipmentViewModel.getRefreshSignal().postValue(Refresh.REFRESH_SENT_SHIPMENT)
                 }
             }
         }
@@ -174,9 +174,9 @@ class SentShipmentDetailActivity :
      */
     private var pendingPayment: NetworkBoundResource<NetworkResourceResult<SendEphPaymentResultBody>, SendEphPaymentPayload>? = null
 
-    protected val sentShipmentViewModel by viewModels<EphSheetViewModel> { sentShipmentViewModelFactory }
+    protected val ephSheetViewModel by viewModels<EphSheetViewModel> { ephSheetViewModelFactory }
 
-    private val ephShipmentViewModel by viewModels<SentShipmentDetailViewModel> { ephShipmentViewModelFactory }
+    private val sentShipmentViewModel by viewModels<SentShipmentDetailViewModel> { sentShipmentViewModelFactory }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): FragmentContainerTertiaryBinding =
         FragmentContainerTertiaryBinding.inflate(layoutInflater)
@@ -210,17 +210,17 @@ class SentShipmentDetailActivity :
         startActivity(ShareIntents.shareTextIntent(sharingText))
     }
 
-    override fun showEmptyState() {
+    override fun openAddressLabel() {
         // Without a shipment id the address label is never opened.
-        sentShipmentViewModel.shipmentId?.let { shipmentId ->
-            ephShipmentViewModel.getShipment().observeOnce(this) { ephShipment ->
-                openAddressLabel(shipmentId, ephShipment)
+        ephSheetViewModel.shipmentId?.let { shipmentId ->
+            sentShipmentViewModel.getShipment().observeOnce(this) { ephShipment ->
+                startAddressLabel(shipmentId, ephShipment)
             }
         }
     }
 
-    override fun showTitle(productCategory: String) {
-        sentShipmentViewModel.productCategory = productCategory
+    override fun setProductCategory(productCategory: String) {
+        ephSheetViewModel.productCategory = productCategory
     }
 
     override fun getNavHostId(): Int? = R.id.navigation_host_fragment_tertiary
@@ -232,13 +232,13 @@ class SentShipmentDetailActivity :
     override fun onDialogTypeSelected(type: CustomAlertDialogType) {
         when (type) {
             CustomAlertDialogType.PAYMENT_MULTIPLE_ITEMS -> {
-                // The payment screen opens only once the id, the category (set by showTitle) and
-                // the sheet (set by showEphSheetDetail) are all known. Otherwise the choice is
-                // ignored.
-                sentShipmentViewModel.shipmentId?.let { shipmentId ->
-                    sentShipmentViewModel.productCategory?.let { productCategory ->
-                        sentShipmentViewModel.ephSheet?.let { ephSheet ->
-                            showEphSheet(shipmentId, productCategory, ephSheet)
+                // The payment screen opens only once the id, the category (set by
+                // setProductCategory) and the sheet (set by setEphSheet) are all known. Otherwise
+                // the choice is ignored.
+                ephSheetViewModel.shipmentId?.let { shipmentId ->
+                    ephSheetViewModel.productCategory?.let { productCategory ->
+                        ephSheetViewModel.ephSheet?.let { ephSheet ->
+                            openPayment(shipmentId, productCategory, ephSheet)
                         }
                     }
                 }
@@ -247,7 +247,7 @@ class SentShipmentDetailActivity :
                 // Only permissions not yet granted are requested. The answer arrives in
                 // onPermissionsChecked.
                 val missingPermissions = getMissingLocationPermissions(this)
-                sentShipmentViewModel.permissionLauncher?.launch(missingPermissions)
+                ephSheetViewModel.permissionLauncher?.launch(missingPermissions)
             }
             else -> {}
         }
@@ -257,13 +257,13 @@ class SentShipmentDetailActivity :
         startActivity(ExternalNavigationIntents.navigationIntent(destination))
     }
 
-    override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> = sentShipmentViewModel.locationPermission
+    override fun getLocationPermissionLiveData(): MutableLiveData<Boolean> = ephSheetViewModel.locationPermission
 
     override fun onBackPressedAction() {
         // setResult has to run before finish for the caller to receive it. The code is always
         // RESULT_OK and carries the refresh flag read from the extras.
         Intent().apply {
-            putExtra("REFRESH_SENT_SHIPMENTS__EXTRAS_KEY", sentShipmentViewModel.isRefreshSentShipments)
+            putExtra("REFRESH_SENT_SHIPMENTS__EXTRAS_KEY", ephSheetViewModel.isRefreshSentShipments)
             this@SentShipmentDetailActivity.setResult(RESULT_OK, this)
         }
         finish()
@@ -288,15 +288,15 @@ class SentShipmentDetailActivity :
 
     private fun openReclamation() {
         // Waits for a shipment value before starting the reclamation.
-        this.ephShipmentViewModel.getShipment().observeOnce(this) { ephShipment -> startReclamation(ephShipment) }
+        this.sentShipmentViewModel.getShipment().observeOnce(this) { ephShipment -> startReclamation(ephShipment) }
     }
 
-    override fun showMessage(url: String) {
+    override fun downloadDocument(url: String) {
         downloadFile(this, url)
     }
 
-    override fun showEphSheetDetail(ephSheet: EphSheetResultBody) {
-        sentShipmentViewModel.ephSheet = ephSheet
+    override fun setEphSheet(ephSheet: EphSheetResultBody) {
+        ephSheetViewModel.ephSheet = ephSheet
     }
 
     override fun openMap(postId: String, subMode: MapFragmentSubMode) {
@@ -311,7 +311,7 @@ class SentShipmentDetailActivity :
 
     }
 
-    override fun showEphSheet(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
+    override fun openPayment(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
         Intent(this, PaymentActivity::class.java).also { intent ->
             intent.putExtra("SHIPMENT_ID__EXTRAS_KEY", shipmentId)
             intent.putExtra("PRODUCT_CATEGORY__EXTRAS_KEY", productCategory)
@@ -327,19 +327,19 @@ class SentShipmentDetailActivity :
                 CustomAlertDialogType.LOCATION_MAP_FOREGROUND_PERMISSIONS
             )))
         } else {
-            sentShipmentViewModel.locationPermission.postValue(true)
+            ephSheetViewModel.locationPermission.postValue(true)
         }
     }
 
     override fun setCurrentLocation(lastLocation: Location) {
-        sentShipmentViewModel.lastLocation = lastLocation
+        ephSheetViewModel.lastLocation = lastLocation
     }
 
-    override fun getCurrentLocation(): Location? = sentShipmentViewModel.lastLocation
+    override fun getCurrentLocation(): Location? = ephSheetViewModel.lastLocation
 
     override fun showBottomSelection(bottomSelections: List<BottomSelectionType>) {
         navController?.navigateTo(SentShipmentDetailFragmentDirections.actionSentShipmentDetailFragmentToBottomSelectionDialog(BottomSelectionDialogArguments(bottomSelections)))
     }
 
-    override fun getShipmentId(): String? = sentShipmentViewModel.shipmentId
+    override fun getShipmentId(): String? = ephSheetViewModel.shipmentId
 }

@@ -137,7 +137,7 @@ class ShipmentDetailActivity :
      * True while the server copy could not be fetched; the detail then shows only the stored
      * barcode and box PIN.
      */
-    override fun isLoading(): Boolean = viewModel.isOfflineMode
+    override fun isOffline(): Boolean = viewModel.isOfflineMode
 
     override fun fetchShipment() {
         val id = viewModel.shipmentId ?: return
@@ -157,7 +157,7 @@ class ShipmentDetailActivity :
         viewModel.shipmentLiveData.value?.let { viewModel.shipmentLiveData.postValue(it) }
     }
 
-    override fun showError3(message: String) {
+    override fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -206,31 +206,31 @@ class ShipmentDetailActivity :
         viewModel.pickerLauncher?.launch(intent)
     }
 
-    override fun updateChanges(deliveryNote: String, shipmentChanges: List<ParcelChange>) {
-        navController?.navigateTo(ShipmentDetailFragmentDirections.toShipmentResendDialog(ShipmentResendDialogArguments(deliveryNote, shipmentChanges)))
+    override fun showResendOptions(shipmentId: String, shipmentChanges: List<ParcelChange>) {
+        navController?.navigateTo(ShipmentDetailFragmentDirections.toShipmentResendDialog(ShipmentResendDialogArguments(shipmentId, shipmentChanges)))
     }
 
     override fun onResend(shipmentId: String) {
         openResend(shipmentId, false, null, null)
     }
 
-    override fun onResendConfirmed(number: String, isHomeDelivery: Boolean) {
-        viewModel.isBbox = isHomeDelivery
+    override fun onResendConfirmed(shipmentId: String, toBox: Boolean) {
+        viewModel.isBbox = toBox
         // The choosing dialog closes later than it calls here; the map is reached from the detail.
         navController?.popBackStack(R.id.shipmentDetailFragment, false)
         navController?.navigateTo(ShipmentDetailFragmentDirections.toMapFragment(MapFragmentArguments(
             MapFragmentMode.SELECTION,
-            if (isHomeDelivery) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
-            shipmentId = number
+            if (toBox) MapFragmentSubMode.BBOX else MapFragmentSubMode.POST,
+            shipmentId = shipmentId
         )))
     }
 
-    override fun openMapView(trackingId: String, excludeEph: Boolean, shipmentDetail: MapFragmentSubMode) {
+    override fun openMapView(postOfficeId: String, withHeading: Boolean, subMode: MapFragmentSubMode) {
         navController?.navigateTo(ShipmentDetailFragmentDirections.toMapFragment(MapFragmentArguments(
             MapFragmentMode.SHOW,
-            shipmentDetail,
-            postOfficeId = trackingId,
-            withHeading = excludeEph
+            subMode,
+            postOfficeId = postOfficeId,
+            withHeading = withHeading
         )))
     }
 
@@ -282,14 +282,14 @@ class ShipmentDetailActivity :
         val request = viewModel.getChangeShipmentRequest(id)
         request.result.observeOnce(this) { result ->
             if (!result.isSuccess || result.data?.error != null) {
-                showError3(getString(R.string.unspecified_error))
+                showToast(getString(R.string.unspecified_error))
             }
         }
         request.load(ChangeShipmentPayload(nameOfTheShipment))
     }
 
     override fun onPositionSelected(position: Int) {
-        showError3(getString(position))
+        showToast(getString(position))
     }
 
     private fun confirmRemove() {
@@ -309,7 +309,7 @@ class ShipmentDetailActivity :
                 setResult(RESULT_OK, Intent().putExtra("REFRESH_INCOMING_SHIPMENTS__EXTRAS_KEY", true))
                 finish()
             } else {
-                showError3(getString(R.string.unspecified_error))
+                showToast(getString(R.string.unspecified_error))
             }
         }
         request.load(DeleteShipmentPayload())

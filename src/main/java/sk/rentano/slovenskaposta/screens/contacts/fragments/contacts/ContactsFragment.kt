@@ -370,7 +370,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
      * query of the current tab only.
      */
     override fun onSearchActivated() {
-        handler?.refreshContacts()
+        handler?.setContentStatusBarColor()
         binding?.fabButton?.visibility = View.VISIBLE
         binding?.tabMenuView?.show()
         binding?.tabMenuView?.setSwipeEnabled(true)
@@ -386,7 +386,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
      * tabs while searching.
      */
     override fun onSearch() {
-        handler?.showEmptyState()
+        handler?.setSearchStatusBarColor()
         binding?.fabButton?.visibility = View.GONE
         binding?.tabMenuView?.hide()
         binding?.tabMenuView?.setSwipeEnabled(false)

@@ -17,9 +17,9 @@ public interface ContactsView extends BaseView {
      */
     void openAddContactActivity(ContactAction contactAction, String contactId);
 
-    void refreshContacts();
+    void setContentStatusBarColor();
 
-    void showEmptyState();
+    void setSearchStatusBarColor();
 
     /**
      * Static helper lets Kotlin callers omit contactId; Java callers must pass both arguments.

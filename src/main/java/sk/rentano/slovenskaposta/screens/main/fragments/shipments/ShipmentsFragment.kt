@@ -519,10 +519,10 @@ class ShipmentsFragment :
             binding?.searchView?.setUserAccount(menuState.userAccount)
 
             binding?.searchView?.setSearchIconVisible(
-                !handler.isRefreshing && menuState.hasShipmentsInTab())
+                !handler.isSearchActive && menuState.hasShipmentsInTab())
 
             binding?.searchView?.setUserHeaderVisible(
-                !handler.isRefreshing && menuState.userAccount != null,
+                !handler.isSearchActive && menuState.userAccount != null,
             )
 
             if (menuState.userAccount == null) {
@@ -570,11 +570,11 @@ class ShipmentsFragment :
 
         val list = mutableListOf<ShipmentsAdapter.ShipmentListItem>()
 
-        // An empty result during a search refresh clears the sent list and restarts paging at 0.
+        // An empty result while search is active clears the sent list and restarts paging at 0.
         // Outside a search, the tab is marked empty only when there is no query, whether it is
         // null or "". A non-empty query with no hits leaves the empty flag alone.
         if (ephShipments.isEmpty()) {
-            if (handler.isRefreshing) {
+            if (handler.isSearchActive) {
                 viewModel.setSentOffset(0)
                 sentShipmentsAdapter.setItems(list)
             } else {
@@ -663,9 +663,9 @@ class ShipmentsFragment :
     }
 
     override fun onScrollToTop() {
-        // Scroll-to-top is forwarded only for the received tab during a search refresh, and only
+        // Scroll-to-top is forwarded only for the received tab while search is active, and only
         // if it has rows.
-        if (handler.isRefreshing && handler.menuState.value?.tabMenu == TabMenu.LEFT && receivedShipmentsAdapter.getItemCount() > 0) {
+        if (handler.isSearchActive && handler.menuState.value?.tabMenu == TabMenu.LEFT && receivedShipmentsAdapter.getItemCount() > 0) {
             viewModel.getReceivedSwipeRefresh().postValue(SwipeRefreshState.SCROLL_TO_TOP)
         }
     }
@@ -720,7 +720,7 @@ class ShipmentsFragment :
      * clears the banner.
      */
     override fun onSearch() {
-        handler.setLoading(true)
+        handler.setSearchActive(true)
         handler.refresh()
         binding?.searchView?.setUserHeaderVisible(false)
         binding?.actionButton?.visibility = View.GONE
@@ -736,7 +736,7 @@ class ShipmentsFragment :
      * to null.
      */
     override fun onSearchActivated() {
-        handler.setLoading(false)
+        handler.setSearchActive(false)
         handler.setContentStatusBarColor()
         binding?.searchView?.setUserHeaderVisible(
             handler.menuState.value?.userAccount != null,
@@ -765,13 +765,13 @@ class ShipmentsFragment :
     }
 
     /**
-     * When swiping is enabled, the mode recorded in handler.isRefreshing is re-applied. The
+     * When swiping is enabled, the mode recorded in handler.isSearchActive is re-applied. The
      * auto-track request is re-run only outside search.
      */
     override fun onResume() {
         super.onResume()
         if (handler.isSwipeEnabled) {
-            if (handler.isRefreshing) {
+            if (handler.isSearchActive) {
                 onSearch()
             } else {
                 onSearchActivated()

@@ -22,8 +22,8 @@ public interface ShipmentsView extends BaseView {
     boolean isSwipeEnabled();
     void openShipmentDetail(String shipmentId);
     void refresh();
-    void setLoading(boolean loading);
-    boolean isRefreshing();
+    void setSearchActive(boolean active);
+    boolean isSearchActive();
     void openAddresseeVerification(boolean isStatic);
     void openNewShipment();
     void setContentStatusBarColor();

@@ -142,10 +142,10 @@ class NewShipmentFragment :
 		// new choice.
 		handler.setDeliveryType(deliveryType)
 		when (deliveryType) {
-			// Only ADDRESS asks for a recipient. The other two types go straight to the summary.
+			// Only ADDRESS asks for a recipient. The other two types go straight to the map selection.
 			ShipmentDeliveryType.ADDRESS -> handler.openRecipient()
-			ShipmentDeliveryType.POST_OR_POINT -> handler.openSummary2()
-			ShipmentDeliveryType.B_BOX -> handler.openSummary2()
+			ShipmentDeliveryType.POST_OR_POINT -> handler.openMapSelection()
+			ShipmentDeliveryType.B_BOX -> handler.openMapSelection()
 		}
 	}
 

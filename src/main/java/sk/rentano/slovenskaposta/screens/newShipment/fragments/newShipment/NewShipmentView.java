@@ -18,6 +18,6 @@ public interface NewShipmentView extends BaseView {
     void setDeliveryType(ShipmentDeliveryType type);
     void openRecipient();
     void openProperties();
-    void openSummary2();
+    void openMapSelection();
     void onBackPressedAction();
 }

@@ -66,15 +66,15 @@ class SelectPaymentFragment : BaseFragment<ToolbarRecyclerBinding, SelectPayment
 
     private fun observeValidation() {
         handler.validateResult.removeObservers(viewLifecycleOwner)
-        // Skips the value already held so an earlier validation result does not open the services
-        // step as soon as the observer is attached. Only a result posted after this call
-        // navigates.
+        // Skips the value already held so an earlier validation result does not open the
+        // properties step as soon as the observer is attached. Only a result posted after this
+        // call navigates.
         handler.validateResult.observeSkippingInitial(viewLifecycleOwner) { body ->
             proceedAfterValidation(this, body)
         }
     }
 
     private fun proceedAfterValidation(f: SelectPaymentFragment, t: ValidateEphShipmentResultBody) {
-        f.handler.openServices2()
+        f.handler.openShipmentProperties()
     }
 }

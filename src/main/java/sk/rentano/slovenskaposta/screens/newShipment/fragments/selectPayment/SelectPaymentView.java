@@ -14,6 +14,6 @@ public interface SelectPaymentView extends BaseView {
     void setPaymentType(EphPaymentType type);
     MutableLiveData<ValidateEphShipmentResultBody> getValidateResult();
     void setLoading(boolean loading);
-    void openServices2();
+    void openShipmentProperties();
     void onBackPressedAction();
 }

@@ -108,12 +108,12 @@ class SentShipmentDetailFragment :
     }
 
     /**
-     * The sheet detail and title are shown right away. The payment result then decides between a
-     * second alert, the sheet itself, or the payment page.
+     * The sheet and product category are stored right away. The payment result then decides between
+     * a second alert, the payment screen, or the payment page.
      */
     override fun onEphSheetSelected(shipmentId: String, productCategory: String, ephSheet: EphSheetResultBody) {
-        handler.showEphSheetDetail(ephSheet)
-        handler.showTitle(productCategory)
+        handler.setEphSheet(ephSheet)
+        handler.setProductCategory(productCategory)
 
         fetchPayment(shipmentId, productCategory, ephSheet)
     }
@@ -133,8 +133,8 @@ class SentShipmentDetailFragment :
 
     override fun onButtonClick(type: ButtonType) {
         when (type) {
-            // The address label button only shows the empty state; no document is requested.
-            ButtonType.ADDRESS_LABEL -> handler.showEmptyState()
+            // The address label button opens the address label screen; no document is requested.
+            ButtonType.ADDRESS_LABEL -> handler.openAddressLabel()
             ButtonType.CONFIRMATION -> {
                 // CONFIRMATION drives isRefreshing and INVOICE drives isLoading. resetLoading
                 // clears the same pair, so both places must change together.
@@ -456,12 +456,13 @@ class SentShipmentDetailFragment :
                         }
                         when (response.prepaid?.ephPrepaidState) {
                             EphPrepaidState.READY -> {
-                                // A null parcel count is treated as 0, so it opens the sheet. Only
-                                // a count above 1 shows the multiple-items alert instead.
+                                // A null parcel count is treated as 0, so it opens the payment
+                                // screen. Only a count above 1 shows the multiple-items alert
+                                // instead.
                                 if ((ephSheet.numParcels ?: 0) > 1) {
                                     handler.showAlert(CustomAlertDialogType.PAYMENT_MULTIPLE_ITEMS)
                                 } else {
-                                    handler.showEphSheet(shipmentId, productCategory, ephSheet)
+                                    handler.openPayment(shipmentId, productCategory, ephSheet)
                                 }
                             }
 

@@ -10,8 +10,8 @@ import sk.rentano.slovenskaposta.screens.main.fragments.map.MapFragmentSubMode;
 import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType;
 
 /**
- * Sent shipment detail contract: title, eph sheet, map, alerts, messages, delivery note, and an
- * empty state when there is nothing to show.
+ * Sent shipment detail contract: product category, eph sheet, payment, map, alerts, document
+ * download, delivery note, and the address label screen.
  */
 public interface SentShipmentDetailView extends BaseView {
 
@@ -24,19 +24,19 @@ public interface SentShipmentDetailView extends BaseView {
 
     String getShipmentId();
 
-    void showEphSheetDetail(EphSheetResultBody ephSheetResultBody);
+    void setEphSheet(EphSheetResultBody ephSheetResultBody);
 
     void openMap(String trackingId, MapFragmentSubMode sentShipmentDetail);
 
-    void showTitle(String name);
+    void setProductCategory(String productCategory);
 
-    void showEmptyState();
+    void openAddressLabel();
 
-    void showEphSheet(String trackingId, String name, EphSheetResultBody ephSheetResultBody);
+    void openPayment(String shipmentId, String productCategory, EphSheetResultBody ephSheetResultBody);
 
     void showAlert(CustomAlertDialogType customAlertDialogType);
 
-    void showMessage(String message);
+    void downloadDocument(String url);
 
     void showDeliveryNote(String deliveryNote);
 }

@@ -88,8 +88,8 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
 
                 this.observeCustomsProcedure(it)
 
-                // While the handler reports loading, only the reduced resend layout is shown.
-                if (this.handler.isLoading()) {
+                // While the handler is offline, only the reduced resend layout is shown.
+                if (this.handler.isOffline()) {
                     this.showResendRows(it)
                 } else {
                     this.showFullRows(it)
@@ -183,12 +183,12 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         this.handler.openRedelivery(id, withResult, extraParams)
     }
 
-    override fun updateChanges(shipmentId: String, shipmentChanges: List<ParcelChange>) {
-        this.handler.updateChanges(shipmentId, shipmentChanges)
+    override fun showResendOptions(shipmentId: String, shipmentChanges: List<ParcelChange>) {
+        this.handler.showResendOptions(shipmentId, shipmentChanges)
     }
 
-    override fun openMapView(id: String, withResult: Boolean, mapFragmentSubMode: MapFragmentSubMode) {
-        this.handler.openMapView(id, withResult, mapFragmentSubMode)
+    override fun openMapView(postOfficeId: String, withHeading: Boolean, mapFragmentSubMode: MapFragmentSubMode) {
+        this.handler.openMapView(postOfficeId, withHeading, mapFragmentSubMode)
     }
 
     override fun onCustomsProcedureClick(shipment: Shipment) {

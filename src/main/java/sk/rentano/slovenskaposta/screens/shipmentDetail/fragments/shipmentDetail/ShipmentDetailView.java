@@ -27,24 +27,24 @@ public interface ShipmentDetailView extends BaseView {
      */
     void openRedelivery(String shipmentId, boolean readOnly, Map<String, String> params);
 
-    void updateChanges(String deliveryNote, List<? extends ParcelChange> shipmentChanges);
+    void showResendOptions(String shipmentId, List<? extends ParcelChange> shipmentChanges);
     void openResend(String shipmentId, boolean readOnly, String uri, Map<String, String> params);
     void openChangeDay(String shipmentId, boolean readOnly, Map<String, String> params);
     void openProlong(String shipmentId, boolean readOnly, Map<String, String> params);
-    public void openMapView(String trackingId, boolean excludeEph, MapFragmentSubMode shipmentDetail);
+    public void openMapView(String postOfficeId, boolean withHeading, MapFragmentSubMode subMode);
 
     void showPendingState();
 
     void showCustomsProcedure(Shipment shipment, CustomsProcedureResultBody result);
 
-    void showError3(String message);
+    void showToast(String message);
 
     /**
      * Returned as LiveData, so observers are notified whenever a new shipment is set.
      */
     MutableLiveData<Shipment> getShipment();
 
-    boolean isLoading();
+    boolean isOffline();
 
     void fetchShipment();
 
