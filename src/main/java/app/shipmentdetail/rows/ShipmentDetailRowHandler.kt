@@ -11,13 +11,13 @@ interface ShipmentDetailRowHandler {
 
     fun onChangeAction(action: String, dateTill: String?, extraParams: Map<String, String>?)
 
-    fun openChangeDay(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openChangeDay(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openChangeTime(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openChangeTime(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openProlong(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openProlong(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>? = null)
 
-    fun openRedelivery(id: String, withResult: Boolean, extraParams: Map<String, String>? = null)
+    fun openRedelivery(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>? = null)
 
     fun showResendOptions(shipmentId: String, shipmentChanges: List<ParcelChange>)
 

@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         url?.let { openUrlInCustomTab(this, it) }
     }
 
-    override fun refresh() {
+    override fun setMapStatusBarColor() {
         // Posted to the view's queue so the status bar color is applied after the current UI work.
         binding.root.post {
             setStatusBarColor(this, R.color.status_bar_map)
@@ -553,7 +553,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
                 binding.pager.currentItem = fragments.indexOfFirst { p0 -> p0 is MapFragment }
                 activity.showMapMessage()
                 activity.refreshPostOfficesIfStale()
-                activity.refresh()
+                activity.setMapStatusBarColor()
                 activity.requestLocationPermission()
             }
 
@@ -566,7 +566,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             R.id.nav_settings -> {
                 menuItem.isChecked = true
                 binding.pager.currentItem = fragments.indexOfFirst { p0 -> p0 is SettingsFragment }
-                activity.showSettingsMessage()
+                activity.setSettingsStatusBarColor()
             }
 
             else -> binding.pager.currentItem = 0
@@ -858,7 +858,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         }
     }
 
-    private fun showSettingsMessage() {
+    private fun setSettingsStatusBarColor() {
         binding.root.post {
             setStatusBarColor(this, R.color.status_bar_content)
         }
@@ -868,7 +868,7 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         // With search active the map-style status bar color is used; otherwise the one shared with
         // the dashboard and settings tabs is used.
         if (mainViewModel.isActivatedSearch) {
-            refresh()
+            setMapStatusBarColor()
         } else {
             setContentStatusBarColor()
         }

@@ -54,7 +54,7 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
     }
 
     interface ToolbarSearchListener {
-        fun onSearchActivated()
+        fun onSearchClosed()
         fun onBackClick() {}
         fun onTabChanged(tabMenu: TabMenu, value: String?)
         fun onClick()
@@ -120,12 +120,12 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
     }
 
     /**
-     * The toolbar goes back to its icon state before the listener is told, so onSearchActivated
+     * The toolbar goes back to its icon state before the listener is told, so onSearchClosed
      * sees the collapsed toolbar.
      */
     override fun onBackPressed() {
         activateSearch()
-        configuration?.listener?.onSearchActivated()
+        configuration?.listener?.onSearchClosed()
     }
 
     /**

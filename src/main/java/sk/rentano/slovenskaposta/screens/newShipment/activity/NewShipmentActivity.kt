@@ -376,7 +376,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         }
     }
 
-    override fun openProperties() {
+    override fun openSenders() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
@@ -410,7 +410,7 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
         binding.fragmentContainer.hideKeyboard(this)
     }
 
-    override fun openSenders() {
+    override fun openMapFromRecipient() {
         navController?.let {
             NavigationHelper.navigate(
                 it,
@@ -561,7 +561,8 @@ class NewShipmentActivity : BaseActivity<ExtrasCallback, FragmentContainerSecond
     }
 
     /**
-     * The field is set first because openSenders and openMapSelection read mapSubMode from it.
+     * The field is set first because openMapFromRecipient and openMapSelection read mapSubMode from
+     * it.
      */
     override fun setDeliveryType(shipmentDeliveryType: ShipmentDeliveryType) {
         shipmentViewModel.shipmentDeliveryType = shipmentDeliveryType

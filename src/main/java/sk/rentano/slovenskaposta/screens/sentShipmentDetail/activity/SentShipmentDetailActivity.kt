@@ -206,7 +206,7 @@ class SentShipmentDetailActivity :
         }
     }
 
-    override fun showDeliveryNote(sharingText: String) {
+    override fun shareText(sharingText: String) {
         startActivity(ShareIntents.shareTextIntent(sharingText))
     }
 

@@ -161,7 +161,7 @@ class ShipmentDetailActivity :
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showDocument(url: String) {
+    override fun downloadDocument(url: String) {
         downloadFile(this, url)
     }
 

@@ -369,7 +369,7 @@ internal class ContactsFragment : BaseFragment<FabTabMenuSearchBinding, Contacts
      * Leaving search mode restores the add button, the tab menu and swipe. It also clears the
      * query of the current tab only.
      */
-    override fun onSearchActivated() {
+    override fun onSearchClosed() {
         handler?.setContentStatusBarColor()
         binding?.fabButton?.visibility = View.VISIBLE
         binding?.tabMenuView?.show()

@@ -294,7 +294,7 @@ class ShipmentsFragment :
     }
 
     /**
-     * The first chip is preselected, matching the ALL filter that onSearchActivated restores for
+     * The first chip is preselected, matching the ALL filter that onSearchClosed restores for
      * the received tab.
      */
     private fun setupReceivedFilters() {
@@ -721,7 +721,7 @@ class ShipmentsFragment :
      */
     override fun onSearch() {
         handler.setSearchActive(true)
-        handler.refresh()
+        handler.setMapStatusBarColor()
         binding?.searchView?.setUserHeaderVisible(false)
         binding?.actionButton?.visibility = View.GONE
         binding?.recyclerView?.visibility = View.VISIBLE
@@ -735,7 +735,7 @@ class ShipmentsFragment :
      * and reshows the banner from the current AutoTrack. The sent tab resets its query and filter
      * to null.
      */
-    override fun onSearchActivated() {
+    override fun onSearchClosed() {
         handler.setSearchActive(false)
         handler.setContentStatusBarColor()
         binding?.searchView?.setUserHeaderVisible(
@@ -774,7 +774,7 @@ class ShipmentsFragment :
             if (handler.isSearchActive) {
                 onSearch()
             } else {
-                onSearchActivated()
+                onSearchClosed()
                 loadAutoTrack()
             }
         }

@@ -21,7 +21,7 @@ public interface ShipmentsView extends BaseView {
     MutableLiveData<MenuState> getMenuState();
     boolean isSwipeEnabled();
     void openShipmentDetail(String shipmentId);
-    void refresh();
+    void setMapStatusBarColor();
     void setSearchActive(boolean active);
     boolean isSearchActive();
     void openAddresseeVerification(boolean isStatic);

@@ -185,7 +185,7 @@ class NewShipmentFragment :
 	}
 
 	override fun onSenderEdited() {
-		handler.openProperties()
+		handler.openSenders()
 	}
 
 	override fun onSwitchChanged(type: NewShipmentSwitchView.ShipmentSwitchType, enabled: Boolean) {

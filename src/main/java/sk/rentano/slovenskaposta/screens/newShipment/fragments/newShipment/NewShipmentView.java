@@ -17,7 +17,7 @@ public interface NewShipmentView extends BaseView {
     MutableLiveData<ValidateEphShipmentResultBody> getValidateResult();
     void setDeliveryType(ShipmentDeliveryType type);
     void openRecipient();
-    void openProperties();
+    void openSenders();
     void openMapSelection();
     void onBackPressedAction();
 }

@@ -514,7 +514,7 @@ class RecipientContactFragment : BaseFragment<ShipmentFormBinding, ContactViewMo
 
     override fun onOpeningHoursClicked() {
         handler.fillRecipient(viewModel.contact)
-        handler.openSenders()
+        handler.openMapFromRecipient()
     }
 
     override fun onEndIconClicked() {}

@@ -19,7 +19,7 @@ public interface RecipientContactView extends BaseView {
     void setLoading(boolean loading);
     void showAlert2(CustomAlertDialogType type);
     void selectContact(Contact contact);
-    void openSenders();
+    void openMapFromRecipient();
     void saveContact(Contact contact);
     void openSelectCountry(SelectCountryActivityArguments args);
     void onBackPressedAction();

@@ -237,7 +237,7 @@ class SentShipmentDetailFragment :
 
             context?.let { context ->
                 val description = ShipmentDescriptions.describeEphShipment(shipment, context)
-                handler.showDeliveryNote(description)
+                handler.shareText(description)
             }
         }
     }
@@ -521,7 +521,7 @@ class SentShipmentDetailFragment :
 
             // A success with ok false or no document falls through to the error toast.
             if (resultBody?.ok == true && document != null) {
-                handler.showDeliveryNote(document.url)
+                handler.shareText(document.url)
                 return
             }
         }

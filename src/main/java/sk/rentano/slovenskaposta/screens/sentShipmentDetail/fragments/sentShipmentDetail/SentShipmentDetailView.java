@@ -11,7 +11,7 @@ import sk.rentano.slovenskaposta.widgets.shipments.shipments.BottomSelectionType
 
 /**
  * Sent shipment detail contract: product category, eph sheet, payment, map, alerts, document
- * download, delivery note, and the address label screen.
+ * download, sharing text, and the address label screen.
  */
 public interface SentShipmentDetailView extends BaseView {
 
@@ -38,5 +38,5 @@ public interface SentShipmentDetailView extends BaseView {
 
     void downloadDocument(String url);
 
-    void showDeliveryNote(String deliveryNote);
+    void shareText(String text);
 }

@@ -167,20 +167,20 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
         }
     }
 
-    override fun openChangeDay(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openChangeDay(id, withResult, extraParams)
+    override fun openChangeDay(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openChangeDay(shipmentId, readOnly, extraParams)
     }
 
-    override fun openChangeTime(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openChangeTime(id, withResult, extraParams)
+    override fun openChangeTime(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openChangeTime(shipmentId, readOnly, extraParams)
     }
 
-    override fun openProlong(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openProlong(id, withResult, extraParams)
+    override fun openProlong(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openProlong(shipmentId, readOnly, extraParams)
     }
 
-    override fun openRedelivery(id: String, withResult: Boolean, extraParams: Map<String, String>?) {
-        this.handler.openRedelivery(id, withResult, extraParams)
+    override fun openRedelivery(shipmentId: String, readOnly: Boolean, extraParams: Map<String, String>?) {
+        this.handler.openRedelivery(shipmentId, readOnly, extraParams)
     }
 
     override fun showResendOptions(shipmentId: String, shipmentChanges: List<ParcelChange>) {
@@ -446,12 +446,12 @@ class ShipmentDetailFragment : BaseFragment<RefreshListBinding, ShipmentDetailVi
 
         if (networkResourceResult.isSuccess) {
             val successBody = networkResourceResult.data
-            // A document is shown only when the call succeeded, the body is present, its ok flag
-            // is true and it has a document. Every other case ends in the toast.
+            // A document is downloaded only when the call succeeded, the body is present, its ok
+            // flag is true and it has a document. Every other case ends in the toast.
             if (successBody != null && successBody.ok) {
                 val shipmentDocument = networkResourceResult.data?.document
                 if (shipmentDocument != null) {
-                    this.handler.showDocument(shipmentDocument.url)
+                    this.handler.downloadDocument(shipmentDocument.url)
                     return
                 }
             }

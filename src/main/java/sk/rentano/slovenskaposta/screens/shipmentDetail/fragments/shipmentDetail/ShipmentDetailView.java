@@ -48,7 +48,7 @@ public interface ShipmentDetailView extends BaseView {
 
     void fetchShipment();
 
-    void showDocument(String url);
+    void downloadDocument(String url);
 
 
 }
