@@ -545,13 +545,13 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
             R.id.nav_dashboard -> {
                 menuItem.isChecked = true
                 binding.pager.currentItem = fragments.indexOfFirst { p0 -> p0 is DashboardFragment }
-                activity.showDashboardMessage()
+                activity.setDashboardStatusBarColor()
             }
 
             R.id.nav_map -> {
                 menuItem.isChecked = true
                 binding.pager.currentItem = fragments.indexOfFirst { p0 -> p0 is MapFragment }
-                activity.showMapMessage()
+                activity.setMapTabStatusBarColor()
                 activity.refreshPostOfficesIfStale()
                 activity.setMapStatusBarColor()
                 activity.requestLocationPermission()
@@ -846,13 +846,13 @@ class MainActivity : BaseActivity<ExtrasCallback, PagerNavBinding, AndroidViewMo
         )
     }
 
-    private fun showMapMessage() {
+    private fun setMapTabStatusBarColor() {
         binding.root.post {
             setStatusBarColor(this, R.color.status_bar_map)
         }
     }
 
-    private fun showDashboardMessage() {
+    private fun setDashboardStatusBarColor() {
         binding.root.post {
             setStatusBarColor(this, R.color.status_bar_content)
         }

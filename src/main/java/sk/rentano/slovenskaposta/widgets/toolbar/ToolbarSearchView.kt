@@ -65,7 +65,7 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
      * This restores the collapsed state on the dark background: the search field is hidden and the
      * search icon shows. It runs when the search view reports a back press.
      */
-    private fun activateSearch() {
+    private fun closeSearch() {
         binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.primary_text_color))
         binding.searchView.hideSearch()
         setSearchIconVisible(true)
@@ -75,7 +75,7 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
      * This opens the search field on white and hides the icon that opened it. It runs when the
      * search icon is tapped.
      */
-    private fun deactivateSearch() {
+    private fun openSearch() {
         binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         binding.searchView.showSearch()
         setSearchIconVisible(false)
@@ -115,7 +115,7 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
     }
 
     private fun onSearchClicked(toolbar: ToolbarSearchView, configuration: ToolbarSearchConfiguration, view: View) {
-        toolbar.deactivateSearch()
+        toolbar.openSearch()
         configuration.listener.onSearch()
     }
 
@@ -124,7 +124,7 @@ class ToolbarSearchView : LinearLayout, SearchView.SearchListener, UserHeaderVie
      * sees the collapsed toolbar.
      */
     override fun onBackPressed() {
-        activateSearch()
+        closeSearch()
         configuration?.listener?.onSearchClosed()
     }
 
