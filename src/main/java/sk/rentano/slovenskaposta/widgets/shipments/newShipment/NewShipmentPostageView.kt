@@ -3,7 +3,6 @@ package sk.rentano.slovenskaposta.widgets.shipments.newShipment
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import app.ui.binding.SwitchRowBinding2
@@ -55,11 +54,6 @@ class NewShipmentPostageView @JvmOverloads constructor(context: Context, attrs: 
             // Reports the inverse of the configured enabled value, not the checked argument.
             it.listener.onPostageChanged(it.type, !it.enabled)
         }
-    }
-
-    private fun onPostageClicked(configuration: NewShipmentPostageConfiguration, view: View) {
-        // Reports the inverse of configuration.enabled, not the switch's current state.
-        configuration.listener.onPostageChanged(configuration.type, !configuration.enabled)
     }
 
     /**

@@ -40,8 +40,6 @@ class NewShipmentSwitchView @JvmOverloads constructor(context: Context, attrs: A
         binding.switchView.setOnCheckedChangeListener(null)
         binding.switchView.isChecked = configuration.enabled
         binding.switchView.setOnCheckedChangeListener(checkedChangeListener)
-        // A click toggles the switch, so it is reported once, by the checked-change listener.
-        binding.switchView.setOnClickListener(null)
     }
 
     /**
