@@ -26,7 +26,7 @@ fun getReclamationAgencies(): Map<String, ReclamationAgenda> {
 }
 
 fun getRegionName(regionCode: String?): String? {
-    return PostaApplication.resources?.parcelMessages?.get(regionCode)?.currentText
+    return PostaApplication.resources?.parcelServices?.get(regionCode)?.currentText
 }
 
 fun getBboxSlot(slotKey: String): BboxSlotResultBody? {

@@ -33,7 +33,7 @@ class ShipmentDetailTest {
     @Test
     fun detailShowsTheHistoryAndTheTitleRenamesTheParcel() {
         val detail = open("RR123456789SK", "Listy")
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("Bratislava 1", "Item posted", "Item ready for pick-up", "RR123456789SK")))
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("Bratislava 1", "Item posted", "Item ready for pick-up", "RR123456789SK", "Registered")))
 
         click(detail, "Listy")
         host.settle()
