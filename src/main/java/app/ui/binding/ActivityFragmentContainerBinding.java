@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout whose ConstraintLayout root wraps a single FragmentContainerView.
  */
-public final class FragmentContainerBinding implements ViewBinding {
+public final class ActivityFragmentContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  private FragmentContainerBinding(@NonNull ConstraintLayout rootView,
+  private ActivityFragmentContainerBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
@@ -35,12 +35,12 @@ public final class FragmentContainerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately below, so the return value is always the inflated root.
     View root = inflater.inflate(2131492892, parent, false);
@@ -51,7 +51,7 @@ public final class FragmentContainerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentContainerBinding bind(@NonNull View rootView) {
+  public static ActivityFragmentContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       FragmentContainerView fragmentContainer =
@@ -61,7 +61,7 @@ public final class FragmentContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContainerBinding((ConstraintLayout) rootView, fragmentContainer);
+      return new ActivityFragmentContainerBinding((ConstraintLayout) rootView, fragmentContainer);
     }
     // Reached only through the break. It turns the numeric id into its resource name for the
     // exception text.
